@@ -1,0 +1,33 @@
+package com.galvivio;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import i.app.iActivity;
+
+public class menu extends iActivity
+{
+    public final menu lei = this;
+    public final menu 类 = this;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    { super.onCreate(savedInstanceState);
+       setContentView(R.layout.menu);
+       _$_viewAutomaticSettingEvent();
+       
+    }
+
+    private void _$_viewAutomaticSettingEvent() {
+        _$_viewAutomaticSettingEvent(this, null);
+    }
+
+    @Override
+    public void _$_viewAutomaticSettingEvent(Activity p1, View p2) {
+        LinearLayout layout = (LinearLayout) findViewById(p1, p2, R.id.xxbj4);
+        __layoutIsLoaded(p1, p2);
+    }
+
+}

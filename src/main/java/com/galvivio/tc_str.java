@@ -1,0 +1,28 @@
+package com.galvivio;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import i.app.iActivity;
+
+public class tc_str extends iActivity{
+	public final tc_str lei = this;
+	public final tc_str 类 = this;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.tc_str);
+		_$_viewAutomaticSettingEvent();
+	}
+
+	private void _$_viewAutomaticSettingEvent() {
+		_$_viewAutomaticSettingEvent(this, null);
+	}
+
+	@Override
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+		__layoutIsLoaded(activity, view);
+	}
+}

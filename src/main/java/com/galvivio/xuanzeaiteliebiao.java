@@ -1,0 +1,136 @@
+package com.galvivio;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+
+import i.app.iActivity;
+import i.runlibrary.app.sj$lb;
+
+public class xuanzeaiteliebiao extends iActivity{
+
+	public final xuanzeaiteliebiao lei = this;
+	public final xuanzeaiteliebiao 类 = this;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.xuanzeaiteliebiao);
+		_$_viewAutomaticSettingEvent();
+	}
+	
+	private void _$_viewAutomaticSettingEvent() {
+	    this._$_viewAutomaticSettingEvent(this, null);
+	}
+
+	
+		@Override
+		public void _$_viewAutomaticSettingEvent(final Activity act, final View v) {
+	    // 注册点击事件监听器
+	    ((LinearLayout)findViewById(act, v, R.id.textinput_helper_text)).setOnClickListener(profileClickListener);
+	    ((RelativeLayout)findViewById(act, v, R.id.xdbj1)).setOnClickListener(chatClickListener);
+
+	    // 注册选中状态改变事件监听器
+	    ((CheckBox)findViewById(act, v, R.id.dx1)).setOnCheckedChangeListener(checkedChangeListener);
+
+	    // 设置布局加载完成事件
+	    __layoutIsLoaded(act, v);
+	}
+	private CompoundButton.OnCheckedChangeListener checkedChangeListener;
+	{
+		checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
+
+			@Override
+			public void onCheckedChanged(CompoundButton buttonView,
+					boolean isChecked) {
+	onCheckedChangedHandler(buttonView, isChecked);
+			}
+		};
+	}
+
+	private View.OnClickListener profileClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onProfileClick(v);
+        }
+    };
+
+    private View.OnClickListener chatClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onChatClick(v);
+        }
+    };
+
+
+
+    private void onCheckedChangedHandler(CompoundButton buttonView,
+    		boolean isChecked) {
+    	
+    }
+
+
+
+
+    @Override
+    public void __layoutIsLoaded(Activity act, View v) {
+        // 获取 sj$lb 对象
+        sj$lb obj = sj.lb(v);
+        // 获取头像和消息数量
+        String tx = String.valueOf(obj.lbcfsj(-2));
+        int short_info_count = Integer.parseInt(String.valueOf(obj.lbcfsj(-3)));
+        // 设置消息数量和显示状态
+        st.wb(v, R.id.wb1).zf(short_info_count);
+        if (short_info_count == 0) {
+            st.kp(v, R.id.kp2).kjd("8");
+        } else {
+            st.kp(v, R.id.kp2).kjd("0");
+        }
+        // 设置头像
+        if (zf.dy(tx, "@ic_system_notice.png")) {
+            st.tx(v, R.id.tx1).tx("@ic_system_notice.png");
+        } else {
+            ImageView imageview = (ImageView) v.findViewById(R.id.tx1);
+            Glide.with(act).load(tx).into(imageview);
+        }
+    }
+  
+	
+	private void onProfileClick(View v) {
+	    // 获取列表项视图
+	    View view = sj.lb(v).lbxmst();
+	    // 获取用户名
+	    String user = st.wb(view, R.id.wb2).zf();
+	    // 如果用户名不是系统，则设置 index.user 并跳转到个人资料页面
+	    if (!zf.dy(user, "系统")) {
+	        index.user = user;
+	        gj.tz("chakanziliao");
+	    }
+	}
+  
+
+	private void onChatClick(View v) {
+	    // 获取列表项数据
+	    sj$lb model = sj.lb(v);
+	    model.lbcfsj(-1);
+	    String user = st.wb(v, R.id.wb2).zf();
+	    model.lbcfsj(-2);
+	    st.dx(v, R.id.dx1);
+	    release.at = "<a href='' onclick=\"at($(this).text()) \">@" + TextUtils.htmlEncode(user) + "</a>";
+	    String replyAt = release.at;
+	    if (!zf.dy(replyAt, "")) {
+	        gj.gb();
+	    }
+	}
+    
+ 
+	
+}

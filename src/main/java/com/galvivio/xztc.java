@@ -1,0 +1,35 @@
+package com.galvivio;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import i.app.iActivity;
+
+public class xztc extends iActivity{
+
+	public final xztc lei = this;
+	public final xztc 类 = this;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.xztc);
+		_$_viewAutomaticSettingEvent();
+	}
+	
+
+
+	private void _$_viewAutomaticSettingEvent() {
+		this._$_viewAutomaticSettingEvent(this, null);
+	}
+
+
+
+
+		@Override
+		public void _$_viewAutomaticSettingEvent(final Activity act, final View v) {
+
+	__layoutIsLoaded(act, v);
+	}
+}
