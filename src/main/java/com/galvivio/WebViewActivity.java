@@ -122,7 +122,7 @@ public class WebViewActivity extends iActivity {
     public void onCreate(Bundle savedInstanceState) {
         //创建，启动必然执行的方法
         super.onCreate(savedInstanceState);
-        setContentView(R.bool.mtrl_btn_textappearance_all_caps);
+        setContentView(R.layout.webviewactivity);
         _$_viewAutomaticSettingEvent();
         gjl = st.gjlbj(R.id.gjlbj1);
         gjlbj$gjl gjlBJ = gjl.gjl();

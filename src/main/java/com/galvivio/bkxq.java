@@ -26,6 +26,8 @@ import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.xlsxkj;
 import i.runlibrary.app.zf;
+import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.zf$json;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -43,8 +45,8 @@ public class bkxq extends iActivity {
     public static v7lb v7lb;
     public static xlsxkj xlsxkj;
     
-    public static v7lb.UserAdapter v7lbspq = null;
-    public static v7lb.UserAdapter huifuv7lbspq = null;
+    public static v7lb$UserAdapter v7lbspq = null;
+    public static v7lb$UserAdapter huifuv7lbspq = null;
     
     public static int pae = 1;
     public static int paeb = 1;
@@ -126,8 +128,8 @@ public class bkxq extends iActivity {
         
         final v7lb headerModule = st.v7lb(Integer.valueOf(R.id.v7lb1));
         final v7lb sectionList = st.v7lb(Integer.valueOf(R.id.v7lb2));
-        final v7lb.UserAdapter sectionAdapter = sectionList.v7lbspq(banzhu.class, Integer.valueOf(R.layout.banzhu));
-        final v7lb.UserAdapter bannerAdapter = headerModule.v7lbspq(bkdz.class, Integer.valueOf(R.layout.bkdz));
+        final v7lb$UserAdapter sectionAdapter = sectionList.v7lbspq(banzhu.class, Integer.valueOf(R.layout.banzhu));
+        final v7lb$UserAdapter bannerAdapter = headerModule.v7lbspq(bkdz.class, Integer.valueOf(R.layout.bkdz));
         
         gj.xc(new Thread() {
             
@@ -257,7 +259,7 @@ public class bkxq extends iActivity {
                             return;
                         } else {
                         
-                        zf.json map = zf.json(json);
+                        zf$json map = zf.json(json);
                         
                         Object forumInfo = map.hq(map.json, "foruminfo");
                         final Object forumName    = map.hq(forumInfo, "name");
@@ -367,7 +369,7 @@ public class bkxq extends iActivity {
                 
                 v7lb bannerModule = st.v7lb(lsv, Integer.valueOf(R.id.v7lb1));
                 
-                final v7lb.UserAdapter bannerAdapter = bannerModule.v7lbspq(banzhuxq.class, Integer.valueOf(R.layout.banzhuxq));
+                final v7lb$UserAdapter bannerAdapter = bannerModule.v7lbspq(banzhuxq.class, Integer.valueOf(R.layout.banzhuxq));
                 RecyclerView bannerList = bannerModule.st;
                 
                 StaggeredGridLayoutManager layoutManager =

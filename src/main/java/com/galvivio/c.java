@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 public class c extends iActivity {
     
@@ -36,7 +37,7 @@ public class c extends iActivity {
         
         v7lb tthreadsslist = st.v7lb(_layoutViewdd, Integer.valueOf(R.id.v7lb1));
         
-        final v7lb.UserAdapter jhab = tthreadsslist.v7lbspq(jingcaitutie.class, Integer.valueOf(R.layout.jingcaitutie));
+        final v7lb$UserAdapter jhab = tthreadsslist.v7lbspq(jingcaitutie.class, Integer.valueOf(R.layout.jingcaitutie));
         RecyclerView st = tthreadsslist.st;
         
         StaggeredGridLayoutManager layoutManager =

@@ -8,8 +8,8 @@ import android.view.View;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb.UserAdapter;
-import i.runlibrary.app.zf.json;
+import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.zf$json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public class gongjuxiang extends iActivity{
 					String Url = main.url + "/gongjuxianglist.php";
 					String json = "";
 					json = wl.hq(Url,"utf-8");
-					json jSON = zf.json(json);
+					zf$json jSON = zf.json(json);
 					JSONArray array = jSON.dxlb(jSON.json,"列表");
 					int  count_array = jSON.cd(array);
 					Object bt = "";
@@ -67,7 +67,7 @@ public class gongjuxiang extends iActivity{
 	
 	public static String weburl = "";
 	public static int i = 0;
-	public  UserAdapter spq=null;
+	public  v7lb$UserAdapter spq=null;
 	
 	private View.OnClickListener bazhanClickListener = new View.OnClickListener(){
 		@Override

@@ -5,6 +5,7 @@ import android.os.Handler;
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
 import i.runlibrary.app.zf;
+import i.runlibrary.app.zf$json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,7 +60,7 @@ public class hqxx extends iClass {
                         String[] post = {"user=" + token, "type=message"};
                         try {
                             String page = wl.hq(url, post, "utf-8", null, true);
-                            zf.json js = zf.json(page);
+                            zf$json js = zf.json(page);
                             JSONArray jsa = js.dxlb(js.hq(js.json, "data"), "friend_list");
                             int cs = js.cd(jsa);
                             friendIndex = -1; 

@@ -221,7 +221,7 @@ public class main extends iActivity
     
     public void gx(){
         url = "http://bbs.example";
-        url = "http://203.0.113.9";
+        url = getString(R.string.url);
         gj.xc(new Thread() { 
             public void run() { 
                 
@@ -283,7 +283,7 @@ public class main extends iActivity
                                             @Override
                                             public void onDismiss() {
                                                 ts_2.error("给您带来不便，我们深表歉意");
-                                                btnTipDialog.callOnClick();
+                                                gj.gb();
                                             }
 
                                         });

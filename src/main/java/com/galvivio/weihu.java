@@ -60,7 +60,7 @@ public class weihu extends iActivity
 	private View.OnClickListener loginClickListener = new View.OnClickListener(){
 		public void onClick(View p1)
 		{//登录
-			main.url="http://bbs.example";
+			main.url=getString(R.string.url);
 
 			if(wj.cz("$lkxxx.txt")==false){
 				wj.xrwb("$lkxxx.txt","0");              
@@ -86,7 +86,7 @@ public class weihu extends iActivity
 								String 返回=wl.hq(url,頭部,"utf-8" ,null,true,headers,20000,20000,null);
 
 								if(zf.dy(返回,null)){    
-									gj.tz("服务器错误，请添加官方QQ群");                       
+									gj.ts("服务器错误，请添加官方QQ群");                       
 									}else{
 									try{              
 										zf$json 返回json=zf.json(返回);

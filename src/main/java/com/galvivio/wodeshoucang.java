@@ -12,6 +12,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb$UserAdapter;
 
 public class wodeshoucang extends iActivity{
 
@@ -36,7 +37,7 @@ public int zltzsl=1;
         xt.pm().ztl("#ffffff", 1);
         
     
-    final v7lb.UserAdapter findlist = st.v7lb(R.id.v7lb1).
+    final v7lb$UserAdapter findlist = st.v7lb(R.id.v7lb1).
     v7lbspq(rmlist.class, 
              R.layout.rmlist);
 
@@ -60,7 +61,7 @@ pl(findlist, refreshlayout);
     }
     
     
-     public void pl(final v7lb.UserAdapter bbss, final RefreshLayout refreshlayout){
+     public void pl(final v7lb$UserAdapter bbss, final RefreshLayout refreshlayout){
           final String user = wj.dqwb("$user.txt");
       gj.xc(new Thread() { 
 		@Override public void run() {  

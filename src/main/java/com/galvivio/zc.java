@@ -24,6 +24,8 @@ import i.runlibrary.app.v.gjlbj;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
+import i.runlibrary.app.v.gjlbj$gjl;
+import i.runlibrary.app.zf$json;
 
 import org.json.JSONObject;
 
@@ -80,7 +82,7 @@ public class zc extends iActivity
 		bjk_code.gbys("#2DCEE2");
 		// 设置注册按钮 是否 可点击
 		st.an(R.id.regis_an1).qy(false);
-		gjlbj.gjl z = st.gjlbj(R.id.regis_gjlbj1).gjl();
+		gjlbj$gjl z = st.gjlbj(R.id.regis_gjlbj1).gjl();
 		z.zanky(true);
 		z.zanxs(true);
 		z.zanxjt(true);
@@ -369,7 +371,7 @@ public class zc extends iActivity
 							try {
 
 								String rs = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
-								zf.json json = zf.json(rs);
+								zf$json json = zf.json(rs);
 								JSONObject jsobj = json.json;
 								final Object err = json.hq(jsobj, "error");
 								final Object message = json.hq(jsobj, "info");
@@ -536,7 +538,7 @@ public class zc extends iActivity
 								});
 						} else {
 							try {
-								zf.json json = zf.json(rs);
+								zf$json json = zf.json(rs);
 								JSONObject jsobj = json.json;
 								final Object message = json.hq(jsobj, "info");
 								final Object err = json.hq(jsobj, "error");
