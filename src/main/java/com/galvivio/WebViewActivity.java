@@ -381,10 +381,10 @@ public class WebViewActivity extends iActivity {
         window.setAttributes(lp);
         downDlg.setCanceledOnTouchOutside(false);
         final TextView jd = (TextView) window.findViewById(R.id.jd);
-        final down download = new down();
-        download.setondown(new down.ondown() {
+        final xz.dow download = new xz.dow();
+        download.setondow(new xz.dow.ondow() {
             @Override
-            public void downing(int total, int current) {
+            public void dowing(int total, int current) {
                 double 浮点数 = (double) current / (double) total * 100;
                 int i = (int) 浮点数;
                 String content = new StringBuilder(String.valueOf(i)).append("%").toString();
@@ -392,7 +392,7 @@ public class WebViewActivity extends iActivity {
             }
 
             @Override
-            public void downok(String file) {
+            public void dowok(String file) {
                 downDlg.dismiss();
                 Toast.makeText(WebViewActivity.this, "下载完成\n保存路径是: " + 标题, Toast.LENGTH_SHORT).show();
             }

@@ -22,6 +22,8 @@ public class aitexuanze extends iActivity {
     };
     public int bksl = -1;
     public String xxts = "";
+    public Class<?> hang = xuanzeaiteliebiao.class;
+    public int hangbj = R.layout.xuanzeaiteliebiao;
     public final aitexuanze lei = this;
     public final aitexuanze 类 = this;
     
@@ -35,7 +37,7 @@ public class aitexuanze extends iActivity {
         xt.pm().ztl("#00000000", 1);
         st.xdbj(R.id.xdbj1).wbjsb(topColor);
         
-        final v7lb$UserAdapter userAdapter = st.v7lb(R.id.v7lb1).v7lbspq(xuanzeaiteliebiao.class, R.layout.xuanzeaiteliebiao);
+        final v7lb$UserAdapter userAdapter = st.v7lb(R.id.v7lb1).v7lbspq(hang, hangbj);
         gj.xc(new Thread() {
             @Override
             public void run() {

@@ -9,11 +9,13 @@ public final huifufangfa lei = this;
 public final huifufangfa 类 = this;
 
 public void loaddata(final v7lb$UserAdapter adapter){
+	loaddata(adapter, main.url+"/?f/"+index.bankid+"/btime/"+bkxq.paec+".html", new Runnable(){public void run(){bkxq.paec+=1;bkxq.liste=false;}});
+}
+public void loaddata(final v7lb$UserAdapter adapter, final String url, final Runnable after){
 	gj.xc(new Thread(){
 			public void run(){
 			if(!main.network_security()){
 				try{
-					String url = main.url+"/?f/"+index.bankid+"/btime/"+bkxq.paec+".html";
 					String str = wl.hq(url,null,"utf-8",null,true,"User-Agent=jmbbs",20000,20000,null);
 					String mb = zf.th(str ,"\"","");
 					if(zf.dy(str,null)){
@@ -91,11 +93,10 @@ public void loaddata(final v7lb$UserAdapter adapter){
 
 					gj.jmxc(new Runnable(){
 					public void run(){
-						bkxq.paec+=1;
+						after.run();
 						st.xxbj(R.id.xxbjjz).kjd("8");
 						st.jdt(R.id.jdt1).kjd("8");
 						adapter.sx();
-						bkxq.liste=false;
 
 						}});
 

@@ -850,7 +850,7 @@ public class index extends iActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			try {
-				realPath = uri.getByIntent(lei, data);
+				realPath = getFile.getPath(lei, data.getData());
 			} catch (Throwable e) {
 			}
 			if (!zf.dy(realPath, null)) {

@@ -63,7 +63,7 @@ public class ssuo extends iActivity {
 		xt.pm().ztl("#ffffff",1);
 		xxbj2ss = st.xxbj(R.id.xxbj2);
 		ppspq1 = st.v7lb(R.id.v7lb2).v7lbspq(sousuoyonghuliebiao.class, R.layout.sousuoyonghuliebiao);
-		ppspq2 = st.v7lb(R.id.v7lb3).v7lbspq(sousuoliebiao.class, R.layout.sousuoliebiao);
+		ppspq2 = st.v7lb(R.id.v7lb3).v7lbspq(lllslist.class, R.layout.lllslist);
 		DialogSettings.theme = DialogSettings.THEME.DARK;
 		DialogSettings.tipTheme = DialogSettings.THEME.LIGHT;
 		// 推荐关注列表

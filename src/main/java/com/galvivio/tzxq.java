@@ -1441,7 +1441,7 @@ public class tzxq extends iActivity {
 
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 			try {
-				realPath = uri.getByIntent(lei, data);
+				realPath = getFile.getPath(lei, data.getData());
 			} catch (Throwable e) {	}
 			st.tx(lsv, R.id.tx3).tx(realPath);
 			if (!zf.dy(realPath, null)) {

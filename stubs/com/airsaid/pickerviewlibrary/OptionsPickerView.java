@@ -1,0 +1,5 @@
+// Stand-in for pickerviewlibrary OptionsPickerView: the app only declares fields of this type, nothing is called.
+package com.airsaid.pickerviewlibrary;
+
+public class OptionsPickerView {
+}

@@ -1,0 +1,12 @@
+// Forum stand-in data: a user account (gid 2 = ordinary member; groups and gold are set only by tests or later endpoints).
+package forum;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class User {
+    public int uid, gold, gid = 2, sex;
+    public String name, email, pass, avatar, ps = "", city = "";
+    public long time;
+    public final Set<Integer> follows = new LinkedHashSet<>();
+}

@@ -1,0 +1,93 @@
+// Stand-in for the iApp runtime's string helper (zf): literal, null-tolerant text cutting for HTML scraping, JSON, regex.
+package i.runlibrary.app;
+
+import java.util.Random;
+import java.util.regex.Pattern;
+import org.json.JSONObject;
+
+public class zf {
+	public zf(AppInfo a) {
+	}
+
+	static String s(Object o) {
+		return o == null || o == JSONObject.NULL ? null : String.valueOf(o);
+	}
+
+	public boolean dy(Object a, Object b) {
+		a = a == JSONObject.NULL ? null : a;
+		b = b == JSONObject.NULL ? null : b;
+		if (a == null || b == null) return a == b;
+		return a.equals(b) || String.valueOf(a).equals(String.valueOf(b));
+	}
+
+	public String qc(Object o, String start, String end) {
+		String t = s(o);
+		if (t == null) return null;
+		int i = 0;
+		if (start != null) {
+			i = t.indexOf(start);
+			if (i < 0) return null;
+			i += start.length();
+		}
+		if (end == null) return t.substring(i);
+		int j = t.indexOf(end, i);
+		return j < 0 ? null : t.substring(i, j);
+	}
+
+	public String qc(Object o, int from) {
+		String t = s(o);
+		return t == null ? null : t.substring(from);
+	}
+
+	public String qctwkg(Object o) {
+		String t = s(o);
+		return t == null ? null : t.trim();
+	}
+
+	public String[] fg(Object o, String sep) {
+		String t = s(o);
+		return t == null ? new String[0] : t.split(Pattern.quote(sep));
+	}
+
+	public String th(Object o, String find, Object rep) {
+		String t = s(o);
+		return t == null ? null : t.replace(find, String.valueOf(rep));
+	}
+
+	public boolean cz(Object o, String part) {
+		String t = s(o);
+		return t != null && t.contains(part);
+	}
+
+	public int cd(Object o) {
+		String t = s(o);
+		return t == null ? 0 : t.length();
+	}
+
+	public boolean cjw(Object o, String suffix) {
+		String t = s(o);
+		return t != null && t.endsWith(suffix);
+	}
+
+	public boolean ckt(Object o, String prefix) {
+		String t = s(o);
+		return t != null && t.startsWith(prefix);
+	}
+
+	public int dc(Object o, String part) {
+		String t = s(o);
+		return t == null ? -1 : t.lastIndexOf(part);
+	}
+
+	public zf$json json(Object text) {
+		return new zf$json(s(text));
+	}
+
+	public long sjs(int min, int max) {
+		return min + new Random().nextInt(max - min + 1);
+	}
+
+	public zf$zzbds zzbds(String text, String regex, int flags) {
+		return new zf$zzbds(Pattern.compile(regex, flags).matcher(text));
+	}
+}
