@@ -53,7 +53,8 @@ public class StartupTest {
     }
 
     static String nextScreen() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i;
+        do i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); while (i != null && i.getComponent() == null);
         return i == null ? null : i.getComponent().getShortClassName();
     }
 
