@@ -65,7 +65,7 @@ public class StartupTest {
         assertTrue(String.join("", Host.texts(sheet.getWindow().getDecorView())).contains("《用户服务协议》"));
         assertNull(nextScreen());
 
-        sheet.findViewById(R.id.xxbj6).performClick();
+        Host.click(sheet.getWindow().getDecorView(), "同意");
         assertFalse(sheet.isShowing());
         assertEquals(101, shadowOf(m).getLastRequestedPermission().requestCode);
 
@@ -78,7 +78,7 @@ public class StartupTest {
     @Test
     public void disagreeingClosesTheApp() {
         main m = Host.start(main.class);
-        Host.dialog().findViewById(R.id.xxbj4).performClick();
+        Host.click(Host.dialog().getWindow().getDecorView(), "不同意");
         assertTrue(m.isFinishing());
     }
 
