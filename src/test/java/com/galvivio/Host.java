@@ -49,7 +49,7 @@ public class Host {
             boolean busy = false;
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 String n = t.getClass().getName();
-                if (t.isAlive() && (n.startsWith("com.galvivio.") || n.startsWith("i.runlibrary."))) busy = true;
+                if (t.isAlive() && (n.startsWith("com.galvivio.") || n.startsWith("xz.") || n.startsWith("com.kongzue."))) busy = true;
             }
             quiet = busy ? 0 : quiet + 1;
             try { Thread.sleep(50); } catch (InterruptedException e) { return; }
