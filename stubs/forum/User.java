@@ -9,4 +9,5 @@ public class User {
     public String name, email, pass, avatar, ps = "", city = "";
     public long time;
     public final Set<Integer> follows = new LinkedHashSet<>();
+    public String bg;
 }

@@ -88,8 +88,8 @@ public class paixingbang extends iActivity {
 							final Object ps = cdjson.hq(dx, "ps");
 							cdjson.hq(dx, "sex");
 							// 第 1 到 3 项显示在顶部区域，其余加入列表
-							if (i == 1 || i == 2 || i == 3) {
-								final int qsm = i;
+							if (i == 0 || i == 1 || i == 2) {
+								final int qsm = i + 1;
 								gj.jmxc(new Runnable() {
 										@Override
 										public void run() {
