@@ -50,6 +50,7 @@ public class Server {
         Account.install(this);
         Home.install(this);
         Recovery.install(this);
+        Economy.install(this);
         addBoard("综合讨论");
         addBoard("资源分享");
         http.createContext("/", this::serve);
