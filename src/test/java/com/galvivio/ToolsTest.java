@@ -149,6 +149,9 @@ public class ToolsTest {
         assertTrue(x instanceof xcx);
         assertEquals(forum.base + "/?plugins/fy.html", shadowOf((WebView) x.findViewById(R.id.llq1)).getLastLoadedUrl());
         assertSessionCookie(forum.base);
+        WebView w = x.findViewById(R.id.llq1);
+        assertTrue(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "alipays://platformapi/startapp"));
+        assertEquals("alipays://platformapi/startapp", started().getDataString());
     }
 
     @Test
