@@ -51,6 +51,7 @@ public class Server {
         Home.install(this);
         Recovery.install(this);
         Economy.install(this);
+        Tools.install(this);
         addBoard("综合讨论");
         addBoard("资源分享");
         http.createContext("/", this::serve);
