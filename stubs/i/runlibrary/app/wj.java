@@ -27,7 +27,6 @@ public class wj {
 	static File f(Context c, String p) {
 		if (p.startsWith("$")) return new File(c.getFilesDir(), p.substring(1));
 		if (p.startsWith("%")) return new File(c.getDir("wj", Context.MODE_PRIVATE), p.substring(1));
-		if (p.startsWith("/storage/emulated/0/")) return new File(android.os.Environment.getExternalStorageDirectory(), p.substring(20));
 		return new File(p);
 	}
 
