@@ -49,6 +49,7 @@ public class Server {
         Site.install(this);
         Account.install(this);
         Home.install(this);
+        People.install(this);
         addBoard("综合讨论");
         addBoard("资源分享");
         http.createContext("/", this::serve);
@@ -150,6 +151,7 @@ public class Server {
         t.time = System.currentTimeMillis() / 1000;
         threads.add(t);
         addPost(t.tid, u.uid, content);
+        People.added(this, t);
         return t;
     }
 
@@ -161,6 +163,7 @@ public class Server {
         p.content = content;
         p.time = System.currentTimeMillis() / 1000;
         posts.add(p);
+        People.posted(this, p);
         return p;
     }
 

@@ -9,4 +9,7 @@ public class User {
     public String name, email, pass, avatar, ps = "", city = "";
     public long time;
     public final Set<Integer> follows = new LinkedHashSet<>();
+    public String bg = "/Plugin/nd_user_img/img/1.png";
+    public boolean banLogin, banPost;
+    public final Set<Integer> favourites = new LinkedHashSet<>();
 }

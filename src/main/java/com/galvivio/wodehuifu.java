@@ -77,7 +77,7 @@ public class wodehuifu extends iActivity{
 						pl = zf.qctwkg(pl);
 						if (!zf.dy(pl, null)) {
 							bbss.j(new int[] { -1, R.id.tx1, R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4}, 
-							new Object[] { tid, tx1, index.user, name, pl, "(html)" + rzsj});
+							new Object[] { tid, tx1, user, name, pl, "(html)" + rzsj});
 						}
 					}
 					gj.jmxc(new Runnable() {
