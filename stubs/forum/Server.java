@@ -49,6 +49,7 @@ public class Server {
         Site.install(this);
         Account.install(this);
         Home.install(this);
+        People.install(this);
         Recovery.install(this);
         Economy.install(this);
         Tools.install(this);
@@ -153,6 +154,7 @@ public class Server {
         t.time = System.currentTimeMillis() / 1000;
         threads.add(t);
         addPost(t.tid, u.uid, content);
+        People.added(this, t);
         return t;
     }
 
@@ -164,6 +166,7 @@ public class Server {
         p.content = content;
         p.time = System.currentTimeMillis() / 1000;
         posts.add(p);
+        People.posted(this, p);
         return p;
     }
 
