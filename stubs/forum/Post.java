@@ -5,4 +5,5 @@ public class Post {
     public int pid, tid, uid;
     public String content;
     public long time;
+    public int parent;
 }

@@ -10,4 +10,10 @@ public class Topic {
     public long time;
     public boolean featured, pinned, review;
     public final Set<Integer> likes = new LinkedHashSet<>();
+    public boolean locked;
+    public int shares, fileGold, fileDowns;
+    public String fileName;
+    public byte[] fileData;
+    public final Set<Integer> favs = new LinkedHashSet<>(), buyers = new LinkedHashSet<>(), fileBuyers = new LinkedHashSet<>();
+    public final java.util.List<int[]> rewards = new java.util.ArrayList<>();
 }

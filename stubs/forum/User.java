@@ -9,4 +9,5 @@ public class User {
     public String name, email, pass, avatar, ps = "", city = "";
     public long time;
     public final Set<Integer> follows = new LinkedHashSet<>();
+    public final java.util.List<int[]> rewarded = new java.util.ArrayList<>();
 }

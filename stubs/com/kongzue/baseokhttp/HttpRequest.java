@@ -86,7 +86,7 @@ public class HttpRequest {
 			c.setDoOutput(true);
 			c.setRequestMethod("POST");
 			c.setFixedLengthStreamingMode(total);
-			for (Map.Entry<String, String> e : headers.entrySet()) c.setRequestProperty(e.getKey(), e.getValue());
+			for (Map.Entry<String, String> e : headers.entrySet()) if (e.getKey().matches("[-!#$%&'*+.^_`|~0-9A-Za-z]+")) c.setRequestProperty(e.getKey(), e.getValue()); // a name that is no HTTP token ("User-Agent=") is left out: servers ignore it, the JDK stand-in would answer 400
 			c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 			long done = 0;
 			try (OutputStream out = c.getOutputStream()) {

@@ -40,7 +40,7 @@ public class play extends iClass {
 		((wb) st.wb(R.id.投屏)).sj.dj(new View.OnClickListener() {
 				@Override
 				public void onClick(final View view) {
-					final String videoUrl = mainn.链接;
+					final String videoUrl = mainly.链接;
 					screen videoCaster = new screen(_APPINFO);
 					videoCaster.初始化(activity);
 					videoCaster.搜索设备(context);

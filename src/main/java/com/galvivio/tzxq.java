@@ -783,6 +783,7 @@ public class tzxq extends iActivity {
 											st.wb(R.id.wb12).zf("打赏我，更有动力哟~");
 										}
 										jzdslb();
+										fens.sx();
 										
 									}
 								});
@@ -1719,7 +1720,7 @@ public class tzxq extends iActivity {
 							public void run() {
 								if (!main.network_security()) {
 									String url = main.url + "/?Thread/aReward.html";
-									String[] post = {"id=" + uid, "&num=" + bjknr};
+									String[] post = {"id=" + uid, "num=" + bjknr};
 									final String cke = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
 									zf$json qe = zf.json(cke);
 									JSONObject qwe = qe.json;
