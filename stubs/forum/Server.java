@@ -53,6 +53,7 @@ public class Server {
         Recovery.install(this);
         Economy.install(this);
         Tools.install(this);
+        Threads.install(this);
         addBoard("综合讨论");
         addBoard("资源分享");
         http.createContext("/", this::serve);

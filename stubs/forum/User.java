@@ -12,4 +12,5 @@ public class User {
     public String bg = "/Plugin/nd_user_img/img/1.png";
     public boolean banLogin, banPost;
     public final Set<Integer> favourites = new LinkedHashSet<>();
+    public final java.util.List<int[]> rewarded = new java.util.ArrayList<>();
 }
