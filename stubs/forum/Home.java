@@ -58,7 +58,7 @@ class Home {
             Board d = s.board(Integer.parseInt("0" + r.get("forum").replaceAll("\\D", "")));
             String err = r.user == null ? "请登录后再发帖" : title.isEmpty() ? "标题不能为空" : content.isEmpty() ? "内容不能为空" : d == null ? "请选择发布板块" : null;
             if (err != null) return obj("error", false, "msg", err);
-            Topic t = s.addThread(r.user, d.fid, title, content, r.get("img"));
+            Topic t = s.addThread(r.user, d.fid, title, content + (r.get("img").isEmpty() ? "" : "<br><img src=\"" + String.join("\"><img src=\"", r.get("img").split(",")) + "\">"), r.get("img"));
             t.hide = r.get("thide").equals("1") ? 1 : 0;
             t.gold = Integer.parseInt("0" + r.get("tgold").replaceAll("\\D", ""));
             return obj("error", true, "msg", t.review ? "发表成功,等待审核" : "发表成功", "id", "" + t.tid);

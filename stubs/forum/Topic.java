@@ -10,4 +10,5 @@ public class Topic {
     public long time;
     public boolean featured, pinned, review;
     public final Set<Integer> likes = new LinkedHashSet<>();
+    public int state, top, stamp = -1;
 }

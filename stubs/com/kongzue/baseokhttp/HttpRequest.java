@@ -86,7 +86,8 @@ public class HttpRequest {
 			c.setDoOutput(true);
 			c.setRequestMethod("POST");
 			c.setFixedLengthStreamingMode(total);
-			for (Map.Entry<String, String> e : headers.entrySet()) c.setRequestProperty(e.getKey(), e.getValue());
+			// a name that is no HTTP token (the app's "User-Agent=") is left out: web servers ignore such a line, the JDK one refuses the request
+			for (Map.Entry<String, String> e : headers.entrySet()) if (e.getKey().matches("[!#$%&'*+.^_`|~0-9A-Za-z-]+")) c.setRequestProperty(e.getKey(), e.getValue());
 			c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 			long done = 0;
 			try (OutputStream out = c.getOutputStream()) {

@@ -1571,7 +1571,7 @@ public class bdbj extends iActivity {
 						final zf$json json = zf.json(result);
 						final Object msg = json.hq(json.json, "msg");
 
-						if (zf.dy(msg, null) && !zf.cz(msg, "http")) {
+						if (zf.dy(msg, null) || !zf.cz(msg, "http")) {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
