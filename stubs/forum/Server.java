@@ -54,6 +54,7 @@ public class Server {
         Economy.install(this);
         Tools.install(this);
         Threads.install(this);
+        Posting.install(this);
         addBoard("综合讨论");
         addBoard("资源分享");
         http.createContext("/", this::serve);

@@ -27,7 +27,7 @@ public class Threads {
             if (t.fileName != null) fl.add(obj("fileid", "" + t.tid, "name", t.fileName, "gold", "" + t.fileGold, "downs", "" + t.fileDowns, "size", "" + t.fileData.length));
             return obj("data", obj("post_data", obj("pid", "" + p.pid, "content", p.content),
                     "thread_data", obj("tid", "" + t.tid, "fid", "" + t.fid, "title", t.title, "user", u.name, "uid", "" + u.uid, "avatar", obj("a", s.avatar(u)),
-                            "views", "" + t.views, "posts", "" + (s.posts(t.tid).size() - 1), "goods", t.likes.size(), "state", t.locked ? "1" : "0",
+                            "views", "" + t.views, "posts", "" + (s.posts(t.tid).size() - 1), "goods", t.likes.size(), "state", "" + t.state,
                             "hide", "" + t.hide, "gold", "" + t.gold, "files", "" + fl.size(), "img", t.img), "filelist", fl));
         });
         s.on("/api/popost_list/", r -> {
@@ -66,7 +66,7 @@ public class Threads {
         s.on("/api/post.html/multipart/form-data", r -> {
             Topic t = Home.thread(s, r.get("id"));
             String c = r.get("content"), img = r.get("img");
-            String err = r.user == null ? "请登录后再评论" : t == null || t.review ? "主题不存在" : t.locked ? "主题已锁定,禁止评论" : c.isEmpty() && img.isEmpty() ? "内容不能为空" : null;
+            String err = r.user == null ? "请登录后再评论" : t == null || t.review ? "主题不存在" : t.state == 1 ? "主题已锁定,禁止评论" : c.isEmpty() && img.isEmpty() ? "内容不能为空" : null;
             if (err != null) return obj("error", false, "msg", err);
             s.addPost(t.tid, r.user.uid, c + (img.isEmpty() ? "" : "<img src=\"" + img + "\">"));
             if (t.uid != r.user.uid) s.addChat(0, t.uid, f("%s 回复了你的主题 <a href=`%s/?t/%d.html`>%s</a>", r.user.name, s.base, t.tid, esc(t.title)));
@@ -75,7 +75,7 @@ public class Threads {
         Server.Handler sub = r -> {
             Post p = post(s, r.get("pid"));
             String c = r.get("content");
-            String err = r.user == null ? "请登录后再回复" : p == null || p.tid == 0 ? "评论不存在" : Home.thread(s, "" + p.tid).locked ? "主题已锁定,禁止评论" : c.isEmpty() ? "内容不能为空" : null;
+            String err = r.user == null ? "请登录后再回复" : p == null || p.tid == 0 ? "评论不存在" : Home.thread(s, "" + p.tid).state == 1 ? "主题已锁定,禁止评论" : c.isEmpty() ? "内容不能为空" : null;
             if (err != null) return obj("error", false, "msg", "", "info", err);
             Post q = s.addPost(0, r.user.uid, c);
             q.parent = p.pid;

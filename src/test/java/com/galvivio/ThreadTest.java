@@ -219,7 +219,7 @@ public class ThreadTest {
         assertEquals("Failure NO 未登录 ！", toast());
         assertNull(tzxq.lstc != null && tzxq.lstc.isShowing() ? tzxq.lstc : null);
 
-        t.locked = true;
+        t.state = 1;
         login(bob);
         a = open(t);
         assertEquals("已锁定，禁止评论", text(a, R.id.wb8));
