@@ -4,4 +4,6 @@ package forum;
 public class Board {
     public int fid;
     public String name, icon, html = "";
+    public String bangui = "", forumg = "", bg = "";
+    public final java.util.List<Integer> mods = new java.util.ArrayList<>();
 }

@@ -49,6 +49,7 @@ public class Server {
         Site.install(this);
         Account.install(this);
         Home.install(this);
+        Boards.install(this);
         addBoard("综合讨论");
         addBoard("资源分享");
         http.createContext("/", this::serve);

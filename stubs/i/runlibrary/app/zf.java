@@ -46,7 +46,8 @@ public class zf {
 
 	public String[] fg(Object o, String sep) {
 		String t = s(o);
-		return t == null ? new String[0] : t.split(Pattern.quote(sep));
+		String[] r = t == null ? new String[0] : t.split(Pattern.quote(sep));
+		return r.length > 0 && r[0].isEmpty() ? java.util.Arrays.copyOfRange(r, 1, r.length) : r;
 	}
 
 	public String th(Object o, String find, Object rep) {

@@ -29,7 +29,7 @@ public class Uptodate extends iActivity {  // 最新
 		fn_v7lb v = new com.v5.tool.fn_v7lb(_APPINFO);
         if (bkxq.v7lbspq.zs()>0) {
             try {
-                bkxq.pae = 0;
+                bkxq.pae = 1;
                bkxq.v7lbspq.sc();
 				bkxq.v7lbspq.sx();
             }catch(Throwable e){}

@@ -469,7 +469,7 @@ public class bkxq extends iActivity {
                 // 当切换到第二个页面时，加载回复列表数据
                 if (!sfjzhf && tabIndex == 1) {
                     huifufangfa handler = new huifufangfa(_APPINFO);
-                    handler.loaddata(huifuv7lb.v7lbspq(list.class, Integer.valueOf(R.layout.list)));
+                    handler.loaddata(huifuv7lbspq);
                     sfjzhf = true;
                 }
                 

@@ -321,6 +321,7 @@ public class RecyclerView extends FrameLayout {
 	}
 
 	void scrolled() {
+		if (!isAttachedToWindow()) return;
 		int offset;
 		if (strip != null) offset = host.getScrollX();
 		else {
