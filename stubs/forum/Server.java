@@ -55,6 +55,7 @@ public class Server {
         Tools.install(this);
         Threads.install(this);
         Posting.install(this);
+        Boards.install(this);
         addBoard("综合讨论");
         addBoard("资源分享");
         http.createContext("/", this::serve);
