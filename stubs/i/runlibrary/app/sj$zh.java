@@ -13,12 +13,12 @@ public class sj$zh {
 	}
 
 	public int zint() {
-		return Integer.parseInt(String.valueOf(o).trim());
+		return zint(0);
 	}
 
 	public int zint(int dflt) {
 		try {
-			return zint();
+			return Integer.parseInt(String.valueOf(o).trim());
 		} catch (RuntimeException e) {
 			return dflt;
 		}

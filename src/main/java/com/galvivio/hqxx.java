@@ -74,7 +74,6 @@ public class hqxx extends iClass {
                                 Object userHead = js.hq(js.hq(ro, "avatar"), "a");
                                 Object newns = js.hq(ro, "c");
                                 Object isol = js.hq(ro, "ol");
-                                cs--;
                                 String p = wj.dqwb("$lkxxx"+".txt");
                                 if (Double.parseDouble(String.valueOf(newns)) <= Double.parseDouble(p)) {
 

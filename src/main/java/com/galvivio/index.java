@@ -952,10 +952,10 @@ public class index extends iActivity {
 
 					try {
 						if (zf.dy(refreshMode, "下拉")) {
+							v7lbsp.sc();
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										v7lbsp.sc();
 										v7lbsp.sx();
 									}
 								});
