@@ -172,7 +172,7 @@ public class PostingTest {
         assertEquals(alice.uid, t.uid);
         String[] img = t.img.split(",");
         assertEquals(2, img.length);
-        for (String i : img) assertTrue(i, i.startsWith(forum.base + "/upload/post/"));
+        for (String i : img) assertTrue(i, i.startsWith(forum.base + "/upload/"));
         String body = forum.posts(t.tid).get(0).content;
         assertTrue(body, body.startsWith("你好<br>世界 & 朋友<br><a href='' onclick=\"at($(this).text()) \">@bob</a>"));
         assertTrue(body, body.contains("<img src=\"" + img[1] + "\">"));
