@@ -320,6 +320,8 @@ public class RecyclerView extends FrameLayout {
 		for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrollStateChanged(this, s);
 	}
 
+	private long lastRange = -1;
+
 	void scrolled() {
 		if (!isAttachedToWindow()) return;
 		int offset;
@@ -331,7 +333,10 @@ public class RecyclerView extends FrameLayout {
 			offset = c == null ? 0 : l.getFirstVisiblePosition() / span * c.getHeight() - c.getTop();
 		}
 		int d = offset - lastOffset;
+		long range = strip != null ? 0 : (long) ((AbsListView) host).getFirstVisiblePosition() << 32 | ((AbsListView) host).getChildCount();
+		if (d == 0 && range == lastRange) return; // as RecyclerView: a layout that moves nothing and shows the same rows is no scroll
 		lastOffset = offset;
+		lastRange = range;
 		for (OnScrollListener l : new ArrayList<>(scrollListeners)) {
 			if (strip != null) l.onScrolled(this, d, 0);
 			else l.onScrolled(this, 0, d);
