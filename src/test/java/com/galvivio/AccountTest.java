@@ -27,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
+import static com.galvivio.Host.file;
+import static com.galvivio.Host.read;
+import static com.galvivio.Host.write;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J4–J7 and J51: log in, register, reset the password, log out, the settings screen. */
@@ -47,18 +50,6 @@ public class AccountTest {
     @After
     public void tearDown() {
         forum.stop();
-    }
-
-    static File file(String name) {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-    }
-
-    static String read(String name) throws Exception {
-        return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
-    }
-
-    static void write(String name, String text) throws Exception {
-        Files.write(file(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
     static View root(Activity a) {

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,6 +83,20 @@ public class Host {
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
+    }
+
+    /** A file of the app's private folder ("$name" in the app). */
+    public static File file(String name) {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+    }
+
+    public static String read(String name) throws Exception {
+        return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    public static void write(String name, String text) throws Exception {
+        file(name).getParentFile().mkdirs();
+        Files.write(file(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Taps the visible view under root that shows this text (or its nearest clickable parent). */

@@ -34,6 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
+import static com.galvivio.Host.file;
+import static com.galvivio.Host.read;
+import static com.galvivio.Host.write;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8–J13, J18 (list row), J57 and the rest of the main screen: bottom navigation, menu sheet, Me card, message poller, badge, one-pixel screen. */
@@ -62,18 +65,6 @@ public class MainScreenTest {
     @After
     public void tearDown() {
         forum.stop();
-    }
-
-    static File file(String name) {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-    }
-
-    static String read(String name) throws Exception {
-        return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
-    }
-
-    static void write(String name, String text) throws Exception {
-        Files.write(file(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
     static Intent nextIntent() {

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
+import static com.galvivio.Host.write;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J31–J39: profiles, follow, chat, messages, my follows/fans/threads/replies/favourites and history, with two users on the stand-in. */
@@ -52,12 +53,6 @@ public class PeopleTest {
     @After
     public void tearDown() {
         forum.stop();
-    }
-
-    static void write(String name, String text) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Logs in the way the app does at start-up with saved credentials; the Me tab then keeps the group id in $wdgid.txt. */

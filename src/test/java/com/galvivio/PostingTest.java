@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
+import static com.galvivio.Host.write;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J26–J30: posting a thread (native and web form), editing and deleting my thread, moderating threads. */
@@ -60,14 +61,6 @@ public class PostingTest {
     @After
     public void tearDown() {
         forum.stop();
-    }
-
-    static File file(String name) {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-    }
-
-    static void write(String name, String text) throws Exception {
-        Files.write(file(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Logs in at start-up as the app does with saved credentials; the group is what the Me tab saves from the user data. */

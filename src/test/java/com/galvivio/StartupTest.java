@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.*;
+import static com.galvivio.Host.file;
+import static com.galvivio.Host.read;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1–J3: the agreement and permission gate, the update/maintenance check and the automatic login at start-up. */
@@ -42,14 +44,6 @@ public class StartupTest {
 
     static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    static File file(String name) {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-    }
-
-    static String read(String name) throws Exception {
-        return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
     }
 
     static String nextScreen() {

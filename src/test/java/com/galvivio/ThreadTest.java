@@ -23,6 +23,9 @@ import forum.Threads;
 import i.runlibrary.app.wl;
 
 import static org.junit.Assert.*;
+import static com.galvivio.Host.file;
+import static com.galvivio.Host.read;
+import static com.galvivio.Host.write;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J15–J25: the thread page and what it does. */
@@ -49,19 +52,6 @@ public class ThreadTest {
     @After
     public void tearDown() {
         forum.stop();
-    }
-
-    static File file(String name) {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-    }
-
-    static void write(String name, String text) throws Exception {
-        file(name).getParentFile().mkdirs();
-        Files.write(file(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    static String read(String name) throws Exception {
-        return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
     }
 
     /** Logged in as the app is after start-up: the session from the login request, the saved name, uid and group. */
