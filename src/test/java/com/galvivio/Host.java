@@ -99,11 +99,19 @@ public class Host {
         Files.write(file(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Taps the visible view under root that shows this text (or its nearest clickable parent). */
+    /** Taps the visible view under root that shows this text (or its nearest clickable parent), as a person would. */
     public static void click(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        click(v);
+    }
+
+    /** Taps a label or an icon (or its nearest clickable parent): a person can only tap what has a size. */
+    public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = v;
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (shown.getWidth() == 0 || shown.getHeight() == 0 || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(shown + " has no size: a person can't tap it");
         v.performClick();
         settle();
     }
