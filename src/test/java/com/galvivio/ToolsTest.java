@@ -132,8 +132,7 @@ public class ToolsTest {
         tools.tool("翻译", "在线翻译", forum.base + "/?plugins/fy.html", "#3F51B5");
         tools.tool("计算器", "科学计算", "https://calc.example/", "#E91E63");
         index ix = loggedIn();
-        ix.findViewById(R.id.xxbj9).performClick();
-        Host.settle();
+        Host.click(root(ix), "工具");
         Host.click(root(Host.dialog()), "工具箱");
         Activity g = Host.next();
         assertTrue(g instanceof gongjuxiang);
