@@ -2,7 +2,8 @@ package com.galvivio;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -88,29 +89,32 @@ public class AccountTest {
         return u;
     }
 
-    /** Taps "获取验证码" and returns the first count shown (null if none; "59" unless this thread stalled); the 60 seconds then pass at once. */
+    /** Taps "获取验证码" and returns the first count shown (null if none; "59" unless this thread stalled); each second of the countdown passes as soon as it is shown. */
     static String requestCode(Activity a) {
-        View tap = root(a).findViewById(R.id.regis_xxbj4);
-        assertTrue(Host.texts(tap).contains("获取验证码"));
-        tap.performClick();
         TextView label = a.findViewById(R.id.regis_wb3);
-        String first = null;
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread worker = worker(a);
-            if (label.getText().toString().matches("\\d+")) { first = label.getText().toString(); break; }
-            if (worker == null) break;
-            sleep(10);
-        }
-        for (Thread t; (t = worker(a)) != null; sleep(2)) t.interrupt();
+        String[] first = {null};
+        TextWatcher count = new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int before, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int after) {
+                if (!s.toString().matches("\\d+")) return;
+                if (first[0] == null) first[0] = s.toString();
+                for (Thread t : workers(a)) t.interrupt();
+            }
+            @Override public void afterTextChanged(Editable s) {}
+        };
+        label.addTextChangedListener(count);
+        Host.click(root(a), "获取验证码");
+        label.removeTextChangedListener(count);
+        for (List<Thread> w; !(w = workers(a)).isEmpty(); sleep(2)) for (Thread t : w) t.interrupt();
         Host.settle();
-        return first;
+        return first[0];
     }
 
-    static Thread worker(Activity a) {
+    static List<Thread> workers(Activity a) {
+        List<Thread> out = new ArrayList<>();
         for (Thread t : Thread.getAllStackTraces().keySet())
-            if (t.isAlive() && t.getClass().getName().startsWith(a.getClass().getName() + "$")) return t;
-        return null;
+            if (t.isAlive() && t.getClass().getName().startsWith(a.getClass().getName() + "$")) out.add(t);
+        return out;
     }
 
     static void sleep(int ms) {
@@ -237,7 +241,7 @@ public class AccountTest {
         assertTrue(String.valueOf(requestCode(r)).matches("5\\d"));
         type(r, R.id.regis_code, forum.lastCode("12345@qq.com"));
         type(r, R.id.regis_pass, "new456");
-        Host.click(root(r).findViewById(R.id.regis_an1), "找回密码");
+        Host.click(root(r), "找回密码");
         assertTrue(ShadowToast.showedToast("密码修改成功"));
         assertTrue(r.isFinishing());
         assertEquals("new456", forum.user("张三").pass);
@@ -263,7 +267,7 @@ public class AccountTest {
         type(r, R.id.yhm, "张三");
         type(r, R.id.regis_code, "000000");
         type(r, R.id.regis_pass, "new456");
-        Host.click(root(r).findViewById(R.id.regis_an1), "找回密码");
+        Host.click(root(r), "找回密码");
         assertEquals("邮箱验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(r.isFinishing());
         assertEquals("old123", forum.user("张三").pass);
@@ -294,17 +298,15 @@ public class AccountTest {
     @Test
     public void switchesWriteTheirSettingsAndShowThemAgain() throws Exception {
         appsz s = Host.start(appsz.class);
-        s.findViewById(R.id.kg1).performClick();
-        s.findViewById(R.id.kg2).performClick();
-        Host.settle();
+        Host.click(root(s), "隐藏不含中文的评论");
+        Host.click(root(s), "内置下载器");
         assertEquals("true", read("glbq.txt"));
         assertEquals("浏览器", read("llqxzsz"));
 
         appsz again = Host.start(appsz.class);
         assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.kg1)).isChecked());
         assertFalse(((android.widget.CompoundButton) again.findViewById(R.id.kg2)).isChecked());
-        again.findViewById(R.id.kg2).performClick();
-        Host.settle();
+        Host.click(root(again), "内置下载器");
         assertEquals("内置", read("llqxzsz"));
     }
 
