@@ -81,8 +81,7 @@ public class EconomyTest {
 
     /** Forum tab "+" sheet, then one of its entries. */
     Activity menu(index ix, String entry) {
-        index.ymgl[1].findViewById(R.id.tx3).performClick();
-        Host.settle();
+        Host.click(index.ymgl[1].findViewById(R.id.tx3));
         Host.click(Host.dialog().getWindow().getDecorView(), entry);
         return Host.next();
     }
@@ -155,7 +154,11 @@ public class EconomyTest {
             eco.gold(u, gold[i], "测试");
             for (int t = 0; t < threads[i]; t++) forum.addThread(u, 1, names[i] + t, "正文", "");
         }
-        paixingbang p = Host.start(paixingbang.class);
+        start(false);
+        index.hdct.zsjm(2);
+        Host.settle();
+        Host.click(index.ymgl[2], "排行榜");
+        paixingbang p = (paixingbang) Host.next();
         ViewGroup pages = p.findViewById(R.id.hdct1);
         assertEquals(Arrays.asList("bob", "50", "dave", "20", "carol", "10", "alice", "0"), texts(pages.getChildAt(0)));
         assertEquals(Arrays.asList("carol", "3", "dave", "2", "bob", "1", "alice", "0"), texts(pages.getChildAt(1)));
@@ -176,8 +179,7 @@ public class EconomyTest {
         forum.addThread(bob, 1, "Hello world", "正文", "");
         forum.addThread(bob, 1, "Other", "正文", "");
         index ix = start(false);
-        index.ymgl[0].findViewById(R.id.xxbj2).performClick();
-        Host.settle();
+        Host.click(index.ymgl[0], "搜索");
         return (ssuo) Host.next();
     }
 
@@ -208,7 +210,7 @@ public class EconomyTest {
         eco.gold(me, -5, "购买主题");
         index ix = start(true);
         View m = meTab(ix);
-        Host.click(m, "15");
+        Host.click(m.findViewById(R.id.wb9));
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("金币流水", shadowOf(d).getTitle().toString());
         List<String> rows = Host.texts(root(d));
@@ -224,8 +226,7 @@ public class EconomyTest {
         Host.click(m, "充值");
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         find(root(d)).setText(key);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        Host.click(d.getButton(AlertDialog.BUTTON_POSITIVE));
         List<String> t = Host.texts(ix.findViewById(android.R.id.content));
         return t.get(t.lastIndexOf("OK") - 1);
     }
@@ -293,19 +294,16 @@ public class EconomyTest {
     public void presetAndOwnBackgroundsAreSetOnTheForum() throws Exception {
         index ix = start(true);
         View m = meTab(ix);
-        m.findViewById(R.id.xdbj2).performClick();
-        Host.settle();
+        Host.click(m.findViewById(R.id.xdbj2));
         Dialog sheet = Host.dialog();
         ViewGroup grid = sheet.findViewById(R.id.wgst1);
         assertEquals(3, grid.getChildCount());
-        grid.getChildAt(0).findViewById(R.id.xdbj1).performClick();
-        Host.settle();
+        Host.click(grid.getChildAt(0).findViewById(R.id.tx1));
         assertTrue(me.bg, me.bg.matches("Plugin/nd_user_img/img/[123]\\.png"));
         assertTrue(text(ix.getWindow().getDecorView()).contains("背景更换成功"));
 
-        m.findViewById(R.id.xdbj2).performClick();
-        Host.settle();
-        Host.dialog().findViewById(R.id.an1).performClick();
+        Host.click(m.findViewById(R.id.xdbj2));
+        Host.click(root(Host.dialog()), "上传自定义背景图");
         Intent pick = shadowOf(ix).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bg.png");
