@@ -1,4 +1,4 @@
-// Forum stand-in: toolbox list, app-store helpers (description, download link and the file it points to), uid -> name, the site's home page.
+// Forum stand-in: toolbox list, the app catalogue (a kind's list, description, download link and the file it points to), uid -> name, the site's home page.
 package forum;
 
 import java.util.*;
@@ -10,9 +10,13 @@ public class Tools {
     public final List<String[]> tools = new ArrayList<>();
     public final List<App> apps = new ArrayList<>();
 
+    /** An app of the catalogue; kind is "phb" (应用排行), "wy" (网络游戏) or "dj" (单机游戏), as the app asks for it. */
     public static class App {
         public String url, desc;
         public byte[] file;
+        /** What a list row and the detail screen show: name (also names the downloaded file), icon and four screenshots (served here when null), developer's uid, version, developer, notes, size. */
+        public String kind, name, icon, uid = "", version = "", developer = "", notes = "", size = "";
+        public String[] shots = new String[4];
     }
 
     static final Map<Server, Tools> all = Collections.synchronizedMap(new WeakHashMap<>());
@@ -27,6 +31,14 @@ public class Tools {
         a.desc = desc;
         a.file = file;
         apps.add(a);
+        return a;
+    }
+
+    /** An app listed under a kind. */
+    public synchronized App app(String kind, String name, String url, String desc, byte[] file) {
+        App a = app(url, desc, file);
+        a.kind = kind;
+        a.name = name;
         return a;
     }
 
@@ -46,6 +58,26 @@ public class Tools {
                 for (String[] e : t.tools) l.add(Server.obj("bt", e[0], "nr", e[1], "url", e[2], "ys", e[3]));
             }
             return Server.obj("列表", l);
+        });
+        s.on("/appphblist.php", r -> {
+            List<Object> l = new ArrayList<>();
+            synchronized (t) {
+                for (App a : t.apps) if (a.kind != null && a.kind.equals(r.get("lx"))) {
+                    String p = s.base + "/upload/app/" + (t.apps.indexOf(a) + 1);
+                    String[] jt = new String[4];
+                    for (int k = 0; k < 4; k++) jt[k] = a.shots[k] != null ? a.shots[k] : p + "/" + (k + 1) + ".png";
+                    l.add(Server.obj("mc", a.name, "tb", a.icon != null ? a.icon : p + ".png", "uid", a.uid, "url", a.url,
+                            "jt1", jt[0], "jt2", jt[1], "jt3", jt[2], "jt4", jt[3], "bb", a.version, "kfz", a.developer, "sm", a.notes, "dx", a.size));
+                }
+            }
+            return Server.obj("列表", l);
+        });
+        // an app's icon <n>.png and its screenshots <n>/<k>.png
+        s.on("/upload/app/", r -> {
+            String[] p = r.rest.replace(".png", "").split("/");
+            int n = r.rest.endsWith(".png") && p[0].matches("\\d+") ? Integer.parseInt(p[0]) - 1 : -1;
+            App a = n >= 0 && n < t.apps.size() ? t.apps.get(n) : null;
+            return a == null ? null : Site.png(r, a.url + (p.length > 1 ? "/" + p[1] : ""));
         });
         s.on("/cxxz.php", r -> {
             App a = t.app(r);

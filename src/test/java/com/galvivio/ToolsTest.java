@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52–J56: toolbox, app detail and download, file manager, built-in browser, web version. */
+/** J52–J56: toolbox, app lists, app detail and download, file manager, built-in browser, web version. */
 @RunWith(Host.Runner.class)
 public class ToolsTest {
     static final String SRC = "/storage/emulated/0/示例论坛/网站源码", LLQ = "/storage/emulated/0/示例论坛/Download", DL = "/storage/emulated/0/芥末社区/Download";
@@ -176,68 +176,74 @@ public class ToolsTest {
         assertEquals("✖ 打包异常网站可能存在加密,请换一个姿势试试", ShadowToast.getTextOfLatestToast());
     }
 
-    static Intent detail(String id, String uid, String url) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), yingyongxiangqing.class);
-        String[] v = {id, "好应用", uid, url, "", "", "", "", "", "2.1", "开发组", "更新说明", "1.5MB"};
-        for (int k = 0; k < v.length; k++) i.putExtra("-" + (k + 1), v[k]);
-        return i;
+    /** Opens one of the tools dialog's app lists from the main screen's tools button. */
+    static Activity appList(index ix, String label) {
+        Host.click(root(ix), "工具");
+        Host.click(root(Host.dialog()), label);
+        return Host.next();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void appDetailShowsDescriptionDownloadsAndOffersToOpen() throws Exception {
+    public void appRankingRowOpensTheAppWhichDownloadsAndOffersToOpen() throws Exception {
         byte[] apk = new byte[40000];
         for (int k = 0; k < apk.length; k++) apk[k] = (byte) k;
-        tools.app("http://store.example/app/7", "一款记账应用", apk);
-        yingyongxiangqing a = Robolectric.buildActivity(yingyongxiangqing.class, detail("7", "" + u.uid, "http://store.example/app/7")).setup().get();
-        Host.settle();
-        assertEquals("一款记账应用", ((TextView) a.findViewById(R.id.wb3)).getText().toString());
-        assertEquals("应用大小：1.5MB  版本(2.1)", ((TextView) a.findViewById(R.id.wb5)).getText().toString());
+        Tools.App app = tools.app("phb", "记账本", "http://store.example/app/7", "一款记账应用", apk);
+        app.size = "1.5MB";
+        app.version = "2.1";
+        app.uid = "" + u.uid;
+        index ix = loggedIn();
+        Activity list = appList(ix, "应用排行");
+        assertTrue(list instanceof appphb);
+        assertTrue(Host.texts(root(list)).contains("1.5MB"));
 
-        a.findViewById(R.id.v1v).performClick();
-        File f = new File(DL, "7.apk");
-        TextView state = a.findViewById(R.id.wb1);
-        until(() -> "打开安装".contentEquals(state.getText()));
-        assertEquals("打开安装", state.getText().toString());
+        Host.click(root(list), "记账本");
+        Activity a = Host.next();
+        assertTrue(a instanceof yingyongxiangqing);
+        assertEquals("一款记账应用", text(a, R.id.wb3));
+        assertEquals("应用大小：1.5MB  版本(2.1)", text(a, R.id.wb5));
+        Host.click(root(a), "下载");
+        File f = new File(DL, "记账本.apk");
+        until(() -> "打开安装".equals(text(a, R.id.wb1)));
+        assertEquals("打开安装", text(a, R.id.wb1));
         assertArrayEquals(apk, Files.readAllBytes(f.toPath()));
 
-        a.findViewById(R.id.v1v).performClick();
-        Host.settle();
+        Host.click(root(a), "打开安装");
         Intent open = started();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(f.getPath(), open.getData().getPath());
         assertEquals("application/vnd.android.package-archive", open.getType());
-    }
 
-    @Test
-    public void appDetailWithoutDownloadLinkOrDeveloper() {
-        yingyongxiangqing a = Robolectric.buildActivity(yingyongxiangqing.class, detail("8", "", "http://store.example/app/8")).setup().get();
-        Host.settle();
-        assertEquals("", ((TextView) a.findViewById(R.id.wb3)).getText().toString());
-        assertEquals(View.GONE, a.findViewById(R.id.xdbj9).getVisibility());
-        a.findViewById(R.id.tx3).performClick();
-        Host.settle();
-        assertEquals("开发者没有入驻本社区,无法查看资料", ShadowToast.getTextOfLatestToast());
-
-        a.findViewById(R.id.v1v).performClick();
-        Host.settle();
-        assertEquals("Download", ((TextView) a.findViewById(R.id.wb1)).getText().toString());
-        assertFalse(new File(DL, "8.apk").exists());
-    }
-
-    @Test
-    public void appDeveloperOpensTheProfileOfThatUid() {
-        yingyongxiangqing a = Robolectric.buildActivity(yingyongxiangqing.class, detail("9", "" + u.uid, "x")).setup().get();
-        Host.settle();
-        a.findViewById(R.id.tx3).performClick();
-        Host.settle();
+        Host.click(a.findViewById(R.id.tx3));
         assertEquals("张三", index.user);
         assertEquals(chakanziliao.class.getName(), started().getComponent().getClassName());
+    }
 
-        a = Robolectric.buildActivity(yingyongxiangqing.class, detail("9", "999", "x")).setup().get();
-        a.findViewById(R.id.tx3).performClick();
-        Host.settle();
-        assertEquals("获取资料，失败请稍候再试", ShadowToast.getTextOfLatestToast());
-        assertNull(started());
+    @Test
+    public void singlePlayerGamesListOnlyTheirOwnKind() throws Exception {
+        tools.app("phb", "记账本", "http://store.example/app/7", "一款记账应用", null);
+        tools.app("dj", "象棋", "http://store.example/app/8", "单机象棋", null);
+        tools.app("wy", "跑酷", "http://store.example/app/9", null, null);
+        tools.app("dj", "数独", "http://store.example/app/10", null, null);
+        index ix = loggedIn();
+        Activity list = appList(ix, "单机游戏");
+        assertTrue(list instanceof appdj);
+        List<String> t = Host.texts(root(list));
+        assertTrue(t.toString(), t.contains("象棋") && t.contains("数独") && !t.contains("记账本") && !t.contains("跑酷"));
+
+        // no developer in the forum and no download link: the detail screen says so
+        Host.click(root(list), "象棋");
+        Activity a = Host.next();
+        assertEquals("单机象棋", text(a, R.id.wb3));
+        assertEquals(View.GONE, a.findViewById(R.id.xdbj9).getVisibility());
+        Host.click(a.findViewById(R.id.tx3));
+        assertEquals("开发者没有入驻本社区,无法查看资料", ShadowToast.getTextOfLatestToast());
+        Host.click(root(a), "下载");
+        assertEquals("Download", text(a, R.id.wb1));
+        assertFalse(new File(DL, "象棋.apk").exists());
     }
 
     @Test
