@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -262,14 +261,12 @@ public class ToolsTest {
         View txtRow = rowOf(w, "说明.txt");
         assertEquals(R.mipmap.ic_txt, shadowOf(((android.widget.ImageView) txtRow.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
 
-        txtRow.findViewById(R.id.item_list_v).performClick();
-        Host.settle();
+        Host.click(root(w), "说明.txt");
         Intent open = started();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(txt.getPath(), open.getData().getPath());
 
-        rowOf(w, "游戏.apk").findViewById(R.id.tx1).performClick();
-        Host.settle();
+        Host.click(rowOf(w, "游戏.apk").findViewById(R.id.tx1));
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("删除后无法恢复,是否继续?", shadowOf(d).getMessage().toString());
         Host.click(root(d), "删除");
@@ -278,8 +275,7 @@ public class ToolsTest {
         t = Host.texts(root(w));
         assertTrue(t.toString(), t.contains("说明.txt") && !t.contains("游戏.apk"));
 
-        rowOf(w, "说明.txt").findViewById(R.id.tx1).performClick();
-        Host.settle();
+        Host.click(rowOf(w, "说明.txt").findViewById(R.id.tx1));
         Host.click(root(ShadowAlertDialog.getLatestAlertDialog()), "删除");
         assertEquals("文件空荡荡的~", ShadowToast.getTextOfLatestToast());
         assertFalse(Host.texts(root(w)).contains("说明.txt"));
