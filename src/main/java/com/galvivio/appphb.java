@@ -50,9 +50,7 @@ public class appphb extends iActivity{
 								 spq.sx();
 								}
 						});
-				}catch(Throwable e){
-					gj.jmxc(new Runnable() { public void run() { gj.ts("服务器连接失败");}});
-				}
+				}catch(Throwable e){}
 			}
 		});
 		
