@@ -104,7 +104,8 @@ public class wj {
 
 	public String[] lb(String dir, boolean flag) {
 		File[] l = f(a.host, dir).listFiles();
-		String[] r = new String[l == null ? 0 : l.length];
+		if (l == null) return null;
+		String[] r = new String[l.length];
 		for (int i = 0; i < r.length; i++) r[i] = l[i].getPath();
 		return r;
 	}

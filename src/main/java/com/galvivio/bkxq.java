@@ -124,6 +124,7 @@ public class bkxq extends iActivity {
         });
         
         pae = 1;
+        paec = 1;
         new tj(_APPINFO).loaddata(v7lbspq);
         
         final v7lb headerModule = st.v7lb(Integer.valueOf(R.id.v7lb1));

@@ -69,6 +69,7 @@ public class c extends iActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 cff.logofc = "上拉";
+                refreshlayout.finishLoadmore();
             }
         });
         

@@ -2387,6 +2387,7 @@ public class tzxq extends iActivity {
 															wb wb14 = st.wb(R.id.wb14);
 															if (zf.cz(msg, "发表成功")) {
 																image = "";
+																at = "";
 																ts_2.success("评论成功", 0, true).show();
 																sortMode = "f";
 																v7lbspq.sc();

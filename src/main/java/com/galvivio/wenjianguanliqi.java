@@ -88,11 +88,7 @@ public class wenjianguanliqi extends iActivity {
 	}
 	public void hqwj(){
 		try{          
-			String[] 列表=wj.lb("/storage/emulated/0/芥末社区/Download/",false);
-			if(列表.length==0){
-				gj.ts("文件空荡荡的~");
-			}
-			for (String 路径a:列表){
+			for (String 路径a:wj.lb("/storage/emulated/0/芥末社区/Download/",false)){
 				//后缀    
 				String 后缀=路径a.substring(路径a.lastIndexOf(".")+1);
 				//文件名字
