@@ -247,14 +247,19 @@ public class ToolsTest {
 
     @Test
     public void fileManagerListsOpensAndDeletesDownloads() throws Exception {
-        wenjianguanliqi w = Host.start(wenjianguanliqi.class);
+        index ix = loggedIn();
+        Host.click(root(ix), "我的");
+        Host.click(index.ymgl[3], "文件管理");
+        Activity w = Host.next();
+        assertTrue(w instanceof wenjianguanliqi);
         assertEquals("文件空荡荡的~", ShadowToast.getTextOfLatestToast());
 
         File txt = new File(DL, "说明.txt"), apk = new File(DL, "游戏.apk");
         txt.getParentFile().mkdirs();
         Files.write(txt.toPath(), "0123456789".getBytes());
         Files.write(apk.toPath(), new byte[3 * 1024 + 5]);
-        w = Host.start(wenjianguanliqi.class);
+        Host.click(index.ymgl[3], "文件管理");
+        w = Host.next();
         List<String> t = Host.texts(root(w));
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(txt.lastModified()));
         assertTrue(t.toString(), t.contains("说明.txt") && t.contains("10B " + day) && t.contains("游戏.apk"));
@@ -277,7 +282,7 @@ public class ToolsTest {
 
         Host.click(rowOf(w, "说明.txt").findViewById(R.id.tx1));
         Host.click(root(ShadowAlertDialog.getLatestAlertDialog()), "删除");
-        assertEquals("文件空荡荡的~", ShadowToast.getTextOfLatestToast());
+        assertEquals("您成功删除(1)个文件", ShadowToast.getTextOfLatestToast());
         assertFalse(Host.texts(root(w)).contains("说明.txt"));
     }
 
