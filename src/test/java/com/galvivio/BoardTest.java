@@ -8,7 +8,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
@@ -30,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J14: a board's header, its 最新 / 回复 / 精华 lists, pinned threads, moderators, intro sheet, details screen and post button. */
 @RunWith(Host.Runner.class)
-@Config(qualifiers = "h800dp")
 public class BoardTest {
 
     forum.Server forum;
@@ -127,8 +124,7 @@ public class BoardTest {
         Host.click(pins, "帖子1");
         assertEquals(pinned.tid, index.tid);
         assertEquals(".tzxq", nextScreen());
-        ((ViewGroup) ((ViewGroup) mods.getChildAt(0)).getChildAt(0)).getChildAt(0).findViewById(R.id.banzhu_v).performClick();
-        Host.settle();
+        Host.click(mods, "版主");
         assertEquals("版主乙", index.user);
         assertEquals(".chakanziliao", nextScreen());
     }
@@ -143,8 +139,7 @@ public class BoardTest {
         List<String> shown = titles(rv);
         assertTrue(shown.size() >= 5 && shown.size() < 17);
         assertEquals(newest(23, 24 - shown.size()), shown);
-        ((ListView) rv.getChildAt(0)).getChildAt(0).findViewById(R.id.list_v).performClick();
-        Host.settle();
+        Host.click(rv, "帖子23");
         assertEquals(".tzxq", nextScreen());
         assertEquals(23, index.tid);
 
@@ -203,7 +198,7 @@ public class BoardTest {
     public void introSheetAndDetailsScreenShowDescriptionRulesAndModerators() {
         threads(1);
         bkxq b = Host.start(bkxq.class);
-        b.findViewById(R.id.tx4).performClick();
+        Host.click(b.findViewById(R.id.tx4));
         frame();
         List<String> sheet = Host.texts(Host.dialog().getWindow().getDecorView());
         assertTrue(sheet.toString(), sheet.containsAll(Arrays.asList("安卓玩机", "刷机与root交流", "禁止广告", "版主乙")));
@@ -218,13 +213,11 @@ public class BoardTest {
     @Test
     public void postButtonAsksForLoginThenOpensRelease() {
         bkxq b = Host.start(bkxq.class);
-        b.findViewById(R.id.fddzan1).performClick();
-        Host.settle();
+        Host.click(b.findViewById(R.id.fddzan1));
         assertEquals("Failure NO 未登录 ！", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen());
         main.sfdl = "s";
-        b.findViewById(R.id.fddzan1).performClick();
-        Host.settle();
+        Host.click(b.findViewById(R.id.fddzan1));
         assertEquals(".release", nextScreen());
     }
 }

@@ -135,19 +135,20 @@ public class PostingTest {
         release r = c.get();
         Host.settle();
 
-        r.findViewById(R.id.xxbj9).performClick();
+        Host.click(r.getWindow().getDecorView(), "发布板块");
         Activity boards = Host.next();
         Host.click(boards.getWindow().getDecorView(), "资源分享");
         assertTrue(boards.isFinishing());
         back(c);
         assertEquals("资源分享", ((TextView) r.findViewById(R.id.wb10)).getText().toString());
 
-        r.findViewById(R.id.tx26).performClick();
+        Host.click(r.findViewById(R.id.tx9));
+        Host.click(r.findViewById(R.id.tx26));
         pick(r, "a.png");
-        r.findViewById(R.id.tx26).performClick();
+        Host.click(r.findViewById(R.id.tx26));
         pick(r, "b.png");
 
-        r.findViewById(R.id.tx11).performClick();
+        Host.click(r.findViewById(R.id.tx11));
         Activity people = Host.next();
         Host.click(people.getWindow().getDecorView(), "bob");
         assertTrue(people.isFinishing());
@@ -155,7 +156,7 @@ public class PostingTest {
 
         type(r, R.id.bjk1, "第一帖");
         type(r, R.id.bjk2, "你好\n世界 & 朋友");
-        r.findViewById(R.id.xxbj13).performClick();
+        Host.click(r.getWindow().getDecorView(), "发布");
         Host.settle();
 
         forum.Topic t = only();
@@ -182,12 +183,12 @@ public class PostingTest {
         release r = Host.start(release.class);
         type(r, R.id.bjk1, "付费帖");
         type(r, R.id.bjk2, "内容");
-        ((CompoundButton) r.findViewById(R.id.kg2)).setChecked(true);
-        r.findViewById(R.id.kg1).performClick();
+        Host.click(r.getWindow().getDecorView(), "回复可见");
+        Host.click(r.getWindow().getDecorView(), "帖子付费");
         Dialog price = Host.dialog();
         ((EditText) price.findViewById(R.id.bjk1)).setText("5");
         Host.click(price.getWindow().getDecorView(), "设置");
-        r.findViewById(R.id.xxbj13).performClick();
+        Host.click(r.getWindow().getDecorView(), "发布");
         Host.settle();
         forum.Topic t = only();
         assertEquals(1, t.hide);
@@ -199,10 +200,10 @@ public class PostingTest {
         login(alice);
         release r = Host.start(release.class);
         type(r, R.id.bjk1, "标题");
-        r.findViewById(R.id.xxbj13).performClick();
+        Host.click(r.getWindow().getDecorView(), "发布");
         assertEquals("标题与内容不能为空噢", toast());
         type(r, R.id.bjk2, "内容");
-        r.findViewById(R.id.xxbj13).performClick();
+        Host.click(r.getWindow().getDecorView(), "发布");
         Host.settle();
         assertEquals("请选择发布板块", toast());
         assertTrue(forum.threads.isEmpty());
@@ -250,7 +251,7 @@ public class PostingTest {
         login(alice);
         tzxq page = open(t);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tx13).getVisibility());
-        page.findViewById(R.id.tx13).performClick();
+        Host.click(page.findViewById(R.id.tx13));
         Host.click(Host.dialog().getWindow().getDecorView(), "编辑帖子");
         bdbj e = (bdbj) Host.next();
         assertEquals("旧标题", ((EditText) e.findViewById(R.id.bjk1)).getText().toString());
@@ -258,7 +259,7 @@ public class PostingTest {
         assertTrue(((CompoundButton) e.findViewById(R.id.kg2)).isChecked());
         type(e, R.id.bjk1, "新标题");
         type(e, R.id.bjk2, "新内容");
-        e.findViewById(R.id.xxbj13).performClick();
+        Host.click(e.getWindow().getDecorView(), "修改");
         Host.settle();
         assertTrue(e.isFinishing());
         assertEquals("新标题", t.title);
@@ -274,7 +275,7 @@ public class PostingTest {
         locked.state = 1;
         login(alice);
         tzxq page = open(t);
-        page.findViewById(R.id.tx13).performClick();
+        Host.click(page.findViewById(R.id.tx13));
         Host.click(Host.dialog().getWindow().getDecorView(), "删除帖子");
         assertEquals("删除成功", toast());
         assertFalse(forum.threads.contains(t));
@@ -282,7 +283,7 @@ public class PostingTest {
 
         page = open(locked);
         assertEquals("已锁定，禁止评论", ((TextView) page.findViewById(R.id.wb8)).getText().toString());
-        page.findViewById(R.id.tx13).performClick();
+        Host.click(page.findViewById(R.id.tx13));
         assertEquals("已锁定，禁止编辑", toast());
         assertTrue(forum.threads.contains(locked));
     }
@@ -294,25 +295,25 @@ public class PostingTest {
         login(alice);
         tzxq page = open(t);
 
-        page.findViewById(R.id.tx13).performClick();
+        Host.click(page.findViewById(R.id.tx13));
         menu("锁定帖子");
         Host.click(Host.dialog().getWindow().getDecorView(), "取消锁定");
         assertEquals(1, t.state);
 
-        page.findViewById(R.id.tx13).performClick();
+        Host.click(page.findViewById(R.id.tx13));
         menu("全站顶置");
         Host.click(Host.dialog().getWindow().getDecorView(), "全站顶置");
         assertTrue(t.pinned);
         assertEquals(2, t.top);
 
-        page.findViewById(R.id.tx13).performClick();
+        Host.click(page.findViewById(R.id.tx13));
         menu("印章设置");
         menu("精华");
         Host.click(Host.dialog().getWindow().getDecorView(), "确定操作");
         assertEquals(1, t.stamp);
         assertTrue(t.featured);
 
-        page.findViewById(R.id.tx13).performClick();
+        Host.click(page.findViewById(R.id.tx13));
         menu("删除帖子");
         Dialog d = Host.dialog();
         ((EditText) d.findViewById(R.id.bjk1)).setText("广告");
@@ -346,10 +347,10 @@ public class PostingTest {
         forum.Topic t = forum.addThread(alice, 1, "标题", "内容", "");
         login(alice);
         tzxq page = open(t);
-        page.findViewById(R.id.tx13).performClick();
+        Host.click(page.findViewById(R.id.tx13));
         Host.click(Host.dialog().getWindow().getDecorView(), "编辑帖子");
         bdbj e = (bdbj) Host.next();
-        e.findViewById(R.id.tx10).performClick();
+        Host.click(e.findViewById(R.id.tx10));
         Host.click(Host.dialog().getWindow().getDecorView(), "选择上传视频");
         Intent asked = shadowOf(e).peekNextStartedActivityForResult().intent;
         File empty = new File(e.getCacheDir(), "v.mp4");
@@ -358,7 +359,7 @@ public class PostingTest {
         Host.settle();
         Host.click(Host.dialog().getWindow().getDecorView(), "确定插入");
         assertEquals("上传视频失败", toast());
-        e.findViewById(R.id.xxbj13).performClick();
+        Host.click(e.getWindow().getDecorView(), "修改");
         Host.settle();
         assertEquals("内容", forum.posts(t.tid).get(0).content);
         assertEquals("标题", t.title);
