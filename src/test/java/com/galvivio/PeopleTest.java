@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
@@ -110,9 +109,7 @@ public class PeopleTest {
     static void tap(View root, String part) {
         View v = text(root, part);
         assertNotNull("no " + part + " in " + all(root), v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        Host.settle();
+        Host.click(v);
     }
 
     /** A slow finger drag up the list, released without a fling. */
@@ -130,7 +127,6 @@ public class PeopleTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void anotherUsersProfileShowsInfoThreadsWithPagingAndReplies() throws Exception {
         for (int i = 1; i <= 12; i++) forum.addThread(bob, 1, "波波的帖子" + i, "内容" + i, "");
         forum.review = true;
@@ -154,9 +150,10 @@ public class PeopleTest {
         assertEquals(12, chakanziliao.v7lbspq.zs());
 
         assertEquals(1, p.hfv7lbspq.zs());
+        Host.click(root(p), "回复");
         View reply = row(p.sz[2], "说得好");
         assertEquals("阿狸的主题", rowText(reply, R.id.wb4));
-        reply.findViewById(R.id.tadehuifulist_v).performClick();
+        Host.click(reply, "说得好");
         assertEquals(".tzxq", startedName());
         assertEquals(mine.tid, index.tid);
     }
@@ -181,8 +178,7 @@ public class PeopleTest {
         View sheet = root(Host.dialog());
         CompoundButton login = sheet.findViewById(R.id.kg1), post = sheet.findViewById(R.id.kg2);
         assertTrue(login.isChecked() && post.isChecked());
-        login.performClick();
-        Host.settle();
+        Host.click(sheet, "允许登录");
         assertTrue(bob.banLogin);
         assertFalse(bob.banPost);
         assertFalse(login.isChecked());
@@ -194,11 +190,11 @@ public class PeopleTest {
         login(me);
         index.user = "波波";
         chakanziliao p = Host.start(chakanziliao.class);
-        Host.click(root(p), "关注");
+        Host.click(root(p), "加关注");
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("取消关注", ((TextView) p.findViewById(R.id.wb8)).getText().toString());
         assertTrue(me.follows.contains(bob.uid));
-        Host.click(root(p), "关注");
+        Host.click(root(p), "取消关注");
         assertEquals("加关注", ((TextView) p.findViewById(R.id.wb8)).getText().toString());
         assertFalse(me.follows.contains(bob.uid));
     }
@@ -207,7 +203,7 @@ public class PeopleTest {
     public void followAndChatAreRefusedWithoutLogin() {
         index.user = "波波";
         chakanziliao p = Host.start(chakanziliao.class);
-        Host.click(root(p), "关注");
+        Host.click(root(p), "加关注");
         assertEquals("请稍候再试一下叭", ShadowToast.getTextOfLatestToast());
         assertEquals("加关注", ((TextView) p.findViewById(R.id.wb8)).getText().toString());
         ShadowToast.reset();
@@ -252,10 +248,9 @@ public class PeopleTest {
         forum.addChat(bob.uid, me.uid, "一");
         forum.addChat(bob.uid, me.uid, "二");
         login(me);
-        Host.start(index.class);
+        index ix = Host.start(index.class);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        index.lin3.performClick();
-        Host.settle();
+        Host.click(root(ix), "发现");
         View bobRow = row(index.ymgl[2], "波波");
         assertEquals("2", rowText(bobRow, R.id.wb1));
         assertEquals("有未读", rowText(bobRow, R.id.wb5));
@@ -318,7 +313,7 @@ public class PeopleTest {
         me.favourites.add(t.tid);
         login(me);
         Activity a = Host.start(wodeshoucang.class);
-        row(root(a), "收藏的主题").findViewById(R.id.list_v).performClick();
+        Host.click(root(a), "收藏的主题");
         assertEquals(".tzxq", startedName());
         assertEquals(t.tid, index.tid);
     }
@@ -329,7 +324,7 @@ public class PeopleTest {
         Activity a = Host.start(llls.class);
         View r = row(root(a), "读过的主题");
         assertEquals("12:30:00", rowText(r, R.id.wb2));
-        r.findViewById(R.id.sousuoliebiao_v).performClick();
+        Host.click(r, "读过的主题");
         assertEquals(".tzxq", startedName());
         assertEquals(7, index.tid);
         Host.click(root(a), "清空");
@@ -341,20 +336,16 @@ public class PeopleTest {
 
     @Test
     public void meAndDiscoverEntriesRefuseWithoutLogin() {
-        Host.start(index.class);
+        index ix = Host.start(index.class);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Host.click(root(ix), "我的");
         View my = index.ymgl[3];
-        for (int id : new int[]{R.id.xxbj5, R.id.xxbj6}) {
-            ShadowToast.reset();
-            my.findViewById(id).performClick();
-            Host.settle();
-            assertEquals("Failure NO 未登录 ！", ShadowToast.getTextOfLatestToast());
-        }
-        for (String entry : new String[]{"我的帖子", "我的回复", "我的收藏", "浏览历史"}) {
+        for (String entry : new String[]{"关注", "粉丝", "我的帖子", "我的回复", "我的收藏", "浏览历史"}) {
             ShadowToast.reset();
             Host.click(my, entry);
             assertEquals("Failure NO 未登录 ！", ShadowToast.getTextOfLatestToast());
         }
+        Host.click(root(ix), "发现");
         ShadowToast.reset();
         Host.click(index.ymgl[2], "收藏");
         assertEquals("Failure NO 未登录 ！", ShadowToast.getTextOfLatestToast());
