@@ -137,6 +137,16 @@ public class MainScreenTest {
         return n == 0 ? index.homehd.st.getChildAt(0) : (View) (n == 1 ? index.xlasxb : n == 2 ? index.xlasxc : index.xlasxd).getParent();
     }
 
+    /** Drags a finger from right to left across a view, as a person swipes to the next page. */
+    static void swipeLeft(View v) {
+        float y = v.getHeight() / 2f, from = v.getWidth() * 0.8f, to = v.getWidth() * 0.2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, to, y, 0));
+        later(500);
+    }
+
     static String joined(View v) {
         return String.join("|", Host.texts(v));
     }
@@ -156,8 +166,17 @@ public class MainScreenTest {
         View feed = subPage(0).findViewById(R.id.v7lb1);
         List<String> rows = lines(feed);
         assertEquals(9, rows.size());
-        assertEquals("张三|LV2|猛男|会员|  [李四: 刚刚]|发布于刚刚|综合讨论|标题12|内容12|5|1|1", rows.get(0));
+        assertEquals("张三|LV2|猛男|会员|  [李四: 刚刚]|发布于刚刚|综合讨论|标题12|内容12|5|浏览|1|回复|1|赞", rows.get(0));
         assertFalse(String.join("", rows).contains("待审帖子"));
+        Host.click(feed, "综合讨论");
+        assertEquals("1", String.valueOf(index.bankid));
+        assertEquals(".bkxq", nextScreen());
+        Host.click(feed, "回复");
+        assertEquals(t12.tid, index.tid);
+        assertEquals(".tzxq", nextScreen());
+        Host.click(feed, "张三");
+        assertEquals("张三", index.user);
+        assertEquals(".chakanziliao", nextScreen());
 
         pullUp(subPage(0).findViewById(R.id.v1));
         rows = lines(feed);
@@ -224,9 +243,11 @@ public class MainScreenTest {
         forum.banner.add(new String[]{forum.base + "/upload/avatar/1.png", "http://example.com/a"});
         forum.banner.add(new String[]{forum.base + "/upload/avatar/2.png", "http://example.com/b"});
         open(null);
-        ViewGroup banner = index.ymgl[0].findViewById(R.id.banner);
+        android.widget.ViewFlipper banner = index.ymgl[0].findViewById(R.id.banner);
         assertEquals(2, banner.getChildCount());
-        banner.getChildAt(1).performClick();
+        swipeLeft(banner);
+        assertEquals(1, banner.getDisplayedChild());
+        Host.click(banner.getCurrentView());
         assertEquals("http://example.com/b", index.url);
         assertEquals(".llq", nextScreen());
     }
@@ -269,17 +290,16 @@ public class MainScreenTest {
         assertEquals(10, boards.size());
         assertEquals("综合讨论|帖子数:2", boards.get(0));
         assertEquals("更多", boards.get(9));
-        rows(grid).get(9).findViewById(R.id.textinput_helper_text).performClick();
-        Host.settle();
+        Host.click(grid, "更多");
         boards = lines(grid);
         assertEquals(12, boards.size());
         assertEquals("板块11|帖子数:0", boards.get(10));
-        rows(grid).get(11).findViewById(R.id.textinput_helper_text).performClick();
-        Host.settle();
+        assertEquals("收起", boards.get(11));
+        Host.click(grid, "收起");
         assertEquals("更多", lines(grid).get(9));
         assertEquals(10, lines(grid).size());
 
-        rows(grid).get(1).findViewById(R.id.textinput_helper_text).performClick();
+        Host.click(grid, "资源分享");
         assertEquals("2", index.bankid);
         assertEquals(".bkxq", nextScreen());
     }
@@ -300,16 +320,14 @@ public class MainScreenTest {
         forum.Topic t = forum.addThread(zs, 1, "求赞", "内容", "");
         open(ls);
         View feed = subPage(0).findViewById(R.id.v7lb1), row = feed.findViewById(R.id.list_v);
-        row.findViewById(R.id.xxbj15).performClick();
-        Host.settle();
+        Host.click(row, "赞");
         assertEquals(List.of(ls.uid), new ArrayList<>(t.likes));
         assertTrue(file("." + t.tid).exists());
         assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.wb7)).getText().toString());
         View again = rows(feed).get(0);
         assertEquals(R.mipmap.png_topic_vote1_fill, shadowOf(((ImageView) again.findViewById(R.id.tx7)).getDrawable()).getCreatedFromResId());
 
-        again.findViewById(R.id.xxbj15).performClick();
-        Host.settle();
+        Host.click(feed.findViewById(R.id.list_v), "赞");
         assertEquals(1, t.likes.size());
     }
 
@@ -317,8 +335,7 @@ public class MainScreenTest {
     public void menuSheetAsksGuestsToLogInAndOpensItsEntries() throws Exception {
         index a = open(null).get();
         Host.click(a.getWindow().getDecorView(), "论坛");
-        index.ymgl[1].findViewById(R.id.tx3).performClick();
-        Host.settle();
+        Host.click(index.ymgl[1].findViewById(R.id.tx3));
         Dialog sheet = Host.dialog();
         Host.click(sheet.getWindow().getDecorView(), "签到");
         assertEquals("Failure NO 未登录 ！", ShadowToast.getTextOfLatestToast());
@@ -326,8 +343,8 @@ public class MainScreenTest {
         assertNull(nextScreen());
 
         a = open(zs).get();
-        index.ymgl[1].findViewById(R.id.tx3).performClick();
-        Host.settle();
+        Host.click(a.getWindow().getDecorView(), "论坛");
+        Host.click(index.ymgl[1].findViewById(R.id.tx3));
         sheet = Host.dialog();
         Host.click(sheet.getWindow().getDecorView(), "任务");
         assertFalse(sheet.isShowing());

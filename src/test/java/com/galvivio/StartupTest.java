@@ -79,7 +79,7 @@ public class StartupTest {
     @Test
     public void permissionStillMissingShowsTheSheetAgain() {
         main m = Host.start(main.class);
-        Host.dialog().findViewById(R.id.xxbj6).performClick();
+        Host.click(Host.dialog().getWindow().getDecorView(), "同意");
         m.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         Host.settle();
         assertNotNull(Host.dialog());
