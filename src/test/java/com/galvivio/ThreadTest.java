@@ -86,13 +86,8 @@ public class ThreadTest {
         return h.itemView;
     }
 
-    static void tap(android.app.Activity a, int id) {
-        tap(a.getWindow().getDecorView(), id);
-    }
-
-    static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        Host.settle();
+    static View root(android.app.Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     static boolean shown(android.app.Activity a, int id) {
@@ -148,13 +143,13 @@ public class ThreadTest {
         assertTrue(rs.get(4).contains("楼主说"));
 
         sv.scrollTo(0, 0);
-        tap(a, R.id.tx7);
+        Host.click(a.findViewById(R.id.tx7));
         rs = rows(a, R.id.v7lb1);
         assertEquals(3, rs.size());
         assertTrue(rs.get(0).contains("楼主说"));
         assertTrue(rs.get(1).contains("评论4"));
 
-        tap(a, R.id.xxbj37);
+        Host.click(root(a), "只看楼主");
         assertFalse(shown(a, R.id.v7lb1));
         rs = rows(a, R.id.v7lb3);
         assertEquals(1, rs.size());
@@ -178,8 +173,8 @@ public class ThreadTest {
         assertEquals("内容需要回复可见", text(a, R.id.wb14));
         assertFalse(shown(a, R.id.xxbj22));
 
-        tap(a, R.id.xdbj7);
-        tap(tzxq.lsv, R.id.tx3);
+        Host.click(root(a), "发表评论");
+        Host.click(tzxq.lsv.findViewById(R.id.tx3));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         write("pic.png", "PNGDATA");
@@ -187,7 +182,7 @@ public class ThreadTest {
         Host.settle();
         for (int i = 0; i < 100 && Host.dialog() != null; i++) Host.settle(); // the upload runs on the HTTP library's own thread
         ((android.widget.EditText) tzxq.lsv.findViewById(R.id.bjk1)).setText("好帖\n顶");
-        tap(tzxq.lsv, R.id.wb2);
+        Host.click(tzxq.lsv, "发表");
 
         assertEquals("✔ 评论成功", toast());
         forum.Post p = forum.posts(t.tid).get(1);
@@ -205,7 +200,7 @@ public class ThreadTest {
     public void commentIsRefusedLoggedOutAndOnALockedThread() throws Exception {
         forum.Topic t = forum.addThread(alice, 1, "帖", "<p>x</p>", "");
         tzxq a = open(t);
-        tap(a, R.id.xdbj7);
+        Host.click(root(a), "发表评论");
         assertEquals("Failure NO 未登录 ！", toast());
         assertNull(tzxq.lstc != null && tzxq.lstc.isShowing() ? tzxq.lstc : null);
 
@@ -213,7 +208,7 @@ public class ThreadTest {
         login(bob);
         a = open(t);
         assertEquals("已锁定，禁止评论", text(a, R.id.wb8));
-        tap(a, R.id.xdbj7);
+        Host.click(root(a), "已锁定，禁止评论");
         assertEquals("已锁定，禁止评论", toast());
         assertEquals(1, forum.posts(t.tid).size());
     }
@@ -239,7 +234,7 @@ public class ThreadTest {
         assertTrue(rows(h, R.id.v7lb1).get(0).containsAll(List.of("alice", "谢谢")));
 
         ((android.widget.EditText) h.findViewById(R.id.bjk1)).setText("不客气");
-        tap(h, R.id.xxbj3);
+        Host.click(root(h), "回复");
         assertEquals("回复成功", toast());
         assertEquals(2, rows(h, R.id.v7lb1).size());
         assertTrue(rows(h, R.id.v7lb1).get(1).contains("不客气"));
@@ -251,9 +246,9 @@ public class ThreadTest {
         forum.Topic t = forum.addThread(alice, 1, "帖", "<p>x</p>", "");
         login(bob);
         tzxq a = open(t);
-        tap(a, R.id.xxbj28);
+        Host.click(a.findViewById(R.id.xxbj28), "点赞");
         assertEquals("1", text(a, R.id.wb18));
-        tap(a, R.id.xdbj9);
+        Host.click(a.findViewById(R.id.xdbj9), "点赞");
         assertEquals("1", text(a, R.id.wb10));
         assertEquals(java.util.Set.of(bob.uid), t.likes);
     }
@@ -263,13 +258,13 @@ public class ThreadTest {
         forum.Topic t = forum.addThread(alice, 1, "帖", "<p>x</p>", "");
         login(bob);
         tzxq a = open(t);
-        tap(a, R.id.xxbj30);
+        Host.click(a.findViewById(R.id.xxbj30), "收藏");
         assertEquals("收藏成功", toast());
         assertEquals("1", text(a, R.id.wb20));
         assertTrue(t.favs.contains(bob.uid));
         a = open(t);
         assertEquals("1", text(a, R.id.wb20));
-        tap(a, R.id.xdbj10);
+        Host.click(a.findViewById(R.id.xdbj10), "收藏");
         assertEquals("已取消收藏", toast());
         assertTrue(t.favs.isEmpty());
     }
@@ -278,7 +273,7 @@ public class ThreadTest {
     public void shareIsCountedAndSendsTheThreadLink() {
         forum.Topic t = forum.addThread(alice, 1, "帖", "<p>x</p>", "");
         tzxq a = open(t);
-        tap(a, R.id.xxbj33);
+        Host.click(root(a), "分享");
         assertEquals("1", text(a, R.id.wb21));
         assertEquals(1, t.shares);
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -287,7 +282,7 @@ public class ThreadTest {
     }
 
     void reward(tzxq a, String amount) {
-        tap(a, R.id.xxbj23);
+        Host.click(root(a), "打赏楼主");
         ((android.widget.EditText) Host.dialog().findViewById(R.id.bjk1)).setText(amount);
         Host.click(dialogView(), "确定打赏");
     }
@@ -312,8 +307,8 @@ public class ThreadTest {
         assertEquals(5, alice.gold);
     }
 
-    void buy(tzxq a) {
-        tap(a, R.id.xxbj24);
+    void buy(tzxq a, int price) {
+        Host.click(root(a), "内容你需要付费可见 (点击购买) 售价：" + price + " 芥末");
         Host.click(dialogView(), "确定购买");
     }
 
@@ -325,13 +320,13 @@ public class ThreadTest {
         login(bob);
         tzxq a = open(t);
         assertTrue(text(a, R.id.wb14).contains("售价：10 芥末"));
-        buy(a);
+        buy(a, 10);
         assertEquals("您的芥末不足", toast());
         assertFalse(shown(a, R.id.xxbj22));
         assertEquals(3, bob.gold);
 
         bob.gold = 30;
-        buy(a);
+        buy(a, 10);
         assertTrue(shown(a, R.id.xxbj22));
         assertFalse(shown(a, R.id.xxbj24));
         assertTrue(file("gold/id=" + t.tid).exists());
@@ -361,7 +356,7 @@ public class ThreadTest {
         assertEquals("工具.zip", text(a, R.id.wb15));
         File out = new File("/storage/emulated/0/芥末社区/Download/工具.zip");
         out.delete();
-        tap(a, R.id.xdbj14);
+        Host.click(root(a), "下载附件");
         Host.click(dialogView(), "立即购买");
         assertEquals("下载成功至:" + out, toast());
         assertEquals("ZIPDATA", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
@@ -378,7 +373,7 @@ public class ThreadTest {
         tzxq a = open(t);
         assertEquals("视频", text(a, R.id.wb1));
         assertTrue(shown(a, R.id.kp11));
-        tap(a, R.id.xdbj15);
+        Host.click(root(a), "播放视频");
         Activity m = Host.next();
         assertTrue(m instanceof mainly);
         assertEquals(v, m.getIntent().getStringExtra("url"));
@@ -392,11 +387,9 @@ public class ThreadTest {
         forum.addPost(t.tid, alice.uid, "她的");
         login(bob);
         tzxq a = open(t);
-        rowWith(a.getWindow().getDecorView(), "她的").findViewById(R.id.xxbj10).performClick();
-        Host.settle();
+        Host.click(rowWith(root(a), "她的").findViewById(R.id.txxxx2));
         assertEquals("✖ 您没有权限操作", toast());
-        rowWith(a.getWindow().getDecorView(), "我的").findViewById(R.id.xxbj10).performClick();
-        Host.settle();
+        Host.click(rowWith(root(a), "我的").findViewById(R.id.txxxx2));
         Host.click(dialogView(), "确定删除");
         assertEquals("删除成功", toast());
         assertFalse(forum.posts.contains(mine));
