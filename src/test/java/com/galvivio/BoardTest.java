@@ -91,6 +91,11 @@ public class BoardTest {
         Host.settle();
     }
 
+    /** Lets the screen lay out until the list shows rows (the first page may arrive after the first frame). */
+    static void rowsShown(RecyclerView rv) {
+        for (int i = 0; i < 100 && ((ListView) rv.getChildAt(0)).getChildCount() == 0; i++) frame();
+    }
+
     /** Scrolls a list to its last row and lets the screen lay out and load. */
     static void scrollToEnd(RecyclerView rv) {
         ListView lv = (ListView) rv.getChildAt(0);
@@ -134,8 +139,8 @@ public class BoardTest {
         threads(23);
         forum.threads.get(5).review = true;
         Host.start(bkxq.class);
-        frame();
         RecyclerView rv = bkxq.v7lb.st;
+        rowsShown(rv);
         List<String> shown = titles(rv);
         assertTrue(shown.size() >= 5 && shown.size() < 17);
         assertEquals(newest(23, 24 - shown.size()), shown);
@@ -181,6 +186,20 @@ public class BoardTest {
         scrollToEnd(rv);
         scrollToEnd(rv);
         assertEquals(Arrays.asList("帖子2", "帖子7", "帖子12", "帖子11", "帖子10", "帖子9", "帖子8", "帖子6", "帖子5", "帖子4", "帖子3", "帖子1"), titles(rv));
+    }
+
+    @Test
+    public void anotherBoardsRepliesTabStartsAtItsFirstPage() {
+        threads(12);
+        bkxq a = Host.start(bkxq.class);
+        Host.click(a.findViewById(R.id.xg7), "回复");
+        scrollToEnd(bkxq.huifuv7lb.st);
+        forum.Board other = forum.addBoard("苹果");
+        forum.addThread(op, other.fid, "苹果帖", "内容", "");
+        index.bankid = other.fid;
+        bkxq b = Host.start(bkxq.class);
+        Host.click(b.findViewById(R.id.xg7), "回复");
+        assertEquals(Arrays.asList("苹果帖"), titles(bkxq.huifuv7lb.st));
     }
 
     @Test

@@ -320,6 +320,9 @@ public class PeopleTest {
 
     @Test
     public void historyListsOpensAndClears() throws Exception {
+        Activity none = Host.start(llls.class);
+        assertEquals("没有历史记录", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
         write("llls/读过的主题", "12:30:00\n7");
         Activity a = Host.start(llls.class);
         View r = row(root(a), "读过的主题");

@@ -197,6 +197,28 @@ public class ThreadTest {
     }
 
     @Test
+    public void aMentionGoesWithItsOwnCommentOnly() throws Exception {
+        alice.follows.add(bob.uid);
+        bob.follows.add(alice.uid);
+        forum.Topic t = forum.addThread(alice, 1, "帖", "<p>x</p>", ""), other = forum.addThread(alice, 1, "另一帖", "<p>y</p>", "");
+        login(bob);
+        tzxq a = open(t);
+        Host.click(root(a), "发表评论");
+        Host.click(tzxq.lsv, "艾特");
+        Activity people = Host.next();
+        Host.click(root(people), "alice");
+        ((android.widget.EditText) tzxq.lsv.findViewById(R.id.bjk1)).setText("请看");
+        Host.click(tzxq.lsv, "发表");
+        assertTrue(forum.posts(t.tid).get(1).content.contains("@alice</a>"));
+
+        tzxq b = open(other);
+        Host.click(root(b), "发表评论");
+        ((android.widget.EditText) tzxq.lsv.findViewById(R.id.bjk1)).setText("第二条");
+        Host.click(tzxq.lsv, "发表");
+        assertEquals("第二条", forum.posts(other.tid).get(1).content);
+    }
+
+    @Test
     public void commentIsRefusedLoggedOutAndOnALockedThread() throws Exception {
         forum.Topic t = forum.addThread(alice, 1, "帖", "<p>x</p>", "");
         tzxq a = open(t);
