@@ -226,14 +226,8 @@ public class MainScreenTest {
         assertEquals(1, rows.size());
         assertEquals(List.of("有图"), Host.texts(rows.get(0)));
 
-        View list = index.xlasxc;   // pulled up, the load-more ends: the footer asks again
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_MOVE, 10, 0, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 0, 0));
-        later(1000);
-        assertTrue(Host.texts(list).contains("上拉加载更多"));
+        pullUp(index.xlasxc);   // the load-more ends: the footer asks again
+        assertTrue(Host.texts(index.xlasxc).contains("上拉加载更多"));
     }
 
     @Test

@@ -131,9 +131,7 @@ public class ToolsTest {
         tools.tool("翻译", "在线翻译", forum.base + "/?plugins/fy.html", "#3F51B5");
         tools.tool("计算器", "科学计算", "https://calc.example/", "#E91E63");
         index ix = loggedIn();
-        Host.click(root(ix), "工具");
-        Host.click(root(Host.dialog()), "工具箱");
-        Activity g = Host.next();
+        Activity g = toolsEntry(ix, "工具箱");
         assertTrue(g instanceof gongjuxiang);
         List<String> t = Host.texts(root(g));
         assertTrue(t.toString(), t.indexOf("计算器") >= 0 && t.indexOf("计算器") < t.indexOf("翻译"));
@@ -175,8 +173,8 @@ public class ToolsTest {
         assertEquals("✖ 打包异常网站可能存在加密,请换一个姿势试试", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Opens one of the tools dialog's app lists from the main screen's tools button. */
-    static Activity appList(index ix, String label) {
+    /** Opens one of the tools dialog's entries (toolbox, app lists) from the main screen's tools button. */
+    static Activity toolsEntry(index ix, String label) {
         Host.click(root(ix), "工具");
         Host.click(root(Host.dialog()), label);
         return Host.next();
@@ -195,7 +193,7 @@ public class ToolsTest {
         app.version = "2.1";
         app.uid = "" + u.uid;
         index ix = loggedIn();
-        Activity list = appList(ix, "应用排行");
+        Activity list = toolsEntry(ix, "应用排行");
         assertTrue(list instanceof appphb);
         assertTrue(Host.texts(root(list)).contains("1.5MB"));
 
@@ -228,7 +226,7 @@ public class ToolsTest {
         tools.app("wy", "跑酷", "http://store.example/app/9", null, null);
         tools.app("dj", "数独", "http://store.example/app/10", null, null);
         index ix = loggedIn();
-        Activity list = appList(ix, "单机游戏");
+        Activity list = toolsEntry(ix, "单机游戏");
         assertTrue(list instanceof appdj);
         List<String> t = Host.texts(root(list));
         assertTrue(t.toString(), t.contains("象棋") && t.contains("数独") && !t.contains("记账本") && !t.contains("跑酷"));
