@@ -79,8 +79,7 @@ public class AccountTest {
     }
 
     /** Logs in on the login screen; then, as index.onRestart does with api/user.html when the screen closes, keeps the group id. */
-    user logIn(String name, String pass) throws Exception {
-        user u = Host.start(user.class);
+    user logIn(user u, String name, String pass) throws Exception {
         type(u, R.id.regis_user, name);
         type(u, R.id.regis_pass, pass);
         Host.click(root(u), "立即登录");
@@ -126,7 +125,12 @@ public class AccountTest {
     @Test
     public void logInSavesTheAccountAndTheAvatarAndCloses() throws Exception {
         forum.User z = forum.addUser("张三", "12345@qq.com", "pw123");
-        user u = logIn("张三", "pw123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.start(main.class);
+        index ix = (index) Host.next();
+        Host.click(root(ix), "我的");
+        Host.click(index.ymgl[3], "未登录");
+        user u = logIn((user) Host.next(), "张三", "pw123");
         assertEquals("登录成功", text(u, R.id.regis_an1));
         assertTrue(u.isFinishing());
         assertEquals("张三", read("user.txt"));
@@ -279,7 +283,7 @@ public class AccountTest {
     @Test
     public void logOutForgetsTheSessionAndTheSavedAccount() throws Exception {
         forum.User z = forum.addUser("张三", "12345@qq.com", "pw123");
-        logIn("张三", "pw123");
+        logIn(Host.start(user.class), "张三", "pw123");
         appsz s = Host.start(appsz.class);
         Host.click(root(s), "退出登录");
         assertTrue(s.isFinishing());
@@ -350,7 +354,7 @@ public class AccountTest {
     @Test
     public void serverCleanupOnlyForGroupOne() throws Exception {
         forum.addUser("张三", "12345@qq.com", "pw123");
-        logIn("张三", "pw123");
+        logIn(Host.start(user.class), "张三", "pw123");
         appsz member = Host.start(appsz.class);
         Host.click(root(member), "清理缓存");
         assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("是否清理应用缓存?"));

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
@@ -319,6 +320,7 @@ public class MainScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the selected tab's title changes the pager's height, so the list is laid out again
     public void likeFromAListRowCountsOnceAndIsRemembered() throws Exception {
         forum.Topic t = forum.addThread(zs, 1, "求赞", "内容", "");
         open(ls);
@@ -326,7 +328,11 @@ public class MainScreenTest {
         Host.click(row, "赞");
         assertEquals(List.of(ls.uid), new ArrayList<>(t.likes));
         assertTrue(file("." + t.tid).exists());
-        assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.wb7)).getText().toString());
+        Host.click(index.ymgl[0], "精华");
+        later(500);
+        Host.click(index.ymgl[0], "Push");
+        later(500);
+        assertEquals("1", ((android.widget.TextView) feed.findViewById(R.id.wb7)).getText().toString());
         View again = rows(feed).get(0);
         assertEquals(R.mipmap.png_topic_vote1_fill, shadowOf(((ImageView) again.findViewById(R.id.tx7)).getDrawable()).getCreatedFromResId());
 

@@ -22,7 +22,7 @@ public class RecyclerView extends FrameLayout {
 
 	public static abstract class ViewHolder {
 		public final View itemView;
-		int position = NO_POSITION, type;
+		int position = NO_POSITION, type, bound = -1;
 
 		public ViewHolder(View itemView) {
 			if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
@@ -129,7 +129,7 @@ public class RecyclerView extends FrameLayout {
 	LayoutManager layout;
 	View host;
 	LinearLayout strip;
-	int state, lastOffset;
+	int state, lastOffset, generation;
 
 	public RecyclerView(Context context) {
 		super(context);
@@ -228,7 +228,9 @@ public class RecyclerView extends FrameLayout {
 			h.type = type;
 			h.itemView.setTag(HOLDER, h);
 		}
+		if (h.position == position && h.bound == generation) return h; // as RecyclerView: a row laid out again (the list resized or re-attached) keeps what the app set on its views until the data changes
 		h.position = position;
+		h.bound = generation;
 		adapter.onBindViewHolder(h, position);
 		return h;
 	}
@@ -281,6 +283,7 @@ public class RecyclerView extends FrameLayout {
 	}
 
 	void dataChanged() {
+		generation++;
 		if (strip == null) {
 			bridge.notifyDataSetChanged();
 			return;

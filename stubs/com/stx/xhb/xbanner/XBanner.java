@@ -79,6 +79,11 @@ public class XBanner extends ViewFlipper {
 		stopFlipping();
 	}
 
+	@Override
+	public void showNext() {
+		if (getChildCount() > 0) super.showNext(); // auto-play starts before the pages arrive: with none there is nothing to show
+	}
+
 	private void bind() {
 		if (adapter == null) return;
 		for (int i = 0; i < getChildCount() && i < models.size(); i++) adapter.loadBanner(this, models.get(i), getChildAt(i), i);
