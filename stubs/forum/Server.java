@@ -28,7 +28,7 @@ public class Server {
     // settings (Updatesv5.php, gg.php); null = key left out
     public String version = "205", title = "发现新版本", content = "", link = "", time = "";
     public String wh = "关", whnr = "服务器维护中，请稍后再试", qq = "";
-    public String ggbt = "公告", ggnr, ggkg = "关", ggurl = "", ggan1 = "不再提示", ggan2 = "我知道了";
+    public String ggbt = "公告", ggnr = "欢迎来到论坛", ggkg = "关", ggurl = "", ggan1 = "不再提示", ggan2 = "我知道了";
     public final List<String[]> banner = new ArrayList<>();
     public boolean review;
     public int pageSize = 10;

@@ -53,6 +53,11 @@ public class PopupWindowList {
 	public void show() {
 		hide();
 		int w = anchor.getWidth() > 0 ? anchor.getWidth() / 2 : (int) (160 * context.getResources().getDisplayMetrics().density);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View item = list.getAdapter().getView(i, null, list);
+			item.measure(0, 0);
+			w = Math.max(w, item.getMeasuredWidth());
+		}
 		popup = new PopupWindow(list, w, -2, modal);
 		popup.setBackgroundDrawable(new ColorDrawable(0));
 		popup.setOutsideTouchable(true);

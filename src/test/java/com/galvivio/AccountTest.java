@@ -128,6 +128,7 @@ public class AccountTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Host.start(main.class);
         index ix = (index) Host.next();
+        Host.click(Host.dialog().getWindow().getDecorView(), "我知道了"); // the forum's announcement, on a first launch
         Host.click(root(ix), "我的");
         Host.click(index.ymgl[3], "未登录");
         user u = logIn((user) Host.next(), "张三", "pw123");

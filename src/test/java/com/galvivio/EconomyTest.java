@@ -48,7 +48,7 @@ public class EconomyTest {
     forum.User me;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         forum = Host.forum();
         eco = Economy.of(forum);
         main.AdQd = null;
@@ -57,6 +57,7 @@ public class EconomyTest {
         index.syhomedate = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         me = forum.addUser("alice", "1001@qq.com", "pw1");
+        Host.write("lsgg", forum.ggnr); // a reader who has closed the forum's announcement
     }
 
     @After
@@ -74,13 +75,13 @@ public class EconomyTest {
     }
 
     View meTab(index ix) {
-        index.hdct.zsjm(3);
-        Host.settle();
+        Host.click(ix.getWindow().getDecorView(), "我的");
         return index.ymgl[3];
     }
 
     /** Forum tab "+" sheet, then one of its entries. */
     Activity menu(index ix, String entry) {
+        Host.click(ix.getWindow().getDecorView(), "论坛");
         Host.click(index.ymgl[1].findViewById(R.id.tx3));
         Host.click(Host.dialog().getWindow().getDecorView(), entry);
         return Host.next();
@@ -154,9 +155,8 @@ public class EconomyTest {
             eco.gold(u, gold[i], "测试");
             for (int t = 0; t < threads[i]; t++) forum.addThread(u, 1, names[i] + t, "正文", "");
         }
-        start(false);
-        index.hdct.zsjm(2);
-        Host.settle();
+        index ix = start(false);
+        Host.click(ix.getWindow().getDecorView(), "发现");
         Host.click(index.ymgl[2], "排行榜");
         paixingbang p = (paixingbang) Host.next();
         ViewGroup pages = p.findViewById(R.id.hdct1);

@@ -3,14 +3,20 @@ package com.galvivio;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,13 +113,26 @@ public class Host {
         click(v);
     }
 
-    /** Taps a label or an icon (or its nearest clickable parent): a person can only tap what has a size. */
+    /** Taps a label or an icon as a finger does: a touch (down, then up) at the centre of its visible part, through its window. */
     public static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         View shown = v;
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        if (shown.getWidth() == 0 || shown.getHeight() == 0 || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(shown + " has no size: a person can't tap it");
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        Rect r = new Rect();
+        if (!shown.getGlobalVisibleRect(r)) shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true); // scrolls to it
+        shadowOf(Looper.getMainLooper()).idle();
+        if (shown.getWidth() == 0 || shown.getHeight() == 0 || !shown.getGlobalVisibleRect(r)) throw new AssertionError(shown + " is not shown: a person can't tap it");
+        View meant = v.isClickable() ? v : v.getParent() instanceof AdapterView ? (View) v.getParent() : null, root = shown.getRootView();
+        if (meant == null || !v.isEnabled()) throw new AssertionError(shown + " takes no tap: nothing clickable or enabled holds it");
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
+        root.dispatchTouchEvent(down);
+        View took = root;
+        for (Object target; took instanceof ViewGroup && (target = ReflectionHelpers.getField(took, "mFirstTouchTarget")) != null; ) took = ReflectionHelpers.getField(target, "child");
+        MotionEvent up = MotionEvent.obtain(t, t, took == meant ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL, r.exactCenterX(), r.exactCenterY(), 0);
+        root.dispatchTouchEvent(up);
+        if (took != meant) throw new AssertionError(took + " took the tap meant for " + meant);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
         settle();
     }
 

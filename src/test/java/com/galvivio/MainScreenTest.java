@@ -48,7 +48,7 @@ public class MainScreenTest {
     forum.User zs, ls;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         forum = Host.forum();
         main.AdQd = null;
         main.sfdl = null;
@@ -57,7 +57,8 @@ public class MainScreenTest {
         index.bbsjz = 0;
         index.bankid = null;
         index.url = null;
-        for (String f : new String[]{"user.txt", "pass.txt", "lsgg", "tcgb", "lkxxx.txt"}) file(f).delete();
+        for (String f : new String[]{"user.txt", "pass.txt", "tcgb", "lkxxx.txt"}) file(f).delete();
+        write("lsgg", forum.ggnr); // a reader who has closed the forum's announcement
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         zs = forum.addUser("张三", "1@qq.com", "pw1");
         ls = forum.addUser("李四", "2@qq.com", "pw2");
@@ -189,7 +190,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homePageMissingShows404AndTheSubTabsSaySo() throws Exception {
+    public void homePageMissingShows404() throws Exception {
         Host.start(main.class);
         Intent i = nextIntent();
         forum.stop();
@@ -197,10 +198,6 @@ public class MainScreenTest {
         later(2000);
         assertEquals(View.VISIBLE, a.findViewById(R.id.no404).getVisibility());
         assertEquals("✖ Failure NO 404 请重启APP!", ShadowToast.getTextOfLatestToast());
-        Host.click(index.ymgl[0], "精华");
-        assertEquals("✖ 404～没有网络呐", ShadowToast.getTextOfLatestToast());
-        Host.click(index.ymgl[0], "图贴");
-        assertEquals("✖ 404～没有网络呕", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class PeopleTest {
     forum.User me, bob;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         forum = Host.forum();
         main.url = forum.base;
         main.sfdl = null;
@@ -47,6 +47,7 @@ public class PeopleTest {
         bob.city = "深圳";
         bob.sex = 1;
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Host.write("lsgg", forum.ggnr); // a reader who has closed the forum's announcement
     }
 
     @After

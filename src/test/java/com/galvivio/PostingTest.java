@@ -329,13 +329,15 @@ public class PostingTest {
     public void memberCannotModerateFromTheRowMenu() throws Exception {
         forum.Topic t = forum.addThread(bob, 1, "bob的帖子", "内容", "");
         login(alice);
-        tzxq page = open(t);
-        assertNotEquals(View.VISIBLE, page.findViewById(R.id.tx13).getVisibility());
-        tieziguanlifangfa row = new tieziguanlifangfa(page._APPINFO);
-        row.tzcz(t.tid, 0);
+        write("lsgg", forum.ggnr); // a reader who has closed the forum's announcement
+        Host.start(index.class);
+        View card = MainScreenTest.subPage(0).findViewById(R.id.v7lb1).findViewById(R.id.list_v);
+        Host.click(card.findViewById(R.id.tx9));
+        Host.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "锁定帖子");
         Host.click(Host.dialog().getWindow().getDecorView(), "取消锁定");
         assertEquals("你没有权限进行该操作", toast());
-        row.tzcz(t.tid, 3);
+        Host.click(card.findViewById(R.id.tx9));
+        Host.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除帖子");
         Host.click(Host.dialog().getWindow().getDecorView(), "确定删除");
         assertEquals("你没有权限删除该主题", toast());
         assertEquals(0, t.state);

@@ -31,10 +31,11 @@ public class StartupTest {
     forum.Server forum;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         forum = Host.forum();
         main.AdQd = null;
         main.sfdl = null;
+        Host.write("lsgg", forum.ggnr); // a reader who has closed the forum's announcement
     }
 
     @After

@@ -46,7 +46,7 @@ public class ToolsTest {
     forum.User u;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         forum = Host.forum();
         tools = Tools.of(forum);
         u = forum.addUser("张三", "12345@qq.com", "pw123");
@@ -57,6 +57,7 @@ public class ToolsTest {
         new i.runlibrary.app.wl(null).hq("del cookie");
         CookieManager.getInstance().removeAllCookies(null);
         for (String d : new String[]{SRC, LLQ, DL}) rm(new File(d));
+        Host.write("lsgg", forum.ggnr); // a reader who has closed the forum's announcement
     }
 
     @After
