@@ -329,6 +329,7 @@ public class PostingTest {
     public void memberCannotModerateFromTheRowMenu() throws Exception {
         forum.Topic t = forum.addThread(bob, 1, "bob的帖子", "内容", "");
         login(alice);
+        assertNotEquals(View.VISIBLE, open(t).findViewById(R.id.tx13).getVisibility());
         write("lsgg", forum.ggnr); // a reader who has closed the forum's announcement
         Host.start(index.class);
         View card = MainScreenTest.subPage(0).findViewById(R.id.v7lb1).findViewById(R.id.list_v);
