@@ -696,6 +696,7 @@ public class bdbj extends iActivity {
 
 			//根据资源ID获取图片
 			Bitmap bitmap = BitmapFactory.decodeResource(res, enId);
+			if (bitmap == null) continue;
 			int width = bitmap.getWidth();
 			int height = bitmap.getHeight();
 			//设置需要的宽高
@@ -1399,9 +1400,14 @@ public class bdbj extends iActivity {
 									});
 							}
 						}
-					} catch (Throwable e) {
-						gj.ts("异常" + e);
-						annl.zf("修改");
+					} catch (final Throwable e) {
+						gj.jmxc(new Runnable() {
+								@Override
+								public void run() {
+									gj.ts("异常" + e);
+									annl.zf("修改");
+								}
+							});
 					}
 				}
 			});
@@ -1731,6 +1737,7 @@ public class bdbj extends iActivity {
 						@Override
 						public void run() {
 							gj.ts(msg);
+							st.xxbj(R.id.xxbj14).kjd(View.GONE); //图片加载框
 						}
 
 					});
@@ -1739,6 +1746,13 @@ public class bdbj extends iActivity {
 
 
 		} catch (Throwable e) {
+			gj.jmxc(new Runnable() {
+					@Override
+					public void run() {
+						gj.ts("上传图片失败");
+						st.xxbj(R.id.xxbj14).kjd(View.GONE); //图片加载框
+					}
+				});
 		}
 	}
 	@Override//处理选择视频和图片的返回结果
@@ -1778,7 +1792,7 @@ public class bdbj extends iActivity {
 				Uri uri = data.getData();
 				new getFile ();
 				String user_file_path = getFile.getPath(bdbj.this, uri);
-				file = new File(user_file_path);
+				file = new File(user_file_path == null ? "" : user_file_path);
 				final String file_path = file.getPath();
 				int file_int = zf.dc(file_path, "/");
 				if (file_int == -1) {

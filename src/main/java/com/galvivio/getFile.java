@@ -27,6 +27,10 @@ public class getFile{
             } 
 			else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
+                if(id.startsWith("raw:"))
+                    return id.substring(4);
+                if(id.startsWith("msf:"))
+                    return getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{id.substring(4)});
                 final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
                 return getDataColumn(context, contentUri, null, null);
             }
@@ -41,6 +45,8 @@ public class getFile{
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 else if("audio".equals(type))
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                else
+                    return null;
                 final String selection = "_id=?";
                 final String[] selectionArgs = new String[]{split[1]};
                 return getDataColumn(context, contentUri, selection, selectionArgs);

@@ -439,10 +439,19 @@ public class release extends iActivity{
             @Override
             public void run() {
               gj.ts(msg);
+              st.xxbj(R.id.xxbj14).kjd(View.GONE);
             }
           });
       }
-    } catch (final Throwable e) {}
+    } catch (final Throwable e) {
+      gj.jmxc(new Runnable() {
+          @Override
+          public void run() {
+            gj.ts("上传图片失败");
+            st.xxbj(R.id.xxbj14).kjd(View.GONE);
+          }
+        });
+    }
 
   }
   @Override
@@ -474,7 +483,7 @@ public class release extends iActivity{
         Uri uri = data.getData();
         getFile getFile = new getFile();
         final String str = getFile.getPath(this, uri);
-        file = new File(str);
+        file = new File(str == null ? "" : str);
 
         final String path=file.getPath();
         if (zf.dc(path, "/") == -1) {
@@ -1265,8 +1274,13 @@ public class release extends iActivity{
                   });
               }
             } catch (final Throwable e) {
-              gj.ts("异常" + e);
-              annl.zf("发布");
+              gj.jmxc(new Runnable() {
+                  @Override
+                  public void run() {
+                    gj.ts("异常" + e);
+                    annl.zf("发布");
+                  }
+                });
             }
           }
         });

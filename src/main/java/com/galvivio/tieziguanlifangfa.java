@@ -55,7 +55,7 @@ public class tieziguanlifangfa extends iClass {
 	public void tzcz(final Object tid, final int actionType) {
 		
 		final String Referers= "Referer=" + main.url + "/?t/" + tid + ".html";
-		final String headers = "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest||Origin=" + main.url + "||Sec-Fetch-Site=same-origin||Sec-Fetch-Mode=cors||Sec-Fetch-Dest=empty||Referer=" + Referers;
+		final String headers = "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest||Origin=" + main.url + "||Sec-Fetch-Site=same-origin||Sec-Fetch-Mode=cors||Sec-Fetch-Dest=empty||" + Referers;
 		if (actionType == 0) {
 			st.tc(null, "提示", "你或许需要?", "锁定帖子", "取消锁定", "取消操作", new DialogInterface.OnClickListener() {
 

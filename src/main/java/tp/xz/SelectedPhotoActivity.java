@@ -53,16 +53,13 @@ public class SelectedPhotoActivity extends Activity {
 		} catch (Exception e) {
 		}
 		if (p == null || !new File(p).canRead()) {
-			try {
-				File f = new File(getCacheDir(), "xz_" + System.currentTimeMillis() + "_" + l.size() + ".jpg");
-				InputStream in = getContentResolver().openInputStream(u);
-				FileOutputStream out = new FileOutputStream(f);
+			File f = new File(getCacheDir(), "xz_" + System.currentTimeMillis() + "_" + l.size() + ".jpg");
+			try (InputStream in = getContentResolver().openInputStream(u); FileOutputStream out = new FileOutputStream(f)) {
 				byte[] b = new byte[8192];
 				for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-				in.close();
-				out.close();
 				p = f.getPath();
 			} catch (Exception e) {
+				f.delete();
 				return;
 			}
 		}

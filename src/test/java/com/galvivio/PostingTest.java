@@ -3,8 +3,13 @@ package com.galvivio;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -366,5 +371,67 @@ public class PostingTest {
         Host.settle();
         assertEquals("内容", forum.posts(t.tid).get(0).content);
         assertEquals("标题", t.title);
+    }
+
+    @Test
+    public void editKeepsAnEmoticonTagWithNoPicture() throws Exception {
+        forum.Topic t = forum.addThread(alice, 1, "标题", "你好#[nosuch]#", "");
+        login(alice);
+        tzxq page = open(t);
+        Host.click(page.findViewById(R.id.tx13));
+        Host.click(Host.dialog().getWindow().getDecorView(), "编辑帖子");
+        bdbj e = (bdbj) Host.next();
+        assertEquals("你好#[nosuch]#", ((EditText) e.findViewById(R.id.bjk2)).getText().toString());
+    }
+
+    /** The server refuses an image (the session ran out): the screen says so and its picker can be used again. */
+    @Test
+    public void failedImageUploadFreesThePicker() throws Exception {
+        forum.Topic t = forum.addThread(alice, 1, "标题", "内容", "");
+        login(alice);
+        release r = Host.start(release.class);
+        tzxq page = open(t);
+        Host.click(page.findViewById(R.id.tx13));
+        Host.click(Host.dialog().getWindow().getDecorView(), "编辑帖子");
+        bdbj e = (bdbj) Host.next();
+        forum.sessions.clear();
+        for (Activity a : new Activity[] {r, e}) {
+            Host.click(a.findViewById(R.id.tx9));
+            Host.click(a.findViewById(R.id.tx26));
+            pick(a, "a.png");
+            assertEquals("请登录", toast());
+            Host.click(a.findViewById(R.id.tx26));
+            assertEquals(tp.xz.SelectedPhotoActivity.class.getName(), shadowOf(a).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        }
+    }
+
+    static void video(Activity a, Uri u) {
+        Host.click(a.findViewById(R.id.tx10));
+        Host.click(Host.dialog().getWindow().getDecorView(), "选择上传视频");
+        Intent asked = shadowOf(a).peekNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(u));
+        shadowOf(a).getNextStartedActivityForResult();
+        Host.settle();
+    }
+
+    /** A video picked from Downloads (its id carries the path), then one from an app that gives no file path. */
+    @Test
+    public void videoFromDownloadsOrWithoutAFilePath() throws Exception {
+        ProviderInfo p = new ProviderInfo();
+        p.authority = "com.android.providers.downloads.documents";
+        p.packageName = "com.android.providers.downloads";
+        p.name = "DownloadStorageProvider";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(p);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForProvider(new ComponentName(p.packageName, p.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        login(alice);
+        release r = Host.start(release.class);
+        File v = new File(r.getCacheDir(), "v.mp4");
+        Files.write(v.toPath(), new byte[] {1});
+        video(r, DocumentsContract.buildDocumentUri(p.authority, "raw:" + v.getPath()));
+        View info = Host.dialog().getWindow().getDecorView();
+        assertTrue(Host.texts(info).toString(), Host.texts(info).toString().contains("文件路径:" + v.getPath()));
+        Host.click(info, "取消");
+        video(r, Uri.parse("content://com.example.cloud/video/1"));
+        assertEquals("非正确视频路径", toast());
     }
 }
