@@ -183,6 +183,7 @@ public class chakanziliao extends iActivity {
 						gj.jmxc(new Runnable(){
 								@Override
 								public void run(){
+									try{
 									if(Double.parseDouble(String.valueOf(gold))>Double.parseDouble("10000")){
 										st.tx(R.id.tx18).kjd("visible");										
 									}
@@ -320,6 +321,8 @@ public class chakanziliao extends iActivity {
 												startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(zzqq)));
 											}
 										});
+									}
+									catch(Throwable e){};
 								}
 							});
 					}

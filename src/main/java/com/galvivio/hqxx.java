@@ -74,7 +74,7 @@ public class hqxx extends iClass {
                                 Object userHead = js.hq(js.hq(ro, "avatar"), "a");
                                 Object newns = js.hq(ro, "c");
                                 Object isol = js.hq(ro, "ol");
-                                String p = wj.dqwb("$lkxxx"+".txt");
+                                String p = wj.cz("$lkxxx"+uid+".txt") ? wj.dqwb("$lkxxx"+uid+".txt") : "0";
                                 if (Double.parseDouble(String.valueOf(newns)) <= Double.parseDouble(p)) {
 
                                     //至此代表没有新消息因此不做提示
@@ -83,7 +83,7 @@ public class hqxx extends iClass {
                                     final String[] keys = {"uid", "xxtx", "xxuser"};
                                     Object[] values = {uid, userHead, userName};
                                     //至此代表有新消息提示
-                                    wj.xrwb("$lkxxx"+".txt", newns);
+                                    wj.xrwb("$lkxxx"+uid+".txt", newns);
                                     gj.ftz(userName, userName, "给您发了一条私聊消息", R.mipmap.i, null, liaotian.class, keys, values);
 
                                     gj.mtbf(R.integer.abc_max_action_buttons).ks();

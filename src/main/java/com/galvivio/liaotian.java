@@ -66,7 +66,7 @@ public class liaotian extends iActivity {
         uid = sj.hqtz("uid");
         xxuser = sj.hqtz("xxuser");
         xxtx = sj.hqtz("xxtx");
-        wj.xrwb("$lkxxx.txt", "0");
+        wj.xrwb("$lkxxx"+uid+".txt", "0");
         st.wb(R.id.wb2).zf(xxuser);
         v7lb = st.v7lb(R.id.v7lb1);
         lbspq = v7lb.v7lbspq(liaotianlist.class, R.layout.liaotianlist);

@@ -1,6 +1,7 @@
 package com.galvivio;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
@@ -177,7 +178,7 @@ public class ssuo extends iActivity {
 					@Override
 					public void run() {
 						if (!main.network_security()){
-							String search = main.url+"/Search/index.html?key="+keyword;
+							String search = main.url+"/Search/index.html?key="+Uri.encode(keyword);
 							String cb = wl.hq(search,"utf-8");
 							String key = zf.th(cb,"\"","");
 							try{
@@ -288,7 +289,7 @@ public class ssuo extends iActivity {
 					@Override
 					public void run() {
 						if (!main.network_security()){
-							String search = main.url+"/Search/index.html?key="+keyword;
+							String search = main.url+"/Search/index.html?key="+Uri.encode(keyword);
 							String cb = wl.hq(search,"utf-8");
 							String key = zf.th(cb,"\"","");
 							try{

@@ -50,6 +50,7 @@ public class tadehuifulist extends iActivity{
 				String str3 = zf.qc(str2, "#[", "]#");
 				Resources res = _activity.getResources();
 				Bitmap bmp = BitmapFactory.decodeResource(res, res.getIdentifier(str3, "mipmap", _activity.getPackageName()));
+				if (bmp == null) continue;
 				int bmpWidth = bmp.getWidth();
 				int btmHeight = bmp.getHeight();
 				Matrix matrix = new Matrix();

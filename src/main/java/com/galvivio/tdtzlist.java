@@ -73,6 +73,7 @@ public class tdtzlist extends iActivity {
 	                String id_ = zf.qc(micinofacestr,"#[","]#");
 	                Resources resources = _activity.getResources();
 	                Bitmap dr = BitmapFactory.decodeResource(resources,resources.getIdentifier(id_,"mipmap", _activity.getPackageName()));
+	                if (dr == null) continue;
 	                int w = 55;
 	                int h = 55;
 	                int width = dr.getWidth();

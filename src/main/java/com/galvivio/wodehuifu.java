@@ -40,6 +40,8 @@ public class wodehuifu extends iActivity{
 		tjhLayout.autoRefresh();
 		tjhLayout.setOnRefreshListener(new OnRefreshListener() {
 			public void onRefresh(RefreshLayout tjhLayout) {
+				zltzsl = 1;
+				findlist.sc();
 				pl(findlist, tjhLayout);
 			}
 		});

@@ -47,6 +47,8 @@ tjhLayout = (SmartRefreshLayout) findViewById(R.id.v1);
 			tjhLayout.setOnRefreshListener(new OnRefreshListener() {
 					@Override
 				public void onRefresh(RefreshLayout refreshlayout) {
+zltzsl=1;
+findlist.sc();
 pl(findlist, refreshlayout);
 }
 });

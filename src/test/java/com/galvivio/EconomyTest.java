@@ -196,6 +196,17 @@ public class EconomyTest {
     }
 
     @Test
+    public void searchSendsTheWholeKeyword() throws Exception {
+        forum.addThread(me, 1, "C# 入门", "正文", "");
+        forum.addThread(me, 1, "C++ 入门", "正文", "");
+        ssuo s = search();
+        ((EditText) s.findViewById(R.id.bjk1)).setText("C# 入门");
+        Host.click(s.getWindow().getDecorView(), "搜索");
+        assertEquals(Arrays.asList(), Host.texts(s.findViewById(R.id.v7lb2)));
+        assertEquals(Arrays.asList("C# 入门"), Host.texts(s.findViewById(R.id.v7lb3)));
+    }
+
+    @Test
     public void searchWithoutHitsSaysSo() throws Exception {
         ssuo s = search();
         ((EditText) s.findViewById(R.id.bjk1)).setText("zzz");

@@ -22,6 +22,8 @@ import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -397,7 +399,7 @@ public class MainScreenTest {
         Intent chat = shadowOf(all.get(0).contentIntent).getSavedIntent();
         assertEquals(liaotian.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(ls.uid), String.valueOf(chat.getExtras().get("uid")));
-        assertEquals("1", read("lkxxx.txt"));
+        assertEquals("1", read("lkxxx" + ls.uid + ".txt"));
 
         nm.cancelAll();
         later(5000);
@@ -408,7 +410,23 @@ public class MainScreenTest {
         forum.addChat(ls.uid, zs.uid, "人呢");
         later(10000);
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
-        assertEquals("1", read("lkxxx.txt"));
+        assertEquals("1", read("lkxxx" + ls.uid + ".txt"));
+    }
+
+    @Test
+    public void eachFriendsUnreadMessagesAreNotifiedOnTheirOwn() throws Exception {
+        forum.User ww = forum.addUser("王五", "3@qq.com", "pw3");
+        ActivityController<index> c = open(zs);
+        forum.addChat(ww.uid, zs.uid, "在吗");
+        forum.addChat(ls.uid, zs.uid, "在吗");
+        forum.addChat(ls.uid, zs.uid, "人呢");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        c.pause().stop();
+        later(300);
+        List<String> titles = new ArrayList<>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) titles.add(shadowOf(n).getContentTitle().toString());
+        Collections.sort(titles);
+        assertEquals(Arrays.asList("李四", "王五"), titles);
     }
 
     @Test

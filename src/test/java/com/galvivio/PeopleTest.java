@@ -123,6 +123,20 @@ public class PeopleTest {
         Host.settle();
     }
 
+    /** A slow finger drag down from the top of a list, so its refresh layout reloads it. */
+    static void pullDown(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f, y = 5, step = 20 * refresh.getResources().getDisplayMetrics().density;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+        Host.settle();
+    }
+
+    static int rows(Activity a) {
+        return ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.v7lb1)).getAdapter().getItemCount();
+    }
+
     static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -157,6 +171,29 @@ public class PeopleTest {
         Host.click(reply, "说得好");
         assertEquals(".tzxq", startedName());
         assertEquals(mine.tid, index.tid);
+    }
+
+    @Test
+    public void aProfileWhoseUserIsNotFoundStaysOpen() throws Exception {
+        login(me);
+        index.user = "无此人";
+        chakanziliao p = Host.start(chakanziliao.class);
+        assertFalse(p.isFinishing());
+        assertFalse(all(root(p)), all(root(p)).contains("null"));
+    }
+
+    @Test
+    public void emoticonsWithoutAPictureStayAsTextInTheProfileLists() throws Exception {
+        forum.addThread(bob, 1, "新表情", "看#[write_face_999]#", "");
+        forum.Topic mine = forum.addThread(me, 1, "阿狸的主题", "正文", "");
+        forum.addPost(mine.tid, bob.uid, "好#[write_face_999]#");
+        login(me);
+        index.user = "波波";
+        chakanziliao p = Host.start(chakanziliao.class);
+        Host.click(root(p), "帖子");
+        assertTrue(all(p.sz[1]), all(p.sz[1]).contains("看#[write_face_999]#"));
+        Host.click(root(p), "回复");
+        assertTrue(all(p.sz[2]), all(p.sz[2]).contains("好#[write_face_999]#"));
     }
 
     @Test
@@ -317,6 +354,26 @@ public class PeopleTest {
         Host.click(root(a), "收藏的主题");
         assertEquals(".tzxq", startedName());
         assertEquals(t.tid, index.tid);
+    }
+
+    @Test
+    public void pullingMyListsDownReloadsTheirFirstPage() throws Exception {
+        forum.Topic t = forum.addThread(bob, 1, "波波的主题", "正文", "");
+        forum.addThread(me, 1, "第一帖", "正文", "");
+        forum.addPost(t.tid, me.uid, "第一条回复");
+        me.favourites.add(t.tid);
+        login(me);
+        Activity threads = Host.start(wodetiezi.class), replies = Host.start(wodehuifu.class), favourites = Host.start(wodeshoucang.class);
+        forum.Topic later = forum.addThread(me, 1, "第二帖", "正文", "");
+        forum.addPost(t.tid, me.uid, "第二条回复");
+        me.favourites.add(later.tid);
+        for (Activity a : new Activity[]{threads, replies, favourites}) pullDown(a.findViewById(R.id.v1));
+        assertEquals(2, rows(threads));
+        assertTrue(all(root(threads)).contains("第二帖"));
+        assertEquals(2, rows(replies));
+        assertTrue(all(root(replies)).contains("第二条回复"));
+        assertEquals(2, rows(favourites));
+        assertTrue(all(root(favourites)).contains("第二帖"));
     }
 
     @Test
