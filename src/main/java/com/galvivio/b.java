@@ -28,7 +28,7 @@ public class b extends iActivity {
     public void __layoutIsLoaded(Activity _layoutActivedd, View _layoutViewdd) {
         final bff bbb = new bff(_APPINFO);
         final v7lb$UserAdapter jhab = st.v7lb(_layoutViewdd, R.id.v7lb1).v7lbspq(jinghualiebiao.class, R.layout.jinghualiebiao);
-        SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) _layoutViewdd.findViewById(R.id.v1);
+        SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.v1);
         index.xlasxb = bbsRefresh;
         bbsRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

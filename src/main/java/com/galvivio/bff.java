@@ -36,6 +36,7 @@ public class bff extends iClass {
                           @Override
                           public void run() {
                               ts_2.error("404～没有网络呐");
+                              refreshLayout.finishRefresh();
                           }
                       });  
                   }else{
@@ -66,7 +67,12 @@ public class bff extends iClass {
                                 refreshLayout.finishRefresh();
 							}
 						});}catch(final Throwable _e) {
-				            
+				            gj.jmxc(new Runnable() {
+				                @Override
+				                public void run() {
+				                    refreshLayout.finishRefresh();
+				                }
+				            });
 				        }
 					}
 				}

@@ -44,7 +44,7 @@ public class c extends iActivity {
             new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         tthreadsslist.st.setLayoutManager(layoutManager);
         
-        SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) _layoutViewdd.findViewById(R.id.v1);
+        SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.v1);
         index.xlasxc = bbsRefresh;
         
         WaterDropHeader header = new WaterDropHeader(_layoutActivedd);

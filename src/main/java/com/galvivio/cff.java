@@ -42,6 +42,7 @@ public class cff extends iClass {
                         gj.jmxc(new Runnable() {
                             public void run() {
                                 ts_2.error("404～没有网络呕");
+                                refreshlayout.finishRefresh();
                             }
                         });
                         return;
@@ -90,6 +91,11 @@ public class cff extends iClass {
                     });
                     
                 } catch (Throwable err) {
+                    gj.jmxc(new Runnable() {
+                        public void run() {
+                            refreshlayout.finishRefresh();
+                        }
+                    });
                     return;
                 }
                 

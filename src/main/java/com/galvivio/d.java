@@ -26,7 +26,7 @@ public class d extends iActivity {
     @Override
     public void __layoutIsLoaded(Activity _layoutActivedd, View _layoutViewdd) {
         final v7lb$UserAdapter zhaoren = st.v7lb(_layoutViewdd, R.id.v7lb1).v7lbspq(tjgz.class, R.layout.tjgz);
-        SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) _layoutViewdd.findViewById(R.id.v1);
+        SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.v1);
         index.xlasxd = bbsRefresh;
         bbsRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

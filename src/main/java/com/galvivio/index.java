@@ -95,7 +95,7 @@ public class index extends iActivity {
 		/** 屏幕解锁广播 */
 		theFilter.addAction("android.intent.action.USER_PRESENT");
 		/**启动广播接收器*/
-		final BroadcastReceiver screenOnOffReceiver = new OnePixelReceiver();
+		screenOnOffReceiver = new OnePixelReceiver();
 		registerReceiver(screenOnOffReceiver, theFilter);/*注册实例*/
 
 		//工具箱弹窗
@@ -544,6 +544,12 @@ public class index extends iActivity {
 		banner.stopAutoPlay();
 		cjhq.Handler();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(screenOnOffReceiver);
+	}
 	public void hqappurl() {
 		gj.xc(new Thread() {
 				@Override
@@ -667,6 +673,7 @@ public class index extends iActivity {
 
 	public Object out = null;
 	private xxbj findEmptyView;
+	private BroadcastReceiver screenOnOffReceiver;
 	private String loadedFlag = "0";
 	private Object refreshMode = null;
 	private Object friendIndex = null;
@@ -770,7 +777,12 @@ public class index extends iActivity {
 									}
 							});
 						} catch (Throwable R) {
-							findEmptyView.kjd("0");
+							gj.jmxc(new Runnable() {
+									@Override
+									public void run() {
+										findEmptyView.kjd("0");
+									}
+							});
 						}
 					}
 				});
@@ -975,6 +987,7 @@ public class index extends iActivity {
 									public void run() {
 										no404.kjd("visible");
 										TipToast.error("Failure NO 404 请重启APP!");
+										xlsx.finishRefresh();
 									}
 								});
 							return;
@@ -1088,13 +1101,13 @@ public class index extends iActivity {
 
 												@Override
 												public void onAnimationEnd(Animation animation) {
+													gsmhst.kjd(View.GONE);
+													loadedFlag = "1";
 													if (zf.dy(main.ggnr, null)) {
 														return;
 													}
 
 													main.ggnr = zf.th(main.ggnr, "\n", "<br>");
-													gsmhst.kjd(View.GONE);
-													loadedFlag = "1";
 													String lsgg = wj.dqwb("$lsgg");
 													String tcgb = wj.dqwb("$tcgb");
 
@@ -1273,10 +1286,10 @@ public class index extends iActivity {
 					}
 
 					if (findlist.zs() > 0) {
+						findlist.sc();
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									findlist.sc();
 									findlist.sx();
 								}
 						});
@@ -1318,7 +1331,13 @@ public class index extends iActivity {
 								}
 						});
 					} catch (Throwable R) {
-						findEmptyView.kjd("0");
+						gj.jmxc(new Runnable() {
+								@Override
+								public void run() {
+									refreshlayout.finishRefresh(0);
+									findEmptyView.kjd("0");
+								}
+						});
 					}
 				}
 		});

@@ -135,6 +135,22 @@ public class MainScreenTest {
         later(500);
     }
 
+    /** Drags a finger down from the top of a list, so its refresh layout reloads it. */
+    static void pullDown(View refresh) {
+        ViewGroup l = (ViewGroup) refresh;
+        float x = l.getWidth() / 2f, y = 5, step = 20 * l.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) l.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+        later(500);
+    }
+
+    /** While a refresh layout refreshes, its list stays pushed down under the spinner. */
+    static boolean spinning(View refresh) {
+        return refresh.findViewById(R.id.v7lb1).getTranslationY() != 0;
+    }
+
     static View subPage(int n) {
         return n == 0 ? index.homehd.st.getChildAt(0) : (View) (n == 1 ? index.xlasxb : n == 2 ? index.xlasxc : index.xlasxd).getParent();
     }
@@ -198,6 +214,47 @@ public class MainScreenTest {
         later(2000);
         assertEquals(View.VISIBLE, a.findViewById(R.id.no404).getVisibility());
         assertEquals("✖ Failure NO 404 请重启APP!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refreshesEndWhenTheHomePageCannotBeLoaded() throws Exception {
+        index a = open(null).get();
+        forum.stop();
+        View home = subPage(0).findViewById(R.id.v1);
+        pullDown(home);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.no404).getVisibility());
+        assertFalse(spinning(home));
+        Host.click(index.ymgl[0], "精华");
+        assertEquals("✖ 404～没有网络呐", ShadowToast.getTextOfLatestToast());
+        assertFalse(spinning(index.xlasxb));
+        Host.click(index.ymgl[0], "图贴");
+        assertEquals("✖ 404～没有网络呕", ShadowToast.getTextOfLatestToast());
+        assertFalse(spinning(index.xlasxc));
+    }
+
+    @Test
+    public void loadingCoverGoesWhenTheForumHasNoAnnouncement() throws Exception {
+        forum.ggnr = null;
+        forum.addThread(zs, 1, "标题", "内容", "");
+        index a = open(null).get();
+        assertEquals(View.GONE, a.findViewById(R.id.gsjz).getVisibility());
+        Host.click(subPage(0).findViewById(R.id.v7lb1), "综合讨论");
+        assertEquals(".bkxq", nextScreen());
+    }
+
+    @Test
+    public void feedCardShowsAnEmojiMarkerWithoutPictureAsWritten() throws Exception {
+        forum.addThread(zs, 1, "标题", "你好#[没有这个]#", "");
+        open(null);
+        assertTrue(lines(subPage(0).findViewById(R.id.v7lb1)).get(0).contains("|你好#[没有这个]#|"));
+    }
+
+    @Test
+    public void subTabsOpenAsScreensOfTheirOwn() throws Exception {
+        Activity featured = Host.start(b.class), pictures = Host.start(c.class), people = Host.start(d.class);
+        assertSame(featured.findViewById(R.id.v1), index.xlasxb);
+        assertSame(pictures.findViewById(R.id.v1), index.xlasxc);
+        assertSame(people.findViewById(R.id.v1), index.xlasxd);
     }
 
     @Test
@@ -409,6 +466,24 @@ public class MainScreenTest {
         later(10000);
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
         assertEquals("1", read("lkxxx.txt"));
+    }
+
+    @Test
+    public void messagesListPulledKeepsItsConversationsAndStopsWhenItCannotBeRead() throws Exception {
+        forum.addChat(ls.uid, zs.uid, "在吗");
+        index a = open(zs).get();
+        Host.click(a.getWindow().getDecorView(), "发现");
+        View refresh = index.ymgl[2].findViewById(R.id.hqxxv1), list = refresh.findViewById(R.id.v7lb1);
+        List<String> rows = lines(list);
+        assertEquals(2, rows.size());
+        pullDown(refresh);
+        assertEquals(rows, lines(list));
+        assertFalse(spinning(refresh));
+
+        forum.on("/api/user.html/multipart/form-data", r -> "{\"error\":true,\"data\":{\"friend_list\":[{\"uid2\":\"" + ls.uid + "\",\"user\":\"李四\"}]}}"); // no count
+        pullDown(refresh);
+        assertFalse(spinning(refresh));
+        assertEquals(View.VISIBLE, index.ymgl[2].findViewById(R.id.xxbj8).getVisibility());
     }
 
     @Test
