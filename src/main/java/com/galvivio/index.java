@@ -715,6 +715,7 @@ public class index extends iActivity {
 		if (zf.dy(main.sfdl, "s")) {
 			main.sfdl = "s";
 			final v7lb$UserAdapter findxxlb = st.v7lb(ymgl[2], R.id.v7lb1).v7lbspq(xiaoxilist.class, R.layout.xiaoxilist);
+			findlist = findxxlb;
 			findxxlb.sx();
 			gj.xc(new Thread() {
 					@Override

@@ -471,14 +471,22 @@ public class MainScreenTest {
     @Test
     public void messagesListPulledKeepsItsConversationsAndStopsWhenItCannotBeRead() throws Exception {
         forum.addChat(ls.uid, zs.uid, "在吗");
-        index a = open(zs).get();
-        Host.click(a.getWindow().getDecorView(), "发现");
+        ActivityController<index> c = open(zs);
+        Host.click(c.get().getWindow().getDecorView(), "发现");
         View refresh = index.ymgl[2].findViewById(R.id.hqxxv1), list = refresh.findViewById(R.id.v7lb1);
         List<String> rows = lines(list);
         assertEquals(2, rows.size());
         pullDown(refresh);
         assertEquals(rows, lines(list));
         assertFalse(spinning(refresh));
+
+        c.pause().stop();
+        Host.settle();
+        c.restart().resume();
+        Host.settle();
+        forum.addChat(forum.addUser("王五", "3@qq.com", "pw3").uid, zs.uid, "你好");
+        pullDown(refresh);
+        assertEquals(3, lines(list).size());
 
         forum.on("/api/user.html/multipart/form-data", r -> "{\"error\":true,\"data\":{\"friend_list\":[{\"uid2\":\"" + ls.uid + "\",\"user\":\"李四\"}]}}"); // no count
         pullDown(refresh);
