@@ -150,6 +150,7 @@ public class hfuxq extends iActivity {
 							}
 						});
 					} catch (Throwable error) {
+						gj.ts("数据加载失败");
 					}
 				}
 			}
@@ -216,7 +217,13 @@ public class hfuxq extends iActivity {
 								});
 
 						} catch (Throwable error) {
-							refreshlayout.finishLoadmore(0);
+							gj.jmxc(new Runnable() {
+									@Override
+									public void run() {
+										refreshlayout.finishLoadmore(0);
+										refreshlayout.finishRefresh();
+									}
+								});
 						}
 					}
 				}

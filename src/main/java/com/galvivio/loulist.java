@@ -198,7 +198,9 @@ public final loulist 类 = this;
 
 						}});
 			} catch (Throwable e) {}
-		} catch (Throwable e) {}
+		} catch (Throwable e) {
+			gj.ts("删除失败");
+		}
 	}
 	private void onAvatarClick(View v) {
 		index.url = String.valueOf(sj.lb(v).lbcfsj(-521));
@@ -261,7 +263,14 @@ public final loulist 类 = this;
 																					});
 
 																			}
-																		} catch (Throwable e) {}
+																		} catch (Throwable e) {
+																			gj.jmxc(new Runnable() {
+																					@Override
+																					public void run() {
+																						ts_2.error("回复失败");
+																					}
+																				});
+																		}
 																	}
 																}
 															});
@@ -283,7 +292,7 @@ public final loulist 类 = this;
 		wb nc = st.wb(v, R.id.pnnr); 
 		xt.jqbxr(nc.zf());
 		gj.ts("评论内容已复制");
-		return false;
+		return true;
 	}
 	private void _$_viewAutomaticSettingEvent() {
 		_$_viewAutomaticSettingEvent(this,null);

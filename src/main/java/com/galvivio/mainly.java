@@ -68,8 +68,8 @@ public class mainly extends iActivity
     }
 
     @Override
-    public void onRestart() {
-        super.onRestart();
+    public void onResume() {
+        super.onResume();
         play.resume();
     }
 

@@ -69,8 +69,8 @@ public class mainn extends iActivity
     }
 
     @Override
-    public void onRestart() {
-        super.onRestart();
+    public void onResume() {
+        super.onResume();
         play.resume();
     }
 

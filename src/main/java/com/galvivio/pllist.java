@@ -258,7 +258,9 @@ public class pllist extends iActivity {
 						});
 				}
 			}
-		} catch (Throwable q) {}
+		} catch (Throwable q) {
+			gj.ts("删除失败");
+		}
 
 	}
 	private void $_onClick_openReplies(final View _self) {
@@ -313,7 +315,14 @@ public class pllist extends iActivity {
 														}
 													});
 											}
-										} catch (Throwable e) {}
+										} catch (Throwable e) {
+											gj.jmxc(new Runnable() {
+													@Override
+													public void run() {
+														ts_2.error("回复失败");
+													}
+												});
+										}
 									}
 								}
 							});
@@ -336,7 +345,7 @@ public class pllist extends iActivity {
 		wb t1 = st.wb(_self,R.id.pnnr); 
 		xt.jqbxr(t1.zf());
 		gj.ts("评论内容已复制");
-		return false;
+		return true;
 	}
 	private void _$_viewAutomaticSettingEvent() {
 		this._$_viewAutomaticSettingEvent(this, null);

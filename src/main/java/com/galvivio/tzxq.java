@@ -579,7 +579,10 @@ public class tzxq extends iActivity {
 
 							}
 
-							String cleaned = zf.th(content, "</span>", "");
+							// 帖子内容只留排版：脚本等标签转成文字，on事件属性改名（本应用的@点击除外），javascript:链接失效
+							String cleaned = String.valueOf(content).replaceAll("(?i)<(?=/?(script|i?frame|object|embed|base|meta|form|area)\\b)", "&lt;").replaceAll("(?i)(?<=[\\s/\"'])(on\\w+\\s*=)", "data-$1").replaceAll("(?i)javascript:", "#");
+							cleaned = zf.th(cleaned, "data-onclick=\"at($(this).text()) \"", "onclick=\"at($(this).text()) \"");
+							cleaned = zf.th(cleaned, "</span>", "");
 							cleaned = zf.th(cleaned, "<span class=\"label label-primary\">", "");
 							cleaned = zf.th(cleaned, "<br><a href=''>@", "<br><a href='' onclick=\"at($(this).text()) \">@");
 							Emojiimg = zf.th(cleaned, " src=", " width=\"100%\" onclick=\"img(this.src)\" src=");
@@ -2170,7 +2173,7 @@ public class tzxq extends iActivity {
 		if (!zf.dy(loginState, "s")) {
 			gj.ts("Failure NO 未登录 ！");
 		} else {
-			final String savePath = "/storage/emulated/0/芥末社区/Download/" + filename;
+			final String savePath = "/storage/emulated/0/芥末社区/Download/" + new java.io.File(String.valueOf(filename)).getName();
 			final String downloadUrl = "http://forum.example/?s=ajax/downfile/id/" + fileid;
 			if (Double.parseDouble(String.valueOf(filegold)) > 0) {
 				String message = "是否付费:" + filegold + "金币购买下载\n如果您之前购买过，不会再重复收费";
@@ -2230,13 +2233,18 @@ public class tzxq extends iActivity {
 																			@Override
 																			public void run() {
 																				gj.ts(realUrl);
+																				tcsj.dismiss();
 																			}
 																		});
 																}
+															} else {
+																tcsj.dismiss();
 															}
 														}
 													});
 											}
+										} else {
+											tcsj.dismiss();
 										}
 									}
 								});
@@ -2282,9 +2290,12 @@ public class tzxq extends iActivity {
 											@Override
 											public void run() {
 												gj.ts(realUrl);
+												tcsj.dismiss();
 											}
 										});
 								}
+							} else {
+								tcsj.dismiss();
 							}
 						}
 					});

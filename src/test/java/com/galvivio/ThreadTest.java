@@ -157,6 +157,19 @@ public class ThreadTest {
     }
 
     @Test
+    public void scriptInAPostIsNotRunOnThePage() throws Exception {
+        forum.Topic t = forum.addThread(alice, 1, "帖", "<p>你好</p><script>alert(1)</script><b onclick=\"alert(1)\">粗</b><img src=\"a.png\"><br><a href='' onclick=\"at($(this).text()) \">@bob</a>", "");
+        open(t);
+        String page = read("index.html");
+        assertTrue(page, page.contains("<div id=\"c\"><p>你好</p>"));
+        assertTrue(page, page.contains(">粗</b>"));
+        assertTrue(page, page.contains("onclick=\"img(this.src)\" src=\"a.png\""));
+        assertFalse(page, page.contains("<script>alert"));
+        assertFalse(page, page.contains(" onclick=\"alert"));
+        assertTrue(page, page.contains("<a href='' onclick=\"at($(this).text()) \">@bob</a>"));
+    }
+
+    @Test
     public void threadUnderReviewIsRefused() {
         forum.review = true;
         tzxq a = open(forum.addThread(alice, 1, "待审", "<p>x</p>", ""));
@@ -261,6 +274,39 @@ public class ThreadTest {
         assertEquals(2, rows(h, R.id.v7lb1).size());
         assertTrue(rows(h, R.id.v7lb1).get(1).contains("不客气"));
         assertEquals(c.pid, forum.posts.get(forum.posts.size() - 1).parent);
+    }
+
+    /** Holds a finger on the view past the long-press time, then lifts it. */
+    static void longPress(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(r)) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolls to it
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        v.getGlobalVisibleRect(r);
+        View root = v.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        Host.settle();
+    }
+
+    @Test
+    public void longPressCopiesACommentWithoutOpeningAReply() throws Exception {
+        forum.Topic t = forum.addThread(alice, 1, "帖", "<p>x</p>", "");
+        forum.addPost(t.tid, bob.uid, "沙发");
+        forum.addPost(t.tid, alice.uid, "楼主说");
+        login(alice);
+        tzxq a = open(t);
+        android.content.ClipboardManager cb = (android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        longPress(rowWith(root(a), "沙发").findViewById(R.id.pnnr));
+        assertEquals("评论内容已复制", toast());
+        assertEquals("沙发", cb.getPrimaryClip().getItemAt(0).getText().toString());
+        assertNull(Host.dialog());
+
+        Host.click(root(a), "只看楼主");
+        longPress(rowWith(a.findViewById(R.id.v7lb3), "楼主说").findViewById(R.id.pnnr));
+        assertEquals("楼主说", cb.getPrimaryClip().getItemAt(0).getText().toString());
+        assertNull(Host.dialog());
     }
 
     @Test
@@ -385,6 +431,28 @@ public class ThreadTest {
         assertEquals(3, bob.gold);
         assertEquals(1, t.fileDowns);
         out.delete();
+    }
+
+    @Test
+    public void attachmentIsSavedInTheDownloadFolderAndAFailedDownloadEnds() throws Exception {
+        forum.Topic t = forum.addThread(alice, 1, "附件", "<p>x</p>", "");
+        Threads.attach(t, "../说明.txt", "TXT".getBytes(StandardCharsets.UTF_8), 0);
+        login(bob);
+        tzxq a = open(t);
+        File out = new File("/storage/emulated/0/芥末社区/Download/说明.txt"), outside = new File("/storage/emulated/0/芥末社区/说明.txt");
+        out.getParentFile().mkdirs(); // a download was made before
+        out.delete();
+        outside.delete();
+        Host.click(root(a), "下载附件");
+        assertEquals("下载成功至:" + out, toast());
+        assertEquals("TXT", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+        assertFalse(outside.exists());
+        out.delete();
+
+        t.fileName = null;
+        Host.click(root(a), "下载附件");
+        assertEquals("附件不存在", toast());
+        assertNull(Host.dialog());
     }
 
     @Test
