@@ -1,6 +1,7 @@
 package com.galvivio;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -414,7 +415,11 @@ public class appsz extends iActivity{
 	private void onJoinGroupClick(View view){
 		final String qqgroup = "123456789";
 		String key = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+qqgroup+"&card_type=group&source=qrcode";
-		startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(key)));
+		try{
+			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(key)));
+		}catch(ActivityNotFoundException e){
+			gj.ts("未安装QQ");
+		}
 	}
 
 	private void onLogoutClick(View view){

@@ -3,6 +3,7 @@ package com.galvivio;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -203,6 +204,8 @@ public class main extends iActivity
                       
                         catch(Throwable e){
                            
+                            gj.tz("weihu");
+                            gj.gb();
                         }
                     }
                 }
@@ -266,13 +269,22 @@ public class main extends iActivity
                                     String qq =String.valueOf(Json.hq(jsonObj,"qq")); 
                                     
                                     if(zf.dy(wh, "开")){
+                                        gj.jmxc(new Runnable() {
+
+                                            @Override
+                                            public void run()
+                                            {
                                         MessageDialog.show(main.this, "维护提示-404", whnr, "官方Q群", "退出")
                                         .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
 
                                             @Override
                                             public boolean onClick(BaseDialog baseDialog, View v) {
                                                 String url = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+qq+"&card_type=group&source=qrcode";
-                                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)) );
+                                                try{
+                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)) );
+                                                }catch(ActivityNotFoundException e){
+                                                    gj.ts("未安装QQ");
+                                                }
 
                                                 return true;
                                             }
@@ -286,6 +298,8 @@ public class main extends iActivity
                                                 gj.gb();
                                             }
 
+                                        });
+                                            }
                                         });
 
                                     }else{
@@ -316,7 +330,11 @@ public class main extends iActivity
                                                                             public void onClick(DialogInterface p1, int p2)
                                                                             {   
                                                                                String url = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+qq+"&card_type=group&source=qrcode";
-                                                                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)) ); 
+                                                                                try{
+                                                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)) ); 
+                                                                                }catch(ActivityNotFoundException e){
+                                                                                    gj.ts("未安装QQ");
+                                                                                }
                                                                             }
                                                                       }, 
                                                                   new DialogInterface.OnClickListener() { 

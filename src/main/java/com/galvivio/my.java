@@ -435,6 +435,7 @@ public class my extends iActivity{
 			String []lj={"lj"};
 			String []dz={main.url};
 			gj.tz("WebViewActivity",lj,dz);
+			return true;
 		}
 		return false;
 	}

@@ -323,6 +323,13 @@ gj.jmxc(new Runnable() {
 			
 			
 		}	
+	} else {
+	 gj.jmxc(new Runnable() {
+    @Override public void run() {
+     ts_2.error("\u8bf7\u5173\u95edVPN\u540e\u91cd\u542fAPP");
+     st.an(R.id.regis_an1).zf("\u7acb\u5373\u767b\u5f55");
+    }
+});
 	}
 
   

@@ -1,6 +1,7 @@
 package com.galvivio;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,7 +38,11 @@ public class weihu extends iActivity
 		public void onClick(View p1)
 		{//QQ
 			String url="mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+"123456789"+"&card_type=group&source=qrcode";
-			startActivity(new Intent("android.intent.action.VIEW",Uri.parse(url)));                
+			try{
+				startActivity(new Intent("android.intent.action.VIEW",Uri.parse(url)));                
+			}catch(ActivityNotFoundException e){
+				gj.ts("未安装QQ");
+			}
 		}
     };
 
@@ -107,7 +112,9 @@ public class weihu extends iActivity
 											gj.gb();                       
 											}    
 
-										}catch(Throwable tr){}                                     
+										}catch(Throwable tr){
+											gj.ts("服务器错误，请添加官方QQ群");
+										}                                     
 									}                                              
 								}  
 							}

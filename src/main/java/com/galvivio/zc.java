@@ -357,9 +357,9 @@ public class zc extends iActivity
 		if (zf.dy(code_word, "")) {
 			gj.ts("请认真填写QQ号");
 		} else {
-			st.wb(R.id.regis_wb3).zf("发送中");
 			String w3 = st.wb(R.id.regis_wb3).zf();
 			if (zf.dy(w3, "获取验证码") || zf.dy(w3, "重新发送") || zf.dy(w3, "发送中")) {
+				st.wb(R.id.regis_wb3).zf("发送中");
 				String[] post = new String[]{"email=" + code_word + "@qq.com"};
 				String url = main.url + "/?user/getaddemailcode.html";
 

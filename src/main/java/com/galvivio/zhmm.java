@@ -334,9 +334,9 @@ public class zhmm extends iActivity {
 			gj.ts("请认真填写QQ号");
 		}else{	
 			wb codeButtonText = st.wb(R.id.regis_wb3);
-			codeButtonText.zf("发送中");
 			String bro = codeButtonText.zf();
 			if(zf.dy(bro,"获取验证码") || zf.dy(bro,"重新发送") || zf.dy(bro,"发送中") ){
+				codeButtonText.zf("发送中");
 				
 				String[] post = {"email="+user+"@qq.com"};
 				String url = main.url+"/?user/recode.html";

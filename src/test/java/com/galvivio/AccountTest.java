@@ -230,6 +230,31 @@ public class AccountTest {
         assertFalse(file("user.txt").exists());
     }
 
+    /** Taps "获取验证码", and again while the countdown runs; true if the second tap sent another code. */
+    static boolean secondTapSends(Activity a, String mail, forum.Server forum) {
+        Host.click(root(a), "获取验证码"); // the countdown is still running when this returns
+        assertTrue(text(a, R.id.regis_wb3).matches("\\d+"));
+        String code = forum.lastCode(mail);
+        Host.click(root(a), "获取验证码");
+        String again = forum.lastCode(mail);
+        for (List<Thread> w; !(w = workers(a)).isEmpty(); sleep(2)) for (Thread t : w) t.interrupt();
+        Host.settle();
+        return !code.equals(again);
+    }
+
+    @Test
+    public void sendCodeTappedAgainDuringTheCountdownSendsNothing() {
+        zc z = Host.start(zc.class);
+        type(z, R.id.regis_user, "54321");
+        assertFalse(secondTapSends(z, "54321@qq.com", forum));
+        assertEquals("请等待验证结束", ShadowToast.getTextOfLatestToast());
+
+        forum.addUser("张三", "12345@qq.com", "old123");
+        zhmm r = Host.start(zhmm.class);
+        type(r, R.id.regis_user, "12345");
+        assertFalse(secondTapSends(r, "12345@qq.com", forum));
+    }
+
     // J6
 
     @Test
@@ -341,6 +366,15 @@ public class AccountTest {
         assertTrue(p instanceof llq);
         WebView w = p.findViewById(R.id.browser_llq1);
         assertEquals(forum.base + "/yszc.html", shadowOf(w).getLastLoadedUrl());
+    }
+
+    @Test
+    public void joinGroupWithoutQqSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app takes mqqapi://
+        appsz s = Host.start(appsz.class);
+        Host.click(root(s), "加入QQ群");
+        assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
+        assertFalse(s.isFinishing());
     }
 
     static ListView menu(Dialog d) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static com.galvivio.Host.file;
@@ -109,6 +110,22 @@ public class StartupTest {
         Host.click(root, "退出");
         assertTrue(m.isFinishing());
         assertNull(nextScreen());
+    }
+
+    @Test
+    public void qqGroupLinksWithoutQqSaySo() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app takes mqqapi://
+        forum.wh = "开";
+        grant();
+        main m = Host.start(main.class);
+        Host.click(Host.dialog().getWindow().getDecorView(), "官方Q群");
+        assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
+        assertFalse(m.isFinishing());
+
+        weihu w = Host.start(weihu.class);
+        Host.click(w.getWindow().getDecorView(), "QQ群");
+        assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
+        assertFalse(w.isFinishing());
     }
 
     @Test
