@@ -40,6 +40,8 @@ public class dow {
 							final int d = done;
 							zxc.post(new Runnable() { public void run() { if (jt != null) jt.dowing(total > 0 ? total : d, d); } });
 						}
+					} finally {
+						c.disconnect();
 					}
 					jg("下载完成");
 				} catch (final Exception e) {

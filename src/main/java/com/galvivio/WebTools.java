@@ -62,12 +62,12 @@ public class WebTools extends iActivity {  // WebTools
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            view.loadUrl("javascript:document.getElementsByClassName('#top')[0].remove();");
-			view.loadUrl("javascript:document.getElementsByClassName('.navbarwarp')[0].remove();");
-			view.loadUrl("javascript:document.getElementsByClassName('.bg10')[0].remove();");
+            view.loadUrl("javascript:document.querySelector('#top').remove();");
+			view.loadUrl("javascript:document.querySelector('.navbarwarp').remove();");
+			view.loadUrl("javascript:document.querySelector('.bg10').remove();");
 		
-			view.loadUrl("javascript:document.getElementsByClassName('#tw-ftwrap')[0].remove();");
-			view.loadUrl("javascript:document.getElementsByClassName('iframe')[0].remove();");
+			view.loadUrl("javascript:document.querySelector('#tw-ftwrap').remove();");
+			view.loadUrl("javascript:document.querySelector('iframe').remove();");
 			
 			view.loadUrl("javascript:hideBottom();");
         }
@@ -85,12 +85,12 @@ public class WebTools extends iActivity {  // WebTools
          */
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            view.loadUrl("javascript:document.getElementsByClassName('#top')[0].remove();");
-			view.loadUrl("javascript:document.getElementsByClassName('.navbarwarp')[0].remove();");
-			view.loadUrl("javascript:document.getElementsByClassName('.bg10')[0].remove();");
+            view.loadUrl("javascript:document.querySelector('#top').remove();");
+			view.loadUrl("javascript:document.querySelector('.navbarwarp').remove();");
+			view.loadUrl("javascript:document.querySelector('.bg10').remove();");
 		
-			view.loadUrl("javascript:document.getElementsByClassName('#tw-ftwrap')[0].remove();");
-			view.loadUrl("javascript:document.getElementsByClassName('iframe')[0].remove();");
+			view.loadUrl("javascript:document.querySelector('#tw-ftwrap').remove();");
+			view.loadUrl("javascript:document.querySelector('iframe').remove();");
 			
 			view.loadUrl("javascript:hideBottom();");
 

@@ -145,6 +145,11 @@ public class WebViewActivity extends iActivity {
         llq.st.setWebChromeClient(new WebChromeClient());
         llq.st.setWebChromeClient(new WebChromeClient() {
             @Override
+            public void onProgressChanged(WebView view, int i) {
+                handleProgressChanged(view, i);
+            }
+
+            @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallbacks, FileChooserParams fileChooserParams) {
                 uploadFiles = filePathCallbacks;
                 Intent i = new Intent("android.intent.action.GET_CONTENT");
@@ -394,7 +399,7 @@ public class WebViewActivity extends iActivity {
             @Override
             public void dowok(String file) {
                 downDlg.dismiss();
-                Toast.makeText(WebViewActivity.this, "下载完成\n保存路径是: " + 标题, Toast.LENGTH_SHORT).show();
+                Toast.makeText(WebViewActivity.this, zf.ckt(file, "下载失败") ? file : "下载完成\n保存路径是: " + 标题, Toast.LENGTH_SHORT).show();
             }
         });
         download.dowmFile(下载链接, "/mnt/sdcard/" + 标题);

@@ -50,7 +50,14 @@ public class appphb extends iActivity{
 								 spq.sx();
 								}
 						});
-				}catch(Throwable e){}
+				}catch(Throwable e){
+					gj.jmxc(new Runnable(){
+							@Override
+							public void run(){
+								 gj.ts("加载失败");
+								}
+						});
+				}
 			}
 		});
 		

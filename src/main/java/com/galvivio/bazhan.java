@@ -49,7 +49,7 @@ xt.pm().ztl("#00ffffff",1);
                 ts_2.error("请填写正确的URL");
                 wb2.zf("执行");
             }else{
-                if(!zf.ckt(bjknr,"http://")){
+                if(!zf.ckt(bjknr,"http://") && !zf.ckt(bjknr,"https://")){
                     bjknr = "http://"+bjknr;
                 }
 

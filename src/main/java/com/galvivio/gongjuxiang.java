@@ -59,7 +59,14 @@ public class gongjuxiang extends iActivity{
 								 ((v7lb)st.v7lb(R.id.v7lb1)).st.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
 								}
 						});
-				}catch(Throwable e){}
+				}catch(Throwable e){
+					gj.jmxc(new Runnable(){
+							@Override
+							public void run(){
+								 gj.ts("加载失败");
+								}
+						});
+				}
 			}
 		});
 		

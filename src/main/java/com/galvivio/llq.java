@@ -86,7 +86,7 @@ public class llq extends iActivity {
 		// 适应屏幕,内容包含在屏幕
 		webSettings.setLoadWithOverviewMode(true);
 		
-		webSettings.setMixedContentMode(0);
+		webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		webSettings.setLoadsImagesAutomatically(true);
 
 		browser.st.loadUrl(lj);
@@ -353,6 +353,11 @@ public class llq extends iActivity {
 									}
 									@Override
 									public void dowok(String path) {
+										if (zf.ckt(path, "下载失败")) {
+											st.xxbj(R.id.xxbj2).kjd("8");
+											gj.ts(path);
+											return;
+										}
 										状态 = "下载完成";
 										dkwj(下载路径);
 									}

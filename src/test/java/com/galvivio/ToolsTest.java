@@ -172,6 +172,11 @@ public class ToolsTest {
         ((EditText) b.findViewById(R.id.bjk1)).setText(forum.base + "/nothing-here");
         Host.click(root(b), "打包");
         assertEquals("✖ 打包异常网站可能存在加密,请换一个姿势试试", ShadowToast.getTextOfLatestToast());
+
+        // an address that already says https is packed as written
+        ((EditText) b.findViewById(R.id.bjk1)).setText("https://127.0.0.1:1/");
+        Host.click(root(b), "打包");
+        assertEquals("https://127.0.0.1:1/", ((bazhan) b).bjknr);
     }
 
     /** Opens one of the tools dialog's entries (toolbox, app lists) from the main screen's tools button. */
@@ -300,6 +305,7 @@ public class ToolsTest {
         assertEquals(index.url, shadowOf(w).getLastLoadedUrl());
         assertSessionCookie(forum.base);
         assertEquals(View.GONE, b.findViewById(R.id.kp1).getVisibility());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, w.getSettings().getMixedContentMode());
 
         shadowOf(b).clickMenuItem(R.id.复制);
         ClipboardManager cm = (ClipboardManager) b.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -331,6 +337,12 @@ public class ToolsTest {
         Intent open = started();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(f.getPath(), open.getData().getPath());
+
+        // a link that fails says so and opens nothing
+        shadowOf(w).getDownloadListener().onDownloadStart(forum.base + "/down/9.apk", "ua", "attachment; filename=gone.apk", "application/vnd.android.package-archive", 3);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载失败"));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载失败"));
+        assertNull(started());
 
         shadowOf(b).clickMenuItem(R.id.下载设置);
         Host.click(root(ShadowAlertDialog.getLatestAlertDialog()), "浏览器");
@@ -396,6 +408,14 @@ public class ToolsTest {
             assertEquals("下载完成\n保存路径是: " + f.getName(), ShadowToast.getTextOfLatestToast());
             assertEquals("PK-DATA", new String(Files.readAllBytes(f.toPath())));
             assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+            // a link that fails says so, not 下载完成
+            shadowOf(w).getDownloadListener().onDownloadStart(forum.base + "/down/9.apk", "ua", "", "application/octet-stream", 7);
+            Host.settle();
+            ((EditText) root(ShadowAlertDialog.getLatestAlertDialog()).findViewById(R.id.bjk1)).setText("gone.apk");
+            Host.click(root(ShadowAlertDialog.getLatestAlertDialog()), "下载");
+            until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载失败"));
+            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载失败"));
             Host.click(root(a), "后退");
             assertTrue(a.isFinishing());
         } finally {
