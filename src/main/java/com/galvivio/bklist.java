@@ -75,6 +75,13 @@ public class bklist extends iActivity{
                                 });
                         }
                         catch (Throwable e){
+                            gj.jmxc(new Runnable(){
+                                    @Override
+                                    public void run(){
+                                        index.bbsv7lbspq.sx();
+                                        gj.ts("加载失败");
+                                    }
+                                });
                         }
                     }
                 });
@@ -96,8 +103,6 @@ public class bklist extends iActivity{
 
                             String[] sections = zf.fg(html, "</a>");
                             for(String section : sections){
-                                index.bkslxh = index.bkslxh + 1;
-
                                 String text = zf.qc(section, "<h1 style=color:>", "</h1>");
                                 String url = zf.qc(section, "<a href=", " data-");
                                 String icon = zf.qc(section, "<img src=", " onerror=this.src");
@@ -105,6 +110,7 @@ public class bklist extends iActivity{
                                 if(zf.dy(text, null)){
                                     continue;
                                 }
+                                index.bkslxh = index.bkslxh + 1;
                                 
                                 if(index.bkslxh == 10){
                                     int[] ids = {R.id.tx1, R.id.wb1, R.id.wb2};
@@ -125,6 +131,13 @@ public class bklist extends iActivity{
                                 });
                         }
                         catch (Throwable e){
+                            gj.jmxc(new Runnable(){
+                                    @Override
+                                    public void run(){
+                                        index.bbsv7lbspq.sx();
+                                        gj.ts("加载失败");
+                                    }
+                                });
                         }
                     }
                 });

@@ -274,7 +274,7 @@ public class bkxq extends iActivity {
                         
                         iconurl   = String.valueOf(map.hq(forumInfo, "bg_img"));
                         
-                        if (zf.dy(iconurl, "") || zf.dy(iconurl, null)) {
+                        if (zf.dy(iconurl, "") || zf.dy(iconurl, "null")) {
                             
                             iconurl = String.valueOf(forumIcon);
                             

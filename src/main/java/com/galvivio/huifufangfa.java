@@ -104,6 +104,7 @@ public void loaddata(final v7lb$UserAdapter adapter, final String url, final Run
 					}catch(Throwable ex){
 						gj.jmxc(new Runnable(){
 						public void run(){
+							after.run();
 							st.jdt(R.id.jdt1).kjd("8");
 							}});
 						}}}});

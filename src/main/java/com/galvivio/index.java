@@ -488,13 +488,13 @@ public class index extends iActivity {
 						String bbsFalse = zf.qc(zwftc, "<div class=forum_nav>", "<footer class=m-tabbar tabbar-fixed>");
 						String[] data = zf.fg(bbsFalse, "</a>");
 						for (String cursor : data) {
-							bkslxh = bkslxh + 1;
 							String fTitle = zf.qc(cursor, "<h1 style=color:>", "</h1>");
 							String fsm = zf.qc(cursor, "<a href=", " data-");
 							String ftp = zf.qc(cursor, "<img src=", " onerror=this.src");
 							String fs = zf.qc(cursor, "<span>帖子:", "</span>");
 
 							if (!zf.dy(fTitle, null)) {
+								bkslxh = bkslxh + 1;
 								if (bkslxh == 10) {
 									int[] textViewids = new int[]{R.id.tx1, R.id.wb1, R.id.wb2};
 									Object[] itemDatas = new Object[]{R.mipmap.ic_more_option_day, "更多", ""};

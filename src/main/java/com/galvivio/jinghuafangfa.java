@@ -130,8 +130,9 @@ public class jinghuafangfa extends iClass {
                                                       }catch(Throwable e){
                                                         gj.jmxc(new Runnable(){
                                                                 public void run(){
-                                                       
+                                                                  gj.ts("加载失败");
                                                                   st.jdt(R.id.jdt1).kjd("8");
+                                                                  bkxq.listd=false;
                                                                   
                                                                   if (bkxq.xlsxkj.kg()) {
                                                                     bkxq.xlsxkj.kg(false);}

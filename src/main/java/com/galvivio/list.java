@@ -112,6 +112,7 @@ public class list extends iActivity {
 					
 					Resources res = _app.getResources();  
 					Bitmap b=BitmapFactory.decodeResource(res, res.getIdentifier(name, "mipmap", _app.getPackageName()));
+					if (b == null) continue;
 						
 					int oldw = b.getWidth() ;
 					int oldh = b.getHeight() ;

@@ -86,6 +86,7 @@ public class rmlist extends iActivity{
 				Resources x = act.getResources();
 				int ImageId = x.getIdentifier(imgname, "mipmap", act.getPackageName());
 				Bitmap myImage = BitmapFactory.decodeResource(x, ImageId);
+				if (myImage == null) continue;
 				//创建Bitmap对象
 				int width = myImage.getWidth();//获得图片宽度
 				int height = myImage.getHeight();//获得图片高度

@@ -309,10 +309,12 @@ public class MainScreenTest {
     public void forumTabShowsTheFollowedCircleWhenLoggedIn() throws Exception {
         zs.follows.add(ls.uid);
         forum.addThread(ls, 2, "关注的人发的帖", "内容", "");
+        forum.addThread(ls, 2, "带表情的帖", "看 #[nosuch]# 呀", ""); // an emoji name with no picture stays as written
         forum.addThread(zs, 1, "自己的帖", "内容", "");
         open(zs);
         String circle = String.join("\n", lines(index.ymgl[1].findViewById(R.id.v7lb5)));
         assertTrue(circle, circle.contains("关注的人发的帖") && circle.contains("李四"));
+        assertTrue(circle, circle.contains("看 #[nosuch]# 呀"));
         assertFalse(circle.contains("自己的帖"));
     }
 
