@@ -249,6 +249,13 @@ public class PostingTest {
         return Host.start(tzxq.class);
     }
 
+    /** The author's way to the edit screen: the thread page's manage icon, then 编辑帖子. */
+    bdbj edit(forum.Topic t) {
+        Host.click(open(t).findViewById(R.id.tx13));
+        Host.click(Host.dialog().getWindow().getDecorView(), "编辑帖子");
+        return (bdbj) Host.next();
+    }
+
     @Test
     public void editMyThreadPrefilledAndStored() throws Exception {
         forum.Topic t = forum.addThread(alice, 2, "旧标题", "旧内容", "");
@@ -354,10 +361,7 @@ public class PostingTest {
     public void failedVideoUploadInsertsNoVideo() throws Exception {
         forum.Topic t = forum.addThread(alice, 1, "标题", "内容", "");
         login(alice);
-        tzxq page = open(t);
-        Host.click(page.findViewById(R.id.tx13));
-        Host.click(Host.dialog().getWindow().getDecorView(), "编辑帖子");
-        bdbj e = (bdbj) Host.next();
+        bdbj e = edit(t);
         Host.click(e.findViewById(R.id.tx10));
         Host.click(Host.dialog().getWindow().getDecorView(), "选择上传视频");
         Intent asked = shadowOf(e).peekNextStartedActivityForResult().intent;
@@ -377,10 +381,7 @@ public class PostingTest {
     public void editKeepsAnEmoticonTagWithNoPicture() throws Exception {
         forum.Topic t = forum.addThread(alice, 1, "标题", "你好#[nosuch]#", "");
         login(alice);
-        tzxq page = open(t);
-        Host.click(page.findViewById(R.id.tx13));
-        Host.click(Host.dialog().getWindow().getDecorView(), "编辑帖子");
-        bdbj e = (bdbj) Host.next();
+        bdbj e = edit(t);
         assertEquals("你好#[nosuch]#", ((EditText) e.findViewById(R.id.bjk2)).getText().toString());
     }
 
@@ -390,10 +391,7 @@ public class PostingTest {
         forum.Topic t = forum.addThread(alice, 1, "标题", "内容", "");
         login(alice);
         release r = Host.start(release.class);
-        tzxq page = open(t);
-        Host.click(page.findViewById(R.id.tx13));
-        Host.click(Host.dialog().getWindow().getDecorView(), "编辑帖子");
-        bdbj e = (bdbj) Host.next();
+        bdbj e = edit(t);
         forum.sessions.clear();
         for (Activity a : new Activity[] {r, e}) {
             Host.click(a.findViewById(R.id.tx9));
