@@ -235,7 +235,7 @@ public class AccountTest {
         Host.click(root(a), "获取验证码"); // the countdown is still running when this returns
         assertTrue(text(a, R.id.regis_wb3).matches("\\d+"));
         String code = forum.lastCode(mail);
-        Host.click(root(a), "获取验证码");
+        Host.click(a.findViewById(R.id.regis_wb3)); // it shows the count now
         String again = forum.lastCode(mail);
         for (List<Thread> w; !(w = workers(a)).isEmpty(); sleep(2)) for (Thread t : w) t.interrupt();
         Host.settle();
