@@ -118,10 +118,7 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idle();
         View shown = v;
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        Rect r = new Rect();
-        if (!shown.getGlobalVisibleRect(r)) shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true); // scrolls to it
-        shadowOf(Looper.getMainLooper()).idle();
-        if (shown.getWidth() == 0 || shown.getHeight() == 0 || !shown.getGlobalVisibleRect(r)) throw new AssertionError(shown + " is not shown: a person can't tap it");
+        Rect r = shownPart(shown);
         View meant = v.isClickable() ? v : v.getParent() instanceof AdapterView ? (View) v.getParent() : null, root = shown.getRootView();
         if (meant == null || !v.isEnabled()) throw new AssertionError(shown + " takes no tap: nothing clickable or enabled holds it");
         long t = SystemClock.uptimeMillis();
@@ -134,6 +131,15 @@ public class Host {
         if (took != meant) throw new AssertionError(took + " took the tap meant for " + meant);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
         settle();
+    }
+
+    /** The part of a view on screen, after scrolling to it as a person does; fails when a finger can't reach it. */
+    static Rect shownPart(View shown) {
+        Rect r = new Rect();
+        if (!shown.getGlobalVisibleRect(r)) shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true); // scrolls to it
+        shadowOf(Looper.getMainLooper()).idle();
+        if (shown.getWidth() == 0 || shown.getHeight() == 0 || !shown.getGlobalVisibleRect(r)) throw new AssertionError(shown + " is not shown: a person can't tap it");
+        return r;
     }
 
     private static View find(View v, String text) {

@@ -129,18 +129,17 @@ public class MainScreenTest {
         android.widget.AbsListView lv = (android.widget.AbsListView) r.getChildAt(0);
         for (int i = 0; i < 200 && lv.canScrollVertically(1); i++) lv.scrollListBy(lv.getHeight() / 2);
         assertFalse(r.canScrollVertically(1));
-        float x = l.getWidth() / 2f, y = l.getHeight() - 5, step = 20 * l.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) l.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y - i * step, 0));
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x, y - 10 * step, 0));
-        later(500);
+        drag(l, l.getHeight() - 5, -20);
     }
 
     /** Drags a finger down from the top of a list, so its refresh layout reloads it. */
     static void pullDown(View refresh) {
-        ViewGroup l = (ViewGroup) refresh;
-        float x = l.getWidth() / 2f, y = 5, step = 20 * l.getResources().getDisplayMetrics().density;
+        drag(refresh, 5, 20);
+    }
+
+    /** A finger from y down (or up, for a negative step) ten steps of stepDp, down the middle of the view. */
+    static void drag(View l, float y, float stepDp) {
+        float x = l.getWidth() / 2f, step = stepDp * l.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
         l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) l.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y + i * step, 0));

@@ -123,16 +123,6 @@ public class PeopleTest {
         Host.settle();
     }
 
-    /** A slow finger drag down from the top of a list, so its refresh layout reloads it. */
-    static void pullDown(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f, y = 5, step = 20 * refresh.getResources().getDisplayMetrics().density;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
-        Host.settle();
-    }
-
     static int rows(Activity a) {
         return ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.v7lb1)).getAdapter().getItemCount();
     }
@@ -367,7 +357,7 @@ public class PeopleTest {
         forum.Topic later = forum.addThread(me, 1, "第二帖", "正文", "");
         forum.addPost(t.tid, me.uid, "第二条回复");
         me.favourites.add(later.tid);
-        for (Activity a : new Activity[]{threads, replies, favourites}) pullDown(a.findViewById(R.id.v1));
+        for (Activity a : new Activity[]{threads, replies, favourites}) MainScreenTest.pullDown(a.findViewById(R.id.v1));
         assertEquals(2, rows(threads));
         assertTrue(all(root(threads)).contains("第二帖"));
         assertEquals(2, rows(replies));

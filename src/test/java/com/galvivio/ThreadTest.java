@@ -278,10 +278,7 @@ public class ThreadTest {
 
     /** Holds a finger on the view past the long-press time, then lifts it. */
     static void longPress(View v) {
-        android.graphics.Rect r = new android.graphics.Rect();
-        if (!v.getGlobalVisibleRect(r)) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolls to it
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.getGlobalVisibleRect(r);
+        android.graphics.Rect r = Host.shownPart(v);
         View root = v.getRootView();
         long t = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
