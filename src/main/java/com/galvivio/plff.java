@@ -12,8 +12,8 @@ public class plff extends iClass{
 	public final plff lei = this;
 	public final plff 类 = this;
 
-	public plff(AppInfo libUtilityInfo) {
-		super(libUtilityInfo);
+	public plff(AppInfo appInfo) {
+		super(appInfo);
 	}
 
 	public void pl(v7lb$UserAdapter adapter) {
@@ -22,11 +22,11 @@ public class plff extends iClass{
 				public void run() {
 					if (!main.network_security()) {
 						try {
-							int tabCount = chakanziliao.zltzsl;
+							int page = chakanziliao.zltzsl;
 
-							String url = main.url + "/?u/" + index.user + "/thread/" + tabCount + ".html";
-							String headName = "User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest";
-							String html = wl.hq(url, null, "utf-8", null, true, headName, 20000, 20000, null);
+							String url = main.url + "/?u/" + index.user + "/thread/" + page + ".html";
+							String headers = "User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest";
+							String html = wl.hq(url, null, "utf-8", null, true, headers, 20000, 20000, null);
 
 							html = zf.th(html, "\"", "");
 							String div_content = zf.qc(html, "<div  id=list_thread class=user_thread>", "<!--ajax end-->");
@@ -38,13 +38,13 @@ public class plff extends iClass{
 								String group_lv = zf.qc(div, ";>Lv.", "</span>");
 								String imglist = zf.qc(div, "<div href=# class=grids-item>", null);
 
-								String div1 = zf.qc(imglist, "data-pjax><img src=", "alt=");
-								String div2 = zf.qc(imglist, div1, "-2>");
+								String img1 = zf.qc(imglist, "data-pjax><img src=", "alt=");
+								String afterImg1 = zf.qc(imglist, img1, "-2>");
 
-								String div3 = zf.qc(div2, "data-pjax><img src=", "alt=");
-								String div4 = zf.qc(imglist, div3, "-3>");
+								String img2 = zf.qc(afterImg1, "data-pjax><img src=", "alt=");
+								String afterImg2 = zf.qc(imglist, img2, "-3>");
 
-								String div5 = zf.qc(div4, "data-pjax><img src=", "alt=");
+								String img3 = zf.qc(afterImg2, "data-pjax><img src=", "alt=");
                                 if (zf.dy(levicon,null)){
                                     levicon="";
                                 }
@@ -57,9 +57,9 @@ public class plff extends iClass{
                                     sex="未知"+levicon;
                                 }
 
-                                String div1url = zf.qctwkg(div1);
-                                String div2url = zf.qctwkg(div3);
-                                String div3url = zf.qctwkg(div5);
+                                String img1Url = zf.qctwkg(img1);
+                                String img2Url = zf.qctwkg(img2);
+                                String img3Url = zf.qctwkg(img3);
 
 								String src = zf.qc(div, "src=", "alt=");
 								String srcurl = zf.qctwkg(src);
@@ -75,21 +75,21 @@ public class plff extends iClass{
 								String yvote = zf.qc(goods, "<i class=icon-yduihao></i> <span id=vote", "</span>");
                                 String dzannum = zf.qc(yvote, ">", null);
 
-								String[] font = zf.fg(goods, ".html");
+								String[] likeLinks = zf.fg(goods, ".html");
                                 dzanname="";
 
                                 if (zf.cz(dzannum, "null") || (zf.dy(dzannum, null))) {
                                     dzannum="0";
-                                } else if (! zf.dy(goods, null)) {for (String mdhtmls : font) {
-                                        String usnames = zf.qc(mdhtmls, "data-pjax>", "</a>");
-                                        if (! zf.dy(usnames, null)) {dzanname = usnames + "," + dzanname;}   
+                                } else if (! zf.dy(goods, null)) {for (String likeHtml : likeLinks) {
+                                        String likerName = zf.qc(likeHtml, "data-pjax>", "</a>");
+                                        if (! zf.dy(likerName, null)) {dzanname = likerName + "," + dzanname;}   
                                     } }
 
                                 String dzananame = zf.th(dzanname, "null,", "");
                                 String threadId = zf.qc(div, "<a href=" + main.url + "/?t/", ".html data-pjax>");
                                 String intro = zf.qc(div, "<div class=summary>", "</div>");
 								String content = zf.qctwkg(intro);
-                                String simg = zf.qc(div, "alt=", ">");
+                                String userName = zf.qc(div, "alt=", ">");
                                 zf.qc(div, ">ID:", "</span>");
 
                                 // 列表项各控件id，负数为附加数据的键，与下方内容一一对应
@@ -99,13 +99,13 @@ public class plff extends iClass{
                                         -99, R.id.wb8, R.id.wb2, R.id.wb4, -1, -2, -3, R.id.wb1, -33, -34, -35, -36};
 
 
-								String [] gidtf = {
+								String [] values = {
                                     dzananame + "等(" + dzannum + ")人点赞", "LV"+group_lv,
                                     sex, group_name, threadId, zhuti, "(html)" + mp4, content, 
-                                    div1url, div2url, div3url, simg, srcurl, div1url, div2url, div3url};
+                                    img1Url, img2Url, img3Url, userName, srcurl, img1Url, img2Url, img3Url};
 
-								if (!(zf.dy(simg, null) || zf.dy(simg, ""))) {
-                                    adapter.j(id, gidtf);
+								if (!(zf.dy(userName, null) || zf.dy(userName, ""))) {
+                                    adapter.j(id, values);
                                 }
 							}
 
