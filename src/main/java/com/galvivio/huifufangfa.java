@@ -16,16 +16,16 @@ public void loaddata(final v7lb$UserAdapter adapter, final String url, final Run
 			public void run(){
 			if(!main.network_security()){
 				try{
-					String str = wl.hq(url,null,"utf-8",null,true,"User-Agent=jmbbs",20000,20000,null);
-					String mb = zf.th(str ,"\"","");
-					if(zf.dy(str,null)){
+					String html = wl.hq(url,null,"utf-8",null,true,"User-Agent=jmbbs",20000,20000,null);
+					String cleaned = zf.th(html ,"\"","");
+					if(zf.dy(html,null)){
 						gj.jmxc(new Runnable(){
 						public void run(){
 							gj.ts("加载失败");
 						}});
 					}
-					String s = zf.qc(mb, "<!-- 列表 -->", null);
-					String[] items = zf.fg(s, "<div class=nd_list_1>");
+					String listHtml = zf.qc(cleaned, "<!-- 列表 -->", null);
+					String[] items = zf.fg(listHtml, "<div class=nd_list_1>");
 					for(final String nrjd:items) if(!zf.cz(nrjd, "iconfont icon-daishenhe")){
 						String xb = zf.qc(nrjd, "<!-- 性别 -->"," -->");
 						String xgname = zf.qc(nrjd, "<i class=iconfont icon-nan1>","</i>");
@@ -66,18 +66,17 @@ public void loaddata(final v7lb$UserAdapter adapter, final String url, final Run
 						String wangyou0 = zf.qc(wangyou, "data-pjax>", "</span>");
 						String wangyou1 = zf.th(wangyou0, "<span>", "");
 						String title = zf.qctwkg(wangyou1);
-						String Text = zf.th(title, "#MP4-#", "<font color=#E77471>【视频】</font>");
+						String titleHtml = zf.th(title, "#MP4-#", "<font color=#E77471>【视频】</font>");
 						String hf = zf.qc(nrjd, "<i class=icon-huifu1></i> ", "回复</span>");
 						String lookstr = zf.qc(nrjd, "<i class=iconfont icon-yduizuji></i> ", "人踩过</span>");
 						String people = zf.qc(nrjd, "data-pjax style=color:;><span>", "</span></a>");
-						String xiU = zf.qc(nrjd, "<i class=icon-zansel></i> <p>", "</p><span>");
-						if(zf.dy(xiU, "")) xiU ="0";
+						String likes = zf.qc(nrjd, "<i class=icon-zansel></i> <p>", "</p><span>");
+						if(zf.dy(likes, "")) likes ="0";
 
 						String hfs = String.valueOf(sj.zh(hf).zint());
-						String lookstrc = hfs;
 						String sfre = "@null";
-						if(Double.parseDouble(lookstrc)>200) sfre="@ic_game_center_hot.png";
-						if(Double.parseDouble(lookstrc)<1) sfre="@ic_game_center_new.png";
+						if(Double.parseDouble(hfs)>200) sfre="@ic_game_center_hot.png";
+						if(Double.parseDouble(hfs)<1) sfre="@ic_game_center_new.png";
 						String zpzh = zf.qc(nrjd, "<!-- 点赞用户列表 -->", "<!-- 点赞用户列表 -->");
 						String tidqu = zf.qc(nrjd, "<a href="+main.url+"/?t/",".html data-pjax>");
 						String contentstr = zf.qc(nrjd, "<div class=summary>","</div>");
@@ -87,7 +86,7 @@ public void loaddata(final v7lb$UserAdapter adapter, final String url, final Run
 						String levzl1s=zf.qctwkg(levzl1);
 						if(!zf.dy(bssj,null) && !zf.dy(bssj,""))
 							adapter.j(new int[]{8848,-616,R.id.tx10,-1888,-110,R.id.tx8,R.id.wb10,R.id.wb11,R.id.wb12,-99,R.id.wb8,R.id.wb5,R.id.wb6,R.id.wb7,R.id.wb2,R.id.wb4,-1,-2,-3,R.id.wb1,-33,-34,-35,-36},new String[]{zpzh,jb2,sfre,levzl1s
-								,tuzhang2,tuzhang2,"LV"+levzl3,xvbie,levzl2,tidqu,people,lookstr,hfs,xiU,"(html)"+Text,content,tu1Url,tu2Url,tu3Url,bssj,tx,tu1Url,tu2Url,tu3Url});
+								,tuzhang2,tuzhang2,"LV"+levzl3,xvbie,levzl2,tidqu,people,lookstr,hfs,likes,"(html)"+titleHtml,content,tu1Url,tu2Url,tu3Url,bssj,tx,tu1Url,tu2Url,tu3Url});
 						
 						}
 
