@@ -36,7 +36,7 @@ public class jinghuafangfa extends iClass {
                                                         for(String ht:ge){
                                                           if(!zf.cz(ht,"iconfont icon-daishenhe")){
                                                           String xinbie=zf.qc(ht,"<!-- 性别 -->"," -->");
-                                                          String safeColor=zf.qc(ht,"<i class=iconfont icon-nan1>","</i>");
+                                                          String genderIcon=zf.qc(ht,"<i class=iconfont icon-nan1>","</i>");
                                                           String dengjidiv=zf.qc(ht,"<span class=lv group style=",">");
                                                           String xrwbk=zf.qc(dengjidiv,"background:",";box-shadow");
                                                           String dengjics=zf.qc(ht, dengjidiv+">", "</span>");
@@ -45,28 +45,28 @@ public class jinghuafangfa extends iClass {
                                                           String dengjiys=zf.qc(tgdengjidiv,"background:",";border");
                                                           dengjiys=zf.qctwkg(dengjiys);
                                                           
-                                                          String tpr=zf.qc(ht,"<div class=thread_content style=box-shadow: none;>",null);
-                                                          String user1tx=zf.qc(tpr,"data-original=","alt=");
-                                                          String pr2=zf.qc(tpr, user1tx,"-2 >");
-                                                          String user2tx=zf.qc(pr2,"data-original=","alt=");
-                                                          String pr3=zf.qc(tpr, user2tx,"-3 >");
-                                                          String user3tx=zf.qc(pr3,"data-original=","alt=");
+                                                          String threadContent=zf.qc(ht,"<div class=thread_content style=box-shadow: none;>",null);
+                                                          String img1=zf.qc(threadContent,"data-original=","alt=");
+                                                          String afterImg1=zf.qc(threadContent, img1,"-2 >");
+                                                          String img2=zf.qc(afterImg1,"data-original=","alt=");
+                                                          String afterImg2=zf.qc(threadContent, img2,"-3 >");
+                                                          String img3=zf.qc(afterImg2,"data-original=","alt=");
                                                           String tzh=zf.qc(ht,"<img class=tuzhang src="," alt=>");
                                                           tzh=zf.qctwkg(tzh);
-                                                          if(zf.dy(safeColor,null)){
-                                                            safeColor="";
+                                                          if(zf.dy(genderIcon,null)){
+                                                            genderIcon="";
                                                           }
 //男女
                                                           if(zf.cz(xinbie,"男")){
-                                                          xinbie="猛男"+safeColor;                 
+                                                          xinbie="猛男"+genderIcon;                 
                                                           }else if(zf.cz(xinbie,"女")){
-                                                            xinbie="妹子"+safeColor;
-                                                          }else{ xinbie="未知"+safeColor;
+                                                            xinbie="妹子"+genderIcon;
+                                                          }else{ xinbie="未知"+genderIcon;
                                                           };
                                                           
-                                                          user1tx=zf.qctwkg(user1tx);
-                                                          user2tx=zf.qctwkg(user2tx);
-                                                          user3tx=zf.qctwkg(user3tx);
+                                                          img1=zf.qctwkg(img1);
+                                                          img2=zf.qctwkg(img2);
+                                                          img3=zf.qctwkg(img3);
                                                     
                                                             //取内容
                                                             String lznr=zf.qc(ht,"src=","alt=");
@@ -77,18 +77,18 @@ public class jinghuafangfa extends iClass {
                                                             spsrc=zf.qctwkg(spsrc);
                                                             spsrc=zf.th(spsrc,"#MP4-#","<font color=#E77471>【视频】</font>");
                                                             
-                                                            String pr99=zf.qc(ht,"<i class=icon-huifu1></i> ","回复</span>");
-                                                            String pr88=zf.qc(ht,"<i class=iconfont icon-yduizuji></i> ","人踩过</span>");          
+                                                            String replies=zf.qc(ht,"<i class=icon-huifu1></i> ","回复</span>");
+                                                            String visits=zf.qc(ht,"<i class=iconfont icon-yduizuji></i> ","人踩过</span>");          
                                                             String txid=zf.qc(ht,"data-pjax style=color:;><span>","</span></a>"); 
-                                                            String pr77=zf.qc(ht,"<i class=icon-zansel></i> <p>","</p><span>");
+                                                            String likes=zf.qc(ht,"<i class=icon-zansel></i> <p>","</p><span>");
                                                             
-                                                            if(zf.dy(pr77,"")){pr77="0";};
-                                                            pr99=String.valueOf(sj.zh(pr99).zint());
+                                                            if(zf.dy(likes,"")){likes="0";};
+                                                            replies=String.valueOf(sj.zh(replies).zint());
                                                             String ItemBackgroundImg="@null";
-                                                            if(Double.parseDouble(pr99)>200){
+                                                            if(Double.parseDouble(replies)>200){
                                                               ItemBackgroundImg="@ic_game_center_hot.png";
                                                             }
-                                                            if(Double.parseDouble(pr99)<1){
+                                                            if(Double.parseDouble(replies)<1){
                                                               ItemBackgroundImg="@ic_game_center_new.png";
                                                             }
                                                          String zandeuser=zf.qc(ht,"<!-- 点赞用户列表 -->","<!-- 点赞用户列表 -->");
@@ -106,7 +106,7 @@ public class jinghuafangfa extends iClass {
                                                             8848,-616,R.id.tx10,   -1888, -110,R.id.tx8,     R.id.wb10,R.id.wb11,R.id.wb12,  -99,R.id.wb8,R.id.wb5,R.id.wb6,R.id.wb7,R.id.wb2,R.id.wb4,-1,-2,-3,R.id.wb1,-33,-34,-35,-36
                                                           },
                                                           new String[]{
-                                                         zandeuser  ,dengjiys  ,ItemBackgroundImg    ,  xrwbk        ,  tzh       ,  tzh        ,   "LV"+dengji,xinbie   ,dengjics,   wz,   txid,pr88,pr99,pr77, "(html)"+spsrc,   jj,user1tx,user2tx,user3tx,hznc,lznr,user1tx,user2tx,user3tx
+                                                         zandeuser  ,dengjiys  ,ItemBackgroundImg    ,  xrwbk        ,  tzh       ,  tzh        ,   "LV"+dengji,xinbie   ,dengjics,   wz,   txid,visits,replies,likes, "(html)"+spsrc,   jj,img1,img2,img3,hznc,lznr,img1,img2,img3
                                                             }
                                                             );
                                                           }
