@@ -83,9 +83,9 @@ public class rmlist extends iActivity{
 			while(mc.find()){
 				String emo = mc.group(0);
 				String imgname = zf.qc(emo, "#[", "]#");
-				Resources x = act.getResources();
-				int ImageId = x.getIdentifier(imgname, "mipmap", act.getPackageName());
-				Bitmap myImage = BitmapFactory.decodeResource(x, ImageId);
+				Resources resources = act.getResources();
+				int imageId = resources.getIdentifier(imgname, "mipmap", act.getPackageName());
+				Bitmap myImage = BitmapFactory.decodeResource(resources, imageId);
 				if (myImage == null) continue;
 				//创建Bitmap对象
 				int width = myImage.getWidth();//获得图片宽度
@@ -109,8 +109,8 @@ public class rmlist extends iActivity{
 		}
 		//隐藏查看全文
 		wb wb12 = st.wb(view,R.id.wb12);
-		String context =  wb12.zf();
-		if(zf.dy(context, "") || zf.dy(context, null)){
+		String fullText =  wb12.zf();
+		if(zf.dy(fullText, "") || zf.dy(fullText, null)){
 			st.kp(view,R.id.kp8).kjd("8");
 		}else{
 			st.kp(view,R.id.kp8).kjd("0");
@@ -124,7 +124,7 @@ public class rmlist extends iActivity{
 	};
 	private void handleListClick(View view) {
 		sj$lb lb = sj.lb(view);
-		index.tid = ((Integer)Integer.parseInt(String.valueOf(lb.lbcfsj(-99)))).intValue();
+		index.tid = Integer.parseInt(String.valueOf(lb.lbcfsj(-99)));
 		gj.tz("tzxq");
 	}
 	
