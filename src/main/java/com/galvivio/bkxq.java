@@ -127,10 +127,10 @@ public class bkxq extends iActivity {
         paec = 1;
         new tj(_APPINFO).loaddata(v7lbspq);
         
-        final v7lb headerModule = st.v7lb(Integer.valueOf(R.id.v7lb1));
-        final v7lb sectionList = st.v7lb(Integer.valueOf(R.id.v7lb2));
-        final v7lb$UserAdapter sectionAdapter = sectionList.v7lbspq(banzhu.class, Integer.valueOf(R.layout.banzhu));
-        final v7lb$UserAdapter bannerAdapter = headerModule.v7lbspq(bkdz.class, Integer.valueOf(R.layout.bkdz));
+        final v7lb pinnedList = st.v7lb(Integer.valueOf(R.id.v7lb1));
+        final v7lb moderatorList = st.v7lb(Integer.valueOf(R.id.v7lb2));
+        final v7lb$UserAdapter moderatorAdapter = moderatorList.v7lbspq(banzhu.class, Integer.valueOf(R.layout.banzhu));
+        final v7lb$UserAdapter pinnedAdapter = pinnedList.v7lbspq(bkdz.class, Integer.valueOf(R.layout.bkdz));
         
         gj.xc(new Thread() {
             
@@ -141,12 +141,12 @@ public class bkxq extends iActivity {
                     return;
                 } else {
                 
-                    String section = "/?f/" + index.bankid + "/new/1.html";
+                    String path = "/?f/" + index.bankid + "/new/1.html";
                     String html = null;
                     
                     try {
                         
-                        html = wl.hq(main.url + section,
+                        html = wl.hq(main.url + path,
                             null,
                             "utf-8",
                             null,
@@ -165,10 +165,10 @@ public class bkxq extends iActivity {
                         datebk = html;
                         
                         // 版块列表
-                        final String secList = zf.qc(html, "<div class=bankuai>", "</article>");
-                        final String forumListBlock = zf.qc(secList, "<div class=forum_list m-grids-4>", "<div class=nd_content>");
+                        final String boardBlock = zf.qc(html, "<div class=bankuai>", "</article>");
+                        final String moderatorBlock = zf.qc(boardBlock, "<div class=forum_list m-grids-4>", "<div class=nd_content>");
                         
-                        for (String segment : zf.fg(forumListBlock, "</a>")) {
+                        for (String segment : zf.fg(moderatorBlock, "</a>")) {
                             
                             String title = zf.qc(segment, "<p>", "</p>");
                             String imgRaw = zf.qc(segment, "<img src=", " alt=");
@@ -178,15 +178,15 @@ public class bkxq extends iActivity {
                             String[] vals = { url, title, url };
                             
                             if (!zf.dy(title, null) && !zf.dy(url, null)) {
-                                sectionAdapter.j(ids, vals);
+                                moderatorAdapter.j(ids, vals);
                             }
                             
                         }
                         
                         zf.qc(html, "<article class=bangui>", "</article>");
-                        final String sectionContent = zf.qc(html, "<div id=content>", "<div id=forun_list>");
+                        final String pinnedBlock = zf.qc(html, "<div id=content>", "<div id=forun_list>");
                         
-                        for (String band : zf.fg(sectionContent, "<div class=zhiding>")) {
+                        for (String band : zf.fg(pinnedBlock, "<div class=zhiding>")) {
                             
                             String nameTag = zf.qc(band, "data-pjax>", "</a>");
                             String name = zf.th(nameTag,
@@ -198,7 +198,7 @@ public class bkxq extends iActivity {
                             String[] tag = { "(html)" + name, bnum };
                             
                             if (!zf.dy(name, null) && !zf.dy(name, "")) {
-                                bannerAdapter.j(id, tag);
+                                pinnedAdapter.j(id, tag);
                             }
                             
                         }
@@ -208,13 +208,13 @@ public class bkxq extends iActivity {
                             @Override
                             public void run() {
                                 
-                                bannerAdapter.sx();
-                                sectionAdapter.sx();
+                                pinnedAdapter.sx();
+                                moderatorAdapter.sx();
                                 
-                                v7lb sectionsList = st.v7lb(Integer.valueOf(R.id.v7lb2));
+                                v7lb moderatorRow = st.v7lb(Integer.valueOf(R.id.v7lb2));
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(lei);
                                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                                sectionsList.st.setLayoutManager(layoutManager);
+                                moderatorRow.st.setLayoutManager(layoutManager);
                                 
                             }
                         });
@@ -368,14 +368,13 @@ public class bkxq extends iActivity {
                 lstc.show();
                 lstc.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 
-                v7lb bannerModule = st.v7lb(lsv, Integer.valueOf(R.id.v7lb1));
+                v7lb moderatorList = st.v7lb(lsv, Integer.valueOf(R.id.v7lb1));
                 
-                final v7lb$UserAdapter bannerAdapter = bannerModule.v7lbspq(banzhuxq.class, Integer.valueOf(R.layout.banzhuxq));
-                RecyclerView bannerList = bannerModule.st;
+                final v7lb$UserAdapter moderatorAdapter = moderatorList.v7lbspq(banzhuxq.class, Integer.valueOf(R.layout.banzhuxq));
                 
                 StaggeredGridLayoutManager layoutManager =
                     new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
-                bannerModule.st.setLayoutManager(layoutManager);
+                moderatorList.st.setLayoutManager(layoutManager);
                 
                 gj.xc(new Thread() {
                     
@@ -384,15 +383,15 @@ public class bkxq extends iActivity {
                         
                         try {
                             
-                            final String secList = zf.qc(datebk, "<div class=bankuai>", "</article>");
+                            final String boardBlock = zf.qc(datebk, "<div class=bankuai>", "</article>");
                             
-                            final String nn = zf.qc(secList, "<article class=bangui>", null);
-                            final String img = zf.qc(secList, "<div><img src=", " alt=");
-                            final String bknm = zf.qc(secList, "<h3>", "</h3>");
-                            final String anj = zf.qc(secList, "<p>", "</p>");
-                            final String forumListBlock = zf.qc(secList, "<div class=forum_list m-grids-4>", "<div class=nd_content>");
+                            final String rules = zf.qc(boardBlock, "<article class=bangui>", null);
+                            final String img = zf.qc(boardBlock, "<div><img src=", " alt=");
+                            final String bknm = zf.qc(boardBlock, "<h3>", "</h3>");
+                            final String intro = zf.qc(boardBlock, "<p>", "</p>");
+                            final String moderatorBlock = zf.qc(boardBlock, "<div class=forum_list m-grids-4>", "<div class=nd_content>");
                             
-                            for (String segment : zf.fg(forumListBlock, "</a>")) {
+                            for (String segment : zf.fg(moderatorBlock, "</a>")) {
                                 
                                 String title = zf.qc(segment, "<p>", "</p>");
                                 String imgRaw = zf.qc(segment, "<img src=", " alt=");
@@ -402,7 +401,7 @@ public class bkxq extends iActivity {
                                 String[] vals = { url, title, url , title};
                                 
                                 if (!zf.dy(title, null) && !zf.dy(url, null)) {
-                                    bannerAdapter.j(ids, vals);
+                                    moderatorAdapter.j(ids, vals);
                                 }
                                 
                             }
@@ -412,12 +411,12 @@ public class bkxq extends iActivity {
                                 @Override
                                 public void run() {
                                     
-                                    bannerAdapter.sx();
+                                    moderatorAdapter.sx();
                                     
                                     st.wb(lsv, Integer.valueOf(R.id.wb2)).zfhtml(bknm);
-                                    st.wb(lsv, Integer.valueOf(R.id.wb3)).zfhtml(anj);
+                                    st.wb(lsv, Integer.valueOf(R.id.wb3)).zfhtml(intro);
                                     st.tx(lsv, Integer.valueOf(R.id.tx2)).tx(img);
-                                    st.wb(lsv, Integer.valueOf(R.id.wb7)).zfhtml(nn);
+                                    st.wb(lsv, Integer.valueOf(R.id.wb7)).zfhtml(rules);
                                     
                                 }
                             });
@@ -451,12 +450,12 @@ public class bkxq extends iActivity {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 
-                fddzan heightTracker = st.fddzan(Integer.valueOf(R.id.fddzan1));
+                fddzan postButton = st.fddzan(Integer.valueOf(R.id.fddzan1));
                 
                 if (verticalOffset == 0) {
-                    heightTracker.kjd("0");
+                    postButton.kjd("0");
                 } else {
-                    heightTracker.kjd("8");
+                    postButton.kjd("8");
                 }
                 
             }
