@@ -343,9 +343,9 @@ public class bkxq extends iActivity {
     }
     
     @Override
-    public void _$_viewAutomaticSettingEvent(Activity _layoutActivedd, View _layoutViewdd) {
+    public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
         
-        ImageView back = (ImageView) findViewById(_layoutActivedd, _layoutViewdd, R.id.tx3);
+        ImageView back = (ImageView) findViewById(activity, view, R.id.tx3);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -353,7 +353,7 @@ public class bkxq extends iActivity {
             }
         });
         
-        ImageView tx4 = (ImageView) findViewById(_layoutActivedd, _layoutViewdd, R.id.tx4);
+        ImageView tx4 = (ImageView) findViewById(activity, view, R.id.tx4);
         tx4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -431,7 +431,7 @@ public class bkxq extends iActivity {
             }
         });
         
-        RelativeLayout xdbj7 = (RelativeLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.xdbj7);
+        RelativeLayout xdbj7 = (RelativeLayout) findViewById(activity, view, R.id.xdbj7);
         xdbj7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -443,9 +443,9 @@ public class bkxq extends iActivity {
             }
         });
         
-        RecyclerView v7lb1 = (RecyclerView) findViewById(_layoutActivedd, _layoutViewdd, R.id.v7lb1);
+        RecyclerView v7lb1 = (RecyclerView) findViewById(activity, view, R.id.v7lb1);
         
-        AppBarLayout yylbj1 = (AppBarLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.yylbj1);
+        AppBarLayout yylbj1 = (AppBarLayout) findViewById(activity, view, R.id.yylbj1);
         yylbj1.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -461,7 +461,7 @@ public class bkxq extends iActivity {
             }
         });
         
-        ViewPager hdct1 = (ViewPager) findViewById(_layoutActivedd, _layoutViewdd, R.id.hdct1);
+        ViewPager hdct1 = (ViewPager) findViewById(activity, view, R.id.hdct1);
         hdct1.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(final int tabIndex) {
@@ -494,7 +494,7 @@ public class bkxq extends iActivity {
         });
         
         // 点击发帖按钮：未登录时提示，已登录则打开发布页
-        final FloatingActionButton fab = (FloatingActionButton) findViewById(_layoutActivedd, _layoutViewdd, R.id.fddzan1);
+        final FloatingActionButton fab = (FloatingActionButton) findViewById(activity, view, R.id.fddzan1);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -510,8 +510,8 @@ public class bkxq extends iActivity {
             }
         });
         
-        final FloatingActionButton fab1 = (FloatingActionButton) findViewById(_layoutActivedd, _layoutViewdd, R.id.fddzan2);
-        LinearLayout xxbjjz = (LinearLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.xxbjjz);
+        final FloatingActionButton fab1 = (FloatingActionButton) findViewById(activity, view, R.id.fddzan2);
+        LinearLayout xxbjjz = (LinearLayout) findViewById(activity, view, R.id.xxbjjz);
         
         xxbjjz.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -520,7 +520,7 @@ public class bkxq extends iActivity {
             }
         });
         
-        __layoutIsLoaded(_layoutActivedd, _layoutViewdd);
+        __layoutIsLoaded(activity, view);
         
     }
 }
