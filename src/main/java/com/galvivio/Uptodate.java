@@ -24,9 +24,9 @@ public class Uptodate extends iActivity {  // 最新
 	
 	private void refreshList() {
 		// 更新数据
-		tj ll = new tj(_APPINFO);
+		tj loader = new tj(_APPINFO);
         // 已有数据时先清空并重置页码
-		fn_v7lb v = new com.v5.tool.fn_v7lb(_APPINFO);
+		fn_v7lb listTool = new fn_v7lb(_APPINFO);
         if (bkxq.v7lbspq.zs()>0) {
             try {
                 bkxq.pae = 1;
@@ -34,7 +34,7 @@ public class Uptodate extends iActivity {  // 最新
 				bkxq.v7lbspq.sx();
             }catch(Throwable e){}
         }
-        ll.loaddata(bkxq.v7lbspq);
+        loader.loaddata(bkxq.v7lbspq);
 	}
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -49,19 +49,19 @@ public class Uptodate extends iActivity {  // 最新
 
     
     private void onListScrolled(RecyclerView recyclerView, int dx, int dy) {
-        final v7lb lbinfo = bkxq.v7lb;
+        final v7lb list = bkxq.v7lb;
         //根据滚动方向显示或隐藏悬浮按钮，滑到底部时加载更多
-        RecyclerView.LayoutManager Lay = recyclerView.getLayoutManager();
-        final int vsb = Lay.getChildCount();
-        final int tb = Lay.getItemCount();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        final int visibleCount = layoutManager.getChildCount();
+        final int itemCount = layoutManager.getItemCount();
         final int state = recyclerView.getScrollState();
-        int rlnow = lbinfo.dykjxm();
+        int firstVisible = list.dykjxm();
         final fddzan top = bkxq.fddzan2;
         if (bkxq.dy) {
             bkxq.dy = false;
-            bkxq.kj = vsb;
+            bkxq.kj = visibleCount;
         }
-        if (rlnow < Double.parseDouble(String.valueOf(bkxq.kj))) {//靠近列表顶部时隐藏按钮
+        if (firstVisible < Double.parseDouble(String.valueOf(bkxq.kj))) {//靠近列表顶部时隐藏按钮
             bkxq.fm = true;
             top.kjd("8");
         } else {
@@ -74,12 +74,12 @@ public class Uptodate extends iActivity {  // 最新
         } else {
             top.kjd("8");
         }
-        tj ll = new tj(_APPINFO);
-        fn_v7lb v = new com.v5.tool.fn_v7lb(_APPINFO);
-        if (!bkxq.listd && v.lbhddb(recyclerView, 10)) {
+        tj loader = new tj(_APPINFO);
+        fn_v7lb listTool = new fn_v7lb(_APPINFO);
+        if (!bkxq.listd && listTool.lbhddb(recyclerView, 10)) {
             bkxq.listd = true;
             st.jdt(R.id.jdt1).kjd("0");
-            ll.loaddata(bkxq.v7lbspq);
+            loader.loaddata(bkxq.v7lbspq);
         }
     }
 	
