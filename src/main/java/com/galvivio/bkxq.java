@@ -85,14 +85,14 @@ public class bkxq extends iActivity {
         bindViews();
         
         int statusBarHeight = xt.pm().ztl;
-        st.xdbj(Integer.valueOf(R.id.xdbj5)).wbjsb(statusBarHeight);
+        st.xdbj(R.id.xdbj5).wbjsb(statusBarHeight);
         
-        系统.屏幕().状态栏("#00000000", Integer.valueOf(0));
+        系统.屏幕().状态栏("#00000000", 0);
         
-        AppBarLayout appBarLayout = 视图.应用栏布局(Integer.valueOf(R.id.yylbj1)).视图;
-        视图.卡片(Integer.valueOf(R.id.kp2)).视图.getBackground().setAlpha(115);
+        AppBarLayout appBarLayout = 视图.应用栏布局(R.id.yylbj1).视图;
+        视图.卡片(R.id.kp2).视图.getBackground().setAlpha(115);
         
-        hdct hoverTab = st.hdct(Integer.valueOf(R.id.hdct1));
+        hdct hoverTab = st.hdct(R.id.hdct1);
         
         View[] tabPages = hoverTab.jm(
             new Class[]{ Uptodate.class, huifu.class, jinghua.class },
@@ -105,16 +105,16 @@ public class bkxq extends iActivity {
         
         fnv7lb = new fn_v7lb(_APPINFO);
         
-        v7lb = st.v7lb(tabPages[0], Integer.valueOf(R.id.v7lb1));
-        xlsxkj = st.xlsxkj(tabPages[0], Integer.valueOf(R.id.xlsxkj1));
-        huifuv7lb = st.v7lb(tabPages[1], Integer.valueOf(R.id.v7lb1));
-        huifuv7lbspq = huifuv7lb.v7lbspq(list.class, Integer.valueOf(R.layout.list));
-        jinghuav7lb = st.v7lb(tabPages[2], Integer.valueOf(R.id.v7lb1));
-        jinghuav7lb.v7lbspq(list.class, Integer.valueOf(R.layout.list));
+        v7lb = st.v7lb(tabPages[0], R.id.v7lb1);
+        xlsxkj = st.xlsxkj(tabPages[0], R.id.xlsxkj1);
+        huifuv7lb = st.v7lb(tabPages[1], R.id.v7lb1);
+        huifuv7lbspq = huifuv7lb.v7lbspq(list.class, R.layout.list);
+        jinghuav7lb = st.v7lb(tabPages[2], R.id.v7lb1);
+        jinghuav7lb.v7lbspq(list.class, R.layout.list);
         
-        v7lbspq = v7lb.v7lbspq(list.class, Integer.valueOf(R.layout.list));
+        v7lbspq = v7lb.v7lbspq(list.class, R.layout.list);
         
-        fddzan2 = st.fddzan(Integer.valueOf(R.id.fddzan2));
+        fddzan2 = st.fddzan(R.id.fddzan2);
         fddzan2.sj.dj(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,10 +127,10 @@ public class bkxq extends iActivity {
         paec = 1;
         new tj(_APPINFO).loaddata(v7lbspq);
         
-        final v7lb pinnedList = st.v7lb(Integer.valueOf(R.id.v7lb1));
-        final v7lb moderatorList = st.v7lb(Integer.valueOf(R.id.v7lb2));
-        final v7lb$UserAdapter moderatorAdapter = moderatorList.v7lbspq(banzhu.class, Integer.valueOf(R.layout.banzhu));
-        final v7lb$UserAdapter pinnedAdapter = pinnedList.v7lbspq(bkdz.class, Integer.valueOf(R.layout.bkdz));
+        final v7lb pinnedList = st.v7lb(R.id.v7lb1);
+        final v7lb moderatorList = st.v7lb(R.id.v7lb2);
+        final v7lb$UserAdapter moderatorAdapter = moderatorList.v7lbspq(banzhu.class, R.layout.banzhu);
+        final v7lb$UserAdapter pinnedAdapter = pinnedList.v7lbspq(bkdz.class, R.layout.bkdz);
         
         gj.xc(new Thread() {
             
@@ -211,7 +211,7 @@ public class bkxq extends iActivity {
                                 pinnedAdapter.sx();
                                 moderatorAdapter.sx();
                                 
-                                v7lb moderatorRow = st.v7lb(Integer.valueOf(R.id.v7lb2));
+                                v7lb moderatorRow = st.v7lb(R.id.v7lb2);
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(lei);
                                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                 moderatorRow.st.setLayoutManager(layoutManager);
@@ -290,11 +290,11 @@ public class bkxq extends iActivity {
                                     " " +
                                     "回复: " +
                                     String.valueOf(postsNum);
-                                st.wb(Integer.valueOf(R.id.wb1)).zf(forumName);
-                                st.wb(Integer.valueOf(R.id.wb2)).zf(stfs);
-                                st.tx(Integer.valueOf(R.id.tx2)).tx(forumIcon);
+                                st.wb(R.id.wb1).zf(forumName);
+                                st.wb(R.id.wb2).zf(stfs);
+                                st.tx(R.id.tx2).tx(forumIcon);
                                 
-                                st.tx(Integer.valueOf(R.id.tx1)).tx(forumIcon);
+                                st.tx(R.id.tx1).tx(forumIcon);
                                 ImageView tx = (ImageView) findViewById(R.id.tx1);
                                 Glide.with(lei)
                                 
@@ -368,9 +368,9 @@ public class bkxq extends iActivity {
                 lstc.show();
                 lstc.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 
-                v7lb moderatorList = st.v7lb(lsv, Integer.valueOf(R.id.v7lb1));
+                v7lb moderatorList = st.v7lb(lsv, R.id.v7lb1);
                 
-                final v7lb$UserAdapter moderatorAdapter = moderatorList.v7lbspq(banzhuxq.class, Integer.valueOf(R.layout.banzhuxq));
+                final v7lb$UserAdapter moderatorAdapter = moderatorList.v7lbspq(banzhuxq.class, R.layout.banzhuxq);
                 
                 StaggeredGridLayoutManager layoutManager =
                     new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
@@ -413,10 +413,10 @@ public class bkxq extends iActivity {
                                     
                                     moderatorAdapter.sx();
                                     
-                                    st.wb(lsv, Integer.valueOf(R.id.wb2)).zfhtml(bknm);
-                                    st.wb(lsv, Integer.valueOf(R.id.wb3)).zfhtml(intro);
-                                    st.tx(lsv, Integer.valueOf(R.id.tx2)).tx(img);
-                                    st.wb(lsv, Integer.valueOf(R.id.wb7)).zfhtml(rules);
+                                    st.wb(lsv, R.id.wb2).zfhtml(bknm);
+                                    st.wb(lsv, R.id.wb3).zfhtml(intro);
+                                    st.tx(lsv, R.id.tx2).tx(img);
+                                    st.wb(lsv, R.id.wb7).zfhtml(rules);
                                     
                                 }
                             });
@@ -450,7 +450,7 @@ public class bkxq extends iActivity {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 
-                fddzan postButton = st.fddzan(Integer.valueOf(R.id.fddzan1));
+                fddzan postButton = st.fddzan(R.id.fddzan1);
                 
                 if (verticalOffset == 0) {
                     postButton.kjd("0");
@@ -476,7 +476,7 @@ public class bkxq extends iActivity {
                 // 当切换到第三个页面时，加载精华列表数据
                 if (!sfjzjh && tabIndex == 2) {
                     jinghuafangfa handler = new jinghuafangfa(_APPINFO);
-                    handler.loaddata(jinghuav7lb.v7lbspq(list.class, Integer.valueOf(R.layout.list)));
+                    handler.loaddata(jinghuav7lb.v7lbspq(list.class, R.layout.list));
                     sfjzjh = true;
                 }
                 
