@@ -53,19 +53,19 @@ public class bklist extends iActivity{
                                 String text = zf.qc(section, "<h1 style=color:>", "</h1>");
                                 String url = zf.qc(section, "<a href=", " data-");
                                 String icon = zf.qc(section, "<img src=", " onerror=this.src");
-                                String commentCount = zf.qc(section, "<span>帖子:", "</span>");
+                                String postCount = zf.qc(section, "<span>帖子:", "</span>");
 
                                 if(zf.dy(text, null)){
                                     continue;
                                 }
 
                                 int[] ids = {-1, R.id.tx1, R.id.wb1, R.id.wb2};
-                                String[] label = {url, icon, text, "帖子数:" + commentCount};
-                                index.bbsv7lbspq.j(ids, label);
+                                String[] values = {url, icon, text, "帖子数:" + postCount};
+                                index.bbsv7lbspq.j(ids, values);
                             }
                             int[] ids = {R.id.tx1, R.id.wb1, R.id.wb2};
-                            Object[] label = {R.mipmap.ic_more_option_day, "收起", ""};
-                            index.bbsv7lbspq.j(ids, label);
+                            Object[] values = {R.mipmap.ic_more_option_day, "收起", ""};
+                            index.bbsv7lbspq.j(ids, values);
 
                             gj.jmxc(new Runnable(){
                                     @Override
@@ -106,7 +106,7 @@ public class bklist extends iActivity{
                                 String text = zf.qc(section, "<h1 style=color:>", "</h1>");
                                 String url = zf.qc(section, "<a href=", " data-");
                                 String icon = zf.qc(section, "<img src=", " onerror=this.src");
-                                String commentCount = zf.qc(section, "<span>帖子:", "</span>");
+                                String postCount = zf.qc(section, "<span>帖子:", "</span>");
                                 if(zf.dy(text, null)){
                                     continue;
                                 }
@@ -114,12 +114,12 @@ public class bklist extends iActivity{
                                 
                                 if(index.bkslxh == 10){
                                     int[] ids = {R.id.tx1, R.id.wb1, R.id.wb2};
-                                    Object[] label = {R.mipmap.ic_more_option_day, "更多", ""};
-                                    index.bbsv7lbspq.j(ids, label);
+                                    Object[] values = {R.mipmap.ic_more_option_day, "更多", ""};
+                                    index.bbsv7lbspq.j(ids, values);
                                 } else if(index.bkslxh <= 10){
                                     int[] ids = {-1, R.id.tx1, R.id.wb1, R.id.wb2};
-                                    String[] label = {url, icon, text, "帖子数:" + commentCount};
-                                    index.bbsv7lbspq.j(ids, label);
+                                    String[] values = {url, icon, text, "帖子数:" + postCount};
+                                    index.bbsv7lbspq.j(ids, values);
                                 }
                             }
 
