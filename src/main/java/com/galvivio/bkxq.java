@@ -321,21 +321,17 @@ public class bkxq extends iActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         
-        boolean isConsumed = false;
-        
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             gj.gb();
         }
         
-        return isConsumed;
+        return false;
     }
     
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         
-        boolean isConsumed = false;
-        
-        return isConsumed;
+        return false;
     }
     
     private void bindViews() {
