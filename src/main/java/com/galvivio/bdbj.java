@@ -188,13 +188,13 @@ public class bdbj extends iActivity {
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {
 					bq_ztai = 0;
-					bq_views.kjd(8);
-					tp_views.kjd(8);
+					bq_views.kjd(View.GONE);
+					tp_views.kjd(View.GONE);
 					((ImageView) findViewById(R.id.tx8)).setColorFilter(Color.parseColor("#757575"));
 				} else {
 					bq_ztai = 0;
-					bq_views.kjd(8);
-					tp_views.kjd(8);
+					bq_views.kjd(View.GONE);
+					tp_views.kjd(View.GONE);
 					((ImageView) findViewById(R.id.tx8)).setColorFilter(Color.parseColor("#757575"));
 				}
 
