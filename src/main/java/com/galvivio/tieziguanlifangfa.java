@@ -26,21 +26,17 @@ public class tieziguanlifangfa extends iClass {
 	}
 	
 	public void showPopWindows(View view, final Object tid) {
-		List<String> dataLsit = new ArrayList<String>();
-		String lb_0 = String.valueOf("锁定帖子");
-		dataLsit.add(lb_0);
-		String lb_1 = String.valueOf("板块顶置");
-		dataLsit.add(lb_1);
-		String lb_2 = String.valueOf("全站顶置");
-		dataLsit.add(lb_2);
-		String lb_3 = String.valueOf("删除帖子");
-		dataLsit.add(lb_3);
+		List<String> dataList = new ArrayList<String>();
+		dataList.add("锁定帖子");
+		dataList.add("板块顶置");
+		dataList.add("全站顶置");
+		dataList.add("删除帖子");
 		if (mPopupWindowList == null) {
 			    mPopupWindowList = new PopupWindowList(view.getContext());
 			}
 		 
 		mPopupWindowList.setAnchorView(view);
-	    mPopupWindowList.setItemData(dataLsit);
+	    mPopupWindowList.setItemData(dataList);
 	    mPopupWindowList.setModal(true);
 	   	mPopupWindowList.show();
 	    mPopupWindowList.setOnItemClickListener(new AdapterView.OnItemClickListener(){
