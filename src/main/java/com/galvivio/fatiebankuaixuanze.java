@@ -18,8 +18,8 @@ public class fatiebankuaixuanze extends iActivity{
 		setContentView(R.layout.fatiebankuaixuanze);
 		_$_viewAutomaticSettingEvent();
 		final int ztl = xt.pm().ztl;
-		xt.pm().ztl("#ffffffff",Integer.valueOf(1));
-		st.v7lb(R.id.v7lb1).wbjsb(Integer.valueOf(ztl));
+		xt.pm().ztl("#ffffffff",1);
+		st.v7lb(R.id.v7lb1).wbjsb(ztl);
 		final v7lb$UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(bankuaixuanzelist.class,R.layout.bankuaixuanzelist);
 		gj.xc(new Thread(){
 			@Override
@@ -37,8 +37,8 @@ public class fatiebankuaixuanze extends iActivity{
 					html = zf.th(html, "\"", "");
 					section = zf.qc(html, "<div class\u003dforum_nav>", "<footer class\u003dm-tabbar tabbar-fixed>");
 
-					String[] ection_string = zf.fg(section,"</a>");
-					for(final String string:ection_string){bkslxh++;
+					String[] sections = zf.fg(section,"</a>");
+					for(final String string:sections){bkslxh++;
 						name = zf.qc(string, "<h1 style\u003dcolor:>", "</h1>");
 						thisUrl = zf.qc(string, "<a href\u003d", " data-");
 						logo = zf.qc(string, "<img src\u003d", " onerror\u003dthis.src");
