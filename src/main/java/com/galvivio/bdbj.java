@@ -1488,7 +1488,7 @@ public class bdbj extends iActivity {
 						.setUploadProgressListener(new UploadProgressListener() {
 
 						@Override
-						public void onUpload(float fraction, long total, long current, boolean done) {
+						public void onUpload(float fraction, long current, long total, boolean done) {
 						}
 						})
 						.setResponseListener(new ResponseListener() {
