@@ -56,27 +56,27 @@ public class aitexuanze extends iActivity {
                     } else {
                         try {
                             zf$json JSON = zf.json(re);
-                            JSONObject textView = JSON.json;
-                            int FOR循环 = JSON.cd(textView);
+                            JSONObject friends = JSON.json;
+                            int FOR循环 = JSON.cd(friends);
                             bksl = 0;
                             while (FOR循环 > 0) {
                                 bksl += 1;
                                 FOR循环--;
-                                JSONObject consize = JSON.dx(textView, bksl);
-                                Object 状态 = JSON.hq(consize, "state");
-                                Object 用户名 = JSON.hq(consize, "user");
-                                Object 个性签名 = JSON.hq(consize, "ps");
-                                Object UID = JSON.hq(consize, "uid");
-                                Object avatar = JSON.hq(consize, "avatar");
+                                JSONObject friend = JSON.dx(friends, bksl);
+                                Object 状态 = JSON.hq(friend, "state");
+                                Object 用户名 = JSON.hq(friend, "user");
+                                Object 个性签名 = JSON.hq(friend, "ps");
+                                Object UID = JSON.hq(friend, "uid");
+                                Object avatar = JSON.hq(friend, "avatar");
                                 Object a头像 = JSON.hq(avatar, "a");
                                 String 头像 = String.valueOf(main.url);
                                 头像 = new StringBuilder(String.valueOf(头像)).append("/").append(a头像).toString();
-                                Object content = JSON.hq(consize, "c");
-                                Object ol = JSON.hq(consize, "ol");
+                                Object content = JSON.hq(friend, "c");
+                                Object ol = JSON.hq(friend, "ol");
                                 if (zf.dy(状态, "1") || zf.dy(状态, "2")) {
-                                    final int[] stringArray = {-1, R.id.wb5, -3, -2, R.id.wb2, R.id.wb3};
-                                    final Object[] stuArray = {UID, xxts, content, 头像, 用户名, 个性签名};
-                                    userAdapter.j(stringArray, stuArray);
+                                    final int[] ids = {-1, R.id.wb5, -3, -2, R.id.wb2, R.id.wb3};
+                                    final Object[] values = {UID, xxts, content, 头像, 用户名, 个性签名};
+                                    userAdapter.j(ids, values);
                                 }
                             }
                             gj.jmxc(new Runnable() {
