@@ -83,10 +83,10 @@ public class xuanzeaiteliebiao extends iActivity{
     @Override
     public void __layoutIsLoaded(Activity act, View v) {
         // 获取 sj$lb 对象
-        sj$lb obj = sj.lb(v);
+        sj$lb lb = sj.lb(v);
         // 获取头像和消息数量
-        String tx = String.valueOf(obj.lbcfsj(-2));
-        int short_info_count = Integer.parseInt(String.valueOf(obj.lbcfsj(-3)));
+        String tx = String.valueOf(lb.lbcfsj(-2));
+        int short_info_count = Integer.parseInt(String.valueOf(lb.lbcfsj(-3)));
         // 设置消息数量和显示状态
         st.wb(v, R.id.wb1).zf(short_info_count);
         if (short_info_count == 0) {
