@@ -21,21 +21,21 @@ public class list_emio extends iActivity {
 		@Override
 	public void __layoutIsLoaded(Activity _app, View _view)
 	{
-		wb radio=st.wb(_view, R.id.wb1);
+		wb wb1=st.wb(_view, R.id.wb1);
 		tx im=st.tx(_view, R.id.tx1);
-		im.st.setImageResource(Integer.parseInt(radio.zf()));
+		im.st.setImageResource(Integer.parseInt(wb1.zf()));
 		
 	}
 	
-	private void onEmoticonClick(View v66){
+	private void onEmoticonClick(View v){
 		
-		wb img=st.wb(v66, R.id.wb2);
-		wb radio=st.wb(v66, R.id.wb1);
-		Resources res = v66.getContext().getResources();  
+		wb wb2=st.wb(v, R.id.wb2);
+		wb wb1=st.wb(v, R.id.wb1);
+		Resources res = v.getContext().getResources();  
 		EditText et=release.edit;
-		Bitmap b= BitmapFactory.decodeResource(res, Integer.parseInt(radio.zf()));
+		Bitmap b= BitmapFactory.decodeResource(res, Integer.parseInt(wb1.zf()));
 		Expression e=new Expression();
-		e.rt(v66.getContext(), img.zf(), b, et, et.getText().toString(), et.getSelectionStart());
+		e.rt(v.getContext(), wb2.zf(), b, et, et.getText().toString(), et.getSelectionStart());
 	
 			
 	}
@@ -52,8 +52,8 @@ public class list_emio extends iActivity {
 		 TextView wb1=(TextView) findViewById(_app, _view, R.id.wb1);
 		((RelativeLayout) findViewById(_app, _view, R.id.bitch_v)).setOnClickListener(new View.OnClickListener() {
  					@Override
- 					public void onClick(View v66) {
-     					onEmoticonClick(v66);
+ 					public void onClick(View v) {
+     					onEmoticonClick(v);
      					
      				}		});		__layoutIsLoaded(_app,_view);
 }
