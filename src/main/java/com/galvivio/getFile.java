@@ -16,8 +16,7 @@ public class getFile{
      * @return 返回文件的绝对路径(而不是uri)
      */
     public static String getPath(Context context, Uri uri){
-        final boolean isKitKat;
-		if(isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)){
             if(isExternalStorageDocument(uri)){
                 String docId = DocumentsContract.getDocumentId(uri);
                 String[] split = docId.split(":");
