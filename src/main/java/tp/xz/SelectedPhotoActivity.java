@@ -21,9 +21,9 @@ public class SelectedPhotoActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle b) {
-		super.onCreate(b);
-		if (b == null) {
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState == null) {
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
 			i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getIntent().getIntExtra("max", 1) != 1);
 			startActivityForResult(Intent.createChooser(i, "选择图片"), 1);
@@ -31,14 +31,14 @@ public class SelectedPhotoActivity extends Activity {
 	}
 
 	@Override
-	protected void onActivityResult(int q, int r, Intent d) {
-		super.onActivityResult(q, r, d);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		ArrayList<String> l = new ArrayList<>();
-		if (r == RESULT_OK && d != null) {
-			if (d.getClipData() != null) {
-				for (int i = 0; i < d.getClipData().getItemCount(); i++) lj(l, d.getClipData().getItemAt(i).getUri());
-			} else if (d.getData() != null) {
-				lj(l, d.getData());
+		if (resultCode == RESULT_OK && data != null) {
+			if (data.getClipData() != null) {
+				for (int i = 0; i < data.getClipData().getItemCount(); i++) lj(l, data.getClipData().getItemAt(i).getUri());
+			} else if (data.getData() != null) {
+				lj(l, data.getData());
 			}
 		}
 		if (l.isEmpty()) setResult(RESULT_CANCELED);
