@@ -66,7 +66,7 @@ llq.st.getSettings().setBuiltInZoomControls(true);
         public void openFileChooser(ValueCallback<Uri> valueCallback) {
 			uploadFile = valueCallback;
 			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-			intent.addCategory("android.intent.category.OPENABLE");
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("*/*");
 			startActivityForResult(Intent.createChooser(intent, "test"),0);
 		}
@@ -142,9 +142,9 @@ llq.st.getSettings().setBuiltInZoomControls(true);
 
     /** 监听浏览器*/ 
     private WebChromeClient chromeClient =new WebChromeClient(){
-		public void onProgressChanged(WebView p1 ,int p2)
+		public void onProgressChanged(WebView p1 ,int newProgress)
 		{
-			if(p2==100){
+			if(newProgress==100){
 				st.xxbj(R.id.xxbj2).kjd("gone");
 			}        
 		}
@@ -152,9 +152,9 @@ llq.st.getSettings().setBuiltInZoomControls(true);
 
     /** 监听点击事件在webview本身打开*/
     private WebViewClient webViewClient =new WebViewClient(){
-		public boolean shouldOverrideUrlLoading(WebView p1 ,String p2)
+		public boolean shouldOverrideUrlLoading(WebView p1 ,String url)
 		{
-			if(!zf.dy(p2,main.url+"/?post.html")){
+			if(!zf.dy(url,main.url+"/?post.html")){
 			if(ftp==false){
 				ftp=true;
 				gj.ts("编辑成功");       
@@ -163,11 +163,11 @@ llq.st.getSettings().setBuiltInZoomControls(true);
 			}  
 			}      
 
-			if(p2.startsWith("http")){
+			if(url.startsWith("http")){
 				return false;                                                     
 			}else{
 				try{
-					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(p2));
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					startActivity(intent);    
 					}catch(Exception e){              
