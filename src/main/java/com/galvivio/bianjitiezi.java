@@ -88,8 +88,8 @@ settings.setJavaScriptEnabled(true);
 	public void set(final Object ppid, final i.runlibrary.app.v.llq ll) {
 		
 		final String ym = main.url+"";
-final String i = wl.hq(main.url+"");
-final String tok =  zf.qc(i,"HYBBS_HEX=",null);
+final String ck = wl.hq(main.url+"");
+final String tok =  zf.qc(ck,"HYBBS_HEX=",null);
 cookie.set(ym, "HYBBS_HEX="+tok);
 cookie.get(ym);
 
