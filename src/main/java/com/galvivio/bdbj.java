@@ -768,17 +768,17 @@ public class bdbj extends iActivity {
 	 * 插入图片
 	 **/
 	private void onImagePanelClick(View p) {
-		tx bq_b = st.tx(R.id.tx9);
+		tx tp_b = st.tx(R.id.tx9);
 		xxbj xxbj2 = st.xxbj(R.id.tp_viwe);
 		if (tp_ztai == 0) {///图片板状态
-			bq_b.tx(R.mipmap.ic_image_grey600_24dp);
+			tp_b.tx(R.mipmap.ic_image_grey600_24dp);
 			xxbj2.kjd(View.VISIBLE);
 			tp_ztai = 1;
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 			((ImageView) findViewById(R.id.tx9)).setColorFilter(Color.parseColor("#2196F3"));
 		} else {
-			bq_b.tx(R.mipmap.ic_kutu_white_24dp);
+			tp_b.tx(R.mipmap.ic_kutu_white_24dp);
 			xxbj2.kjd(View.GONE);
 			tp_ztai = 0;
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

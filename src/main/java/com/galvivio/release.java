@@ -690,21 +690,21 @@ public class release extends iActivity{
   
   // 自动生成声明点击事件
   private void $_onClick_ee0ece10ae(final View _v){
-    final tx bqtps = st.tx(R.id.tx9);
-    final xxbj bq_views = st.xxbj(R.id.tp_viwe);
+    final tx tptps = st.tx(R.id.tx9);
+    final xxbj tp_views = st.xxbj(R.id.tp_viwe);
     
     
     if (tp_ztai == 0) {
-      bqtps.tx(R.mipmap.ic_image_grey600_24dp);
-      bq_views.kjd(View.VISIBLE);
+      tptps.tx(R.mipmap.ic_image_grey600_24dp);
+      tp_views.kjd(View.VISIBLE);
       tp_ztai = 1;
       InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
       imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
       ((ImageView) findViewById(R.id.tx9)).setColorFilter(Color.parseColor("#2196F3"));
 
     } else {
-      bqtps.tx(R.mipmap.ic_kutu_white_24dp);
-      bq_views.kjd(View.GONE);
+      tptps.tx(R.mipmap.ic_kutu_white_24dp);
+      tp_views.kjd(View.GONE);
       tp_ztai = 0;
       InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
       imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
