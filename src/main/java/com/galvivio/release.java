@@ -284,7 +284,7 @@ public class release extends iActivity{
       });
     dialog.setCancelable(false);
     dialog.setCanceledOnTouchOutside(false);
-    final String imgsize = wj.dx(str) + "";
+    final String filesize = wj.dx(str) + "";
     Thread h=new Thread(){
       @Override
       public void run() {
@@ -292,12 +292,12 @@ public class release extends iActivity{
         try {
           String[]a={"filename="+filens},b={str};
           String urls=main.url + "/mus/iapp.php";
-          String st=wl.scwj(urls, a,b,"utf-8","User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN");
-          zf$json j=zf.json(st);
+          String re=wl.scwj(urls, a,b,"utf-8","User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN");
+          zf$json j=zf.json(re);
           final Object url = j.hq(j.json, "msg");
-          boolean bool0=zf.dy(url,null);
-          boolean bool1=zf.cz(url,"http");
-          if(bool0||!bool1){
+          boolean noUrl=zf.dy(url,null);
+          boolean isHttp=zf.cz(url,"http");
+          if(noUrl||!isHttp){
             gj.jmxc(new Runnable(){
                 @Override
                 public void run() {
