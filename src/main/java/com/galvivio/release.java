@@ -481,7 +481,6 @@ public class release extends iActivity{
     if (Activity.RESULT_OK == resultCode) {
       if (requestCode == 0) {
         Uri uri = data.getData();
-        getFile getFile = new getFile();
         final String str = getFile.getPath(this, uri);
         file = new File(str == null ? "" : str);
 
