@@ -497,14 +497,14 @@ public class release extends iActivity{
                 new DialogInterface.OnClickListener(){
 
                   @Override
-                  public void onClick(DialogInterface p1, int p1_2)
+                  public void onClick(DialogInterface p1, int p2)
                   {
                     okhttpscsp(path,files2);
                   }},
                 new DialogInterface.OnClickListener(){
 
                 @Override
-                public void onClick(DialogInterface p1, int p1_2)
+                public void onClick(DialogInterface p1, int p2)
                 {
                 }});
               
