@@ -1122,8 +1122,7 @@ public class release extends iActivity{
   
   // 自动生成声明点击事件
   private void $_onClick_ededc2dd29(final View _v){
-    int nun_img_sizes = nun_img_size;
-    startActivityForResult(SelectedPhotoActivity.makeIntent(this, new ImgOptions(0, false)), nun_img_sizes);
+    startActivityForResult(SelectedPhotoActivity.makeIntent(this, new ImgOptions(0, false)), nun_img_size);
     
   }
   
