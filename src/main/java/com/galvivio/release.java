@@ -1212,11 +1212,11 @@ public class release extends iActivity{
         thide=0;
       }
       String title1=zf.th(title,"\n","");
-      String bbss = zf.th(contents, "\n", "<br>");
-      String content=zf.th(title1,"&","\\&");
-      String content2=zf.th(bbss,"&","\\&");
+      String content1 = zf.th(contents, "\n", "<br>");
+      String title2=zf.th(title1,"&","\\&");
+      String content2=zf.th(content1,"&","\\&");
       if(!zf.dy(crsp, "")&&!zf.dy(crsp, null)){
-        content="#MP4-#"+content;
+        title2="#MP4-#"+title2;
         content2+=crsp;
       }
       if(!zf.dy(at, "")&&!zf.dy(at, null)){
@@ -1224,7 +1224,7 @@ public class release extends iActivity{
       }
       gj.sc(this.contents);
       final String url = main.url+"/api/thread_add.html/multipart/form-data";
-      final String[] post = new String[]{"title=" + content,
+      final String[] post = new String[]{"title=" + title2,
         "content=" + content2,
         "forum=" + forum,
         "tmp_md5=" + "",
