@@ -851,10 +851,9 @@ public class bdbj extends iActivity {
 		st.bjk(tc_view,R.id.bjk1).tszf("请输入网页链接(带http://或https://)");
 
 		tc_layout.setCancelable(false);
-		AlertDialog alert = (AlertDialog) tc_layout;
-		alert.getWindow().setBackgroundDrawableResource(R.drawable.tc_like);
-		alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#ff008bff"));
-		alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#A2A2A2"));
+		tc_layout.getWindow().setBackgroundDrawableResource(R.drawable.tc_like);
+		tc_layout.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#ff008bff"));
+		tc_layout.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#A2A2A2"));
 	}
 
 	/**
@@ -886,11 +885,10 @@ public class bdbj extends iActivity {
 		st.bjk(tc_file_view,R.id.bjk1).tszf("请输入文件路径或选择文件");
 
 		tc_file.setCancelable(false);
-		AlertDialog alert = (AlertDialog) tc_file;
-		alert.getWindow().setBackgroundDrawableResource(R.drawable.tc_like);
-		alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#2196F3"));
-		alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#A2A2A2"));
-		alert.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(Color.parseColor("#2196F3"));
+		tc_file.getWindow().setBackgroundDrawableResource(R.drawable.tc_like);
+		tc_file.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#2196F3"));
+		tc_file.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#A2A2A2"));
+		tc_file.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(Color.parseColor("#2196F3"));
 	}
 
 	/**
