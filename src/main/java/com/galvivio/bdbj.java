@@ -653,7 +653,7 @@ public class bdbj extends iActivity {
 		kg ykl = st.kg(R.id.kg2);
 		kg tgold_kg = st.kg(R.id.kg1);
 
-		if (Double.parseDouble(String.valueOf(gold)) > Double.parseDouble("0")) {
+		if (Double.parseDouble(String.valueOf(gold)) > 0) {
 			tgold = String.valueOf(gold);
 			tgold_kg.xzzt(true);
 		} else {
