@@ -444,7 +444,7 @@ public class bdbj extends iActivity {
 		Object gold = json.hq(thread_data, "gold");
 		Object img = json.hq(thread_data, "img");
 		String[] imgarr = zf.fg(img, ",");
-		int id = imgarr.length;
+		int imgcount = imgarr.length;
 
 		String[] arraynames = zf.fg(scimg, ",");
 		String imga = arraynames[0];
@@ -471,7 +471,7 @@ public class bdbj extends iActivity {
 			((ImageView) findViewById(R.id.tx9)).setColorFilter(Color.parseColor("#757575"));
 		}
 
-		if (zf.cz(id, "1")) {//1 图 只有一张图
+		if (zf.cz(imgcount, "1")) {//1 图 只有一张图
 			imgedita = imgarr[0];
 			tx14.tx(imgedita);
 			scimg = zf.th(scimg, imga, imgedita);
@@ -492,7 +492,7 @@ public class bdbj extends iActivity {
 			tx21.kjd(View.GONE);
 			tx23.kjd(View.GONE);
 			tx25.kjd(View.GONE);
-		} else if (zf.cz(id, "2")) {//2图
+		} else if (zf.cz(imgcount, "2")) {//2图
 			imgedita = imgarr[0];
 			imgeditb = imgarr[1];
 			String imgtumg1 = zf.th(scimg, imga, imgedita);
@@ -515,7 +515,7 @@ public class bdbj extends iActivity {
 			tx21.kjd(View.GONE);
 			tx23.kjd(View.GONE);
 			tx25.kjd(View.GONE);
-		} else if (zf.cz(id, "3")) {//3图
+		} else if (zf.cz(imgcount, "3")) {//3图
 			imgedita = imgarr[0];
 			imgeditb = imgarr[1];
 			imgeditc = imgarr[2];
@@ -542,7 +542,7 @@ public class bdbj extends iActivity {
 			tx21.kjd(View.GONE);
 			tx23.kjd(View.GONE);
 			tx25.kjd(View.GONE);
-		} else if (zf.cz(id, "4")) {//4图
+		} else if (zf.cz(imgcount, "4")) {//4图
 			imgedita = imgarr[0];
 			imgeditb = imgarr[1];
 			imgeditc = imgarr[2];
@@ -574,7 +574,7 @@ public class bdbj extends iActivity {
 			tx21.kjd(View.VISIBLE);
 			tx23.kjd(View.GONE);
 			tx25.kjd(View.GONE);
-		} else if (zf.cz(id, "5")) {//5图
+		} else if (zf.cz(imgcount, "5")) {//5图
 			imgedita = imgarr[0];
 			imgeditb = imgarr[1];
 			imgeditc = imgarr[2];
@@ -611,7 +611,7 @@ public class bdbj extends iActivity {
 			tx23.kjd(View.VISIBLE);
 			tx25.kjd(View.GONE);
 
-		} else if (zf.cz(id, "6")) {//6图
+		} else if (zf.cz(imgcount, "6")) {//6图
 			imgedita = imgarr[0];
 			imgeditb = imgarr[1];
 			imgeditc = imgarr[2];
