@@ -967,9 +967,9 @@ public class bdbj extends iActivity {
 		tx14.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[0];
+		String img = array[0];
 
-		scimg = zf.th(scimg, arrays, "图2");
+		scimg = zf.th(scimg, img, "图2");
 	}
 
 	/**
@@ -1021,9 +1021,9 @@ public class bdbj extends iActivity {
 		tx16.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[1];
+		String img = array[1];
 
-		scimg = zf.th(scimg, arrays, "图3");
+		scimg = zf.th(scimg, img, "图3");
 	}
 
 	/**
@@ -1074,9 +1074,9 @@ public class bdbj extends iActivity {
 		tx18.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[2];
+		String img = array[2];
 
-		scimg = zf.th(scimg, arrays, "图4");
+		scimg = zf.th(scimg, img, "图4");
 	}
 
 	/**
@@ -1129,9 +1129,9 @@ public class bdbj extends iActivity {
 		tx20.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[3];
+		String img = array[3];
 
-		scimg = zf.th(scimg, arrays, "图5");
+		scimg = zf.th(scimg, img, "图5");
 	}
 
 	/**
@@ -1182,9 +1182,9 @@ public class bdbj extends iActivity {
 		tx22.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[4];
+		String img = array[4];
 
-		scimg = zf.th(scimg, arrays, "图6");
+		scimg = zf.th(scimg, img, "图6");
 	}
 
 	/**
@@ -1235,9 +1235,9 @@ public class bdbj extends iActivity {
 		tx24.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[5];
+		String img = array[5];
 
-		scimg = zf.th(scimg, arrays, "图7");
+		scimg = zf.th(scimg, img, "图7");
 	}
 
 	/**
