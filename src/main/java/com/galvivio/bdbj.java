@@ -799,10 +799,10 @@ public class bdbj extends iActivity {
 			new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface di, int p1) {
-					String bjk = st.bjk(tc_str_url).zf();
-					if (zf.cjw(bjk, ".mp4")) {
+					String url = st.bjk(tc_str_url).zf();
+					if (zf.cjw(url, ".mp4")) {
 						String getmp4 = wj.dqwb("@mp4", "utf-8");
-						crsp = zf.th(getmp4, "@", bjk);
+						crsp = zf.th(getmp4, "@", url);
 						gj.ts("视频已插入");
 					} else {
 						crsp = null;
@@ -840,8 +840,8 @@ public class bdbj extends iActivity {
 
 				@Override
 				public void onClick(DialogInterface p1, int p2) {
-					String dyjzh = st.bjk(tc_view,R.id.bjk1).zf();
-					gj.ts(dyjzh);
+					String url = st.bjk(tc_view,R.id.bjk1).zf();
+					gj.ts(url);
 				}
 			},new   DialogInterface.OnClickListener(){
 				@Override
@@ -864,8 +864,8 @@ public class bdbj extends iActivity {
 		AlertDialog tc_file = st.tc(null, "上传文件", tc_file_view, "确定", "取消", "选择文件", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface p1, int p2) {
-					String dyjzh = st.bjk(tc_file_view,R.id.bjk1).zf();
-					gj.ts(dyjzh);
+					String url = st.bjk(tc_file_view,R.id.bjk1).zf();
+					gj.ts(url);
 				}
 			},new   DialogInterface.OnClickListener(){
 				@Override
