@@ -1438,16 +1438,16 @@ public class bdbj extends iActivity {
 		final kg kg1 = st.kg(R.id.kg1);
 		if (kg1.xzzt()) {
 			xxbj.jm(new Class[]{tiezff.class}, new int[]{R.layout.tiezff});
-			AlertDialog xxbj01 = st.tc(null, "帖子付费", xxbj, "设置", "取消",
+			AlertDialog dialog = st.tc(null, "帖子付费", xxbj, "设置", "取消",
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface di, int p1) {
-						String bjk = st.bjk(xxbj, R.id.bjk1).zf();
-						if (zf.dy(bjk, "")) {
+						String tgolds = st.bjk(xxbj, R.id.bjk1).zf();
+						if (zf.dy(tgolds, "")) {
 							tgold = "0";
 							kg1.xzzt(false);
 						} else {
-							tgold = bjk;
+							tgold = tgolds;
 							kg1.xzzt(true);
 						}
 					}
