@@ -1788,7 +1788,6 @@ public class bdbj extends iActivity {
 		if (Activity.RESULT_OK == resultCode) {
 			if (requestCode == 0) {
 				Uri uri = data.getData();
-				new getFile ();
 				String user_file_path = getFile.getPath(bdbj.this, uri);
 				file = new File(user_file_path == null ? "" : user_file_path);
 				final String file_path = file.getPath();
