@@ -1804,10 +1804,10 @@ public class bdbj extends iActivity {
 						FileByte = FileByte / 1024;
 						FileByte = (float) (Math.round(FileByte * 100) / 100.0);
 
-						final String _url = "文件名:" + file2 + "\n\n文件大小:" + FileByte + "MB";
+						final String fileInfo = "文件名:" + file2 + "\n\n文件大小:" + FileByte + "MB";
 						final String file_name = file2;
 
-						st.tc(null, "视频信息", _url + "\n\n文件路径:" + file_path, "确定插入", "取消",
+						st.tc(null, "视频信息", fileInfo + "\n\n文件路径:" + file_path, "确定插入", "取消",
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface di, int p) {
