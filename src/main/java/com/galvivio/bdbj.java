@@ -678,14 +678,14 @@ public class bdbj extends iActivity {
 		forum = fid;
 
 
-		bjk ssst = st.bjk(R.id.bjk2);
-		String rsl = ssst.zf();
-		rsl = zf.th(rsl, "\ufffc", "");
-		ssst.zf(zf.qctwkg(rsl));
+		bjk contentBox = st.bjk(R.id.bjk2);
+		String text = contentBox.zf();
+		text = zf.th(text, "\ufffc", "");
+		contentBox.zf(zf.qctwkg(text));
 		//创建一个 SpannableString对象
-		SpannableString sp = new SpannableString(ssst.zf());
+		SpannableString sp = new SpannableString(contentBox.zf());
 		//正则表达式，获得#[...]#格式的所有表情
-		Matcher matcher = Pattern.compile("(\\#\\[[\\w\\W]*?\\]\\#)").matcher(ssst.zf());
+		Matcher matcher = Pattern.compile("(\\#\\[[\\w\\W]*?\\]\\#)").matcher(contentBox.zf());
 		//遍历显示表情
 		while (matcher.find()) {
 			final String png_get = matcher.group(0);//获得完整名字
@@ -714,7 +714,7 @@ public class bdbj extends iActivity {
 			sp.setSpan(span, matcher.start(1), matcher.end(1), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		}
 		//设置给EditText
-		ssst.st.setText(sp);//编辑页面
+		contentBox.st.setText(sp);//编辑页面
 
 
 		String api_article_json = main.url + "/api/article.html?tid=" + index.tid + "&pageid=1&order=ASC";
