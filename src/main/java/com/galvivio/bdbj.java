@@ -423,8 +423,8 @@ public class bdbj extends iActivity {
 		xxbj tp_views = st.xxbj(R.id.tp_viwe);
 		tx tx9 = st.tx(R.id.tx9);
 
-		Object router = tzxq.editdate;
-		zf$json json = zf.json(router);
+		Object editdate = tzxq.editdate;
+		zf$json json = zf.json(editdate);
 		Object data = json.hq(json.json, "data");
 		Object post_data = json.hq(data, "post_data");
 		tid = String.valueOf(json.hq(post_data,"pid"));
