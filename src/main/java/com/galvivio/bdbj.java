@@ -434,7 +434,7 @@ public class bdbj extends iActivity {
 		Object fid = json.hq(thread_data, "fid");
 		Object user = json.hq(thread_data, "user");
 
-		String aside = zf.th(title, "#MP4-#", "");
+		String plainTitle = zf.th(title, "#MP4-#", "");
 
 		Object views = json.hq(thread_data, "views");
 		Object posts = json.hq(thread_data, "posts");
@@ -669,7 +669,7 @@ public class bdbj extends iActivity {
 		}
 
 
-		st.bjk(R.id.bjk1).zf(aside);//标题
+		st.bjk(R.id.bjk1).zf(plainTitle);//标题
 
 		st.bjk(R.id.bjk2).zfhtml(content);//内容
 
