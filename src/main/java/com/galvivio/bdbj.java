@@ -1468,8 +1468,8 @@ public class bdbj extends iActivity {
 
 
 	public void sc(final String file_path) {
-		xxbj vvadd3 = st.xxbj(R.id.xxbj14);    //图片上传加载框
-		vvadd3.kjd(View.VISIBLE);//显示框
+		xxbj jiaz = st.xxbj(R.id.xxbj14);    //图片上传加载框
+		jiaz.kjd(View.VISIBLE);//显示框
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
