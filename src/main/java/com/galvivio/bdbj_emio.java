@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 
 public class bdbj_emio extends iActivity {
@@ -22,7 +21,7 @@ public class bdbj_emio extends iActivity {
 		@Override
 	public void __layoutIsLoaded(Activity _activity, View _v) {
 		wb wb1 = st.wb(_v, R.id.wb1);
-((tx)st.tx(_v, R.id.tx1)).st.setImageResource(Integer.parseInt(wb1.zf()));
+st.tx(_v, R.id.tx1).st.setImageResource(Integer.parseInt(wb1.zf()));
 }
 	
 		

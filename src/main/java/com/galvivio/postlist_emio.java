@@ -38,7 +38,7 @@ public class postlist_emio extends iActivity{
 	public void __layoutIsLoaded(Activity act, View view) {
 		//1.layout模板加载完毕时回调,将wb1的文本作为资源ID，为tx1指定图像
 		wb wb1 = st.wb(view,R.id.wb1);
-		tx imaview = (tx) st.tx(view,R.id.tx1);
+		tx imaview = st.tx(view,R.id.tx1);
 		imaview.st.setImageResource(Integer.parseInt(wb1.zf()));
 	}
 	
