@@ -108,7 +108,7 @@ public class release extends iActivity{
     final int[] mEmoticonIds = new int[158];
     for (int i = 0; i < mEmoticonIds.length; i++) {
       String emoticonName = "write_face_" + (i + 1);
-      int resID = (lei.getResources().getIdentifier(emoticonName, "mipmap", lei.getPackageName()));
+      int resID = lei.getResources().getIdentifier(emoticonName, "mipmap", lei.getPackageName());
       mEmoticonIds[i] = resID;
     }
     for (int i = 0; i < mEmoticonIds.length; i++) {
@@ -1299,7 +1299,7 @@ public class release extends iActivity{
   
   // 自动生成声明点击事件
   private void $_onClick_i16d7dc6512(final View _v){
-    at = ("");
+    at = "";
     st.wb(R.id.wb19).zf(at);
     
   }
@@ -1324,10 +1324,10 @@ public class release extends iActivity{
                       public void onClick(DialogInterface p1, int p2) {
                         String tgolds = st.bjk(xxbj, R.id.bjk1).zf();
                         if (zf.dy(tgolds, "")) {
-                          tgold = ("0");
+                          tgold = "0";
                           kg1.xzzt(false);
                         } else {
-                          tgold = (tgolds);
+                          tgold = tgolds;
                           kg1.xzzt(true);
                         }
                       }
