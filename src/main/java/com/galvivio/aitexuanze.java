@@ -44,7 +44,7 @@ public class aitexuanze extends iActivity {
                 if (!main.network_security()) {
                     wj.dqwb("$user.txt");
                     String[] str = {"user="};
-                    String url = new StringBuilder(String.valueOf(main.url)).append("/?s=Friend/friend_list").toString();
+                    String url = main.url + "/?s=Friend/friend_list";
                     String re = wl.hq(url, str, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XML.HttpRequest", 50000, 50000, null);
                     if (zf.cz(re, "未登录") || zf.dy(re, null)) {
                         gj.jmxc(new Runnable() {
@@ -69,8 +69,7 @@ public class aitexuanze extends iActivity {
                                 Object UID = JSON.hq(friend, "uid");
                                 Object avatar = JSON.hq(friend, "avatar");
                                 Object a头像 = JSON.hq(avatar, "a");
-                                String 头像 = String.valueOf(main.url);
-                                头像 = new StringBuilder(String.valueOf(头像)).append("/").append(a头像).toString();
+                                String 头像 = main.url + "/" + a头像;
                                 Object content = JSON.hq(friend, "c");
                                 Object ol = JSON.hq(friend, "ol");
                                 if (zf.dy(状态, "1") || zf.dy(状态, "2")) {
