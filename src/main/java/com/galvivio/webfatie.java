@@ -51,8 +51,8 @@ llq.st.getSettings().setBuiltInZoomControls(true);
 	// Cookie的同步
     public void set(final llq webView) {
 		final String urls=main.url+"";
-		final String cc=wl.hq(main.url+"");
-		cookie.set(urls,"HYBBS_HEX="+zf.qc(cc,"HYBBS_HEX=",null));
+		final String ck=wl.hq(main.url+"");
+		cookie.set(urls,"HYBBS_HEX="+zf.qc(ck,"HYBBS_HEX=",null));
 		cookie.get(urls);
 		gj.jmxc(new Runnable() {
 				@Override
