@@ -1474,8 +1474,7 @@ public class bdbj extends iActivity {
 				@Override
 				public void run() {
 					if (main.network_security()) return;
-					String content_url = main.url;
-					final String url = content_url + "/?post/upload.html";
+					final String url = main.url + "/?post/upload.html";
 					String cookie = wl.hq(main.url);
 
 					HttpRequest.build(bdbj.this, url)
