@@ -1518,12 +1518,12 @@ public class bdbj extends iActivity {
 
 	public void okhttpscsp(final String filePath, final String fileName) {
 
-		xxbj vary = st.xxbj();
-		vary.jm(new Class[]{jiazai.class}, new int[]{R.layout.jiazai});
+		xxbj xxbj = st.xxbj();
+		xxbj.jm(new Class[]{jiazai.class}, new int[]{R.layout.jiazai});
 
-		final AlertDialog UpLoadFile = st.tc(null, "提示", vary);
-		final tx UpLoadLoading = st.tx(vary, R.id.tx1);
-		wb textView = st.wb(vary, R.id.wb1);
+		final AlertDialog UpLoadFile = st.tc(null, "提示", xxbj);
+		final tx UpLoadLoading = st.tx(xxbj, R.id.tx1);
+		wb textView = st.wb(xxbj, R.id.wb1);
 		textView.zf("正在努力上传视频中...");
 
 		final gj$dh objectAnimator = gj.dh();
