@@ -1526,8 +1526,8 @@ public class bdbj extends iActivity {
 		wb textView = st.wb(xxbj, R.id.wb1);
 		textView.zf("正在努力上传视频中...");
 
-		final gj$dh objectAnimator = gj.dh();
-		final gj$Animatorx animatorx = objectAnimator.dl(UpLoadLoading, "rotation", new int[]{0, 720});
+		final gj$dh dh = gj.dh();
+		final gj$Animatorx animatorx = dh.dl(UpLoadLoading, "rotation", new int[]{0, 720});
 		animatorx.cxsc(3000);
 		animatorx.ks();
 
