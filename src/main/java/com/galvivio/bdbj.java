@@ -188,13 +188,13 @@ public class bdbj extends iActivity {
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {
 					bq_ztai = 0;
-					bq_views.kjd(8);
-					tp_views.kjd(8);
+					bq_views.kjd(View.GONE);
+					tp_views.kjd(View.GONE);
 					((ImageView) findViewById(R.id.tx8)).setColorFilter(Color.parseColor("#757575"));
 				} else {
 					bq_ztai = 0;
-					bq_views.kjd(8);
-					tp_views.kjd(8);
+					bq_views.kjd(View.GONE);
+					tp_views.kjd(View.GONE);
 					((ImageView) findViewById(R.id.tx8)).setColorFilter(Color.parseColor("#757575"));
 				}
 
@@ -423,8 +423,8 @@ public class bdbj extends iActivity {
 		xxbj tp_views = st.xxbj(R.id.tp_viwe);
 		tx tx9 = st.tx(R.id.tx9);
 
-		Object router = tzxq.editdate;
-		zf$json json = zf.json(router);
+		Object editdate = tzxq.editdate;
+		zf$json json = zf.json(editdate);
 		Object data = json.hq(json.json, "data");
 		Object post_data = json.hq(data, "post_data");
 		tid = String.valueOf(json.hq(post_data,"pid"));
@@ -434,7 +434,7 @@ public class bdbj extends iActivity {
 		Object fid = json.hq(thread_data, "fid");
 		Object user = json.hq(thread_data, "user");
 
-		String aside = zf.th(title, "#MP4-#", "");
+		String plainTitle = zf.th(title, "#MP4-#", "");
 
 		Object views = json.hq(thread_data, "views");
 		Object posts = json.hq(thread_data, "posts");
@@ -444,7 +444,7 @@ public class bdbj extends iActivity {
 		Object gold = json.hq(thread_data, "gold");
 		Object img = json.hq(thread_data, "img");
 		String[] imgarr = zf.fg(img, ",");
-		int id = imgarr.length;
+		int imgcount = imgarr.length;
 
 		String[] arraynames = zf.fg(scimg, ",");
 		String imga = arraynames[0];
@@ -471,7 +471,7 @@ public class bdbj extends iActivity {
 			((ImageView) findViewById(R.id.tx9)).setColorFilter(Color.parseColor("#757575"));
 		}
 
-		if (zf.cz(id, "1")) {//1 图 只有一张图
+		if (zf.cz(imgcount, "1")) {//1 图 只有一张图
 			imgedita = imgarr[0];
 			tx14.tx(imgedita);
 			scimg = zf.th(scimg, imga, imgedita);
@@ -492,7 +492,7 @@ public class bdbj extends iActivity {
 			tx21.kjd(View.GONE);
 			tx23.kjd(View.GONE);
 			tx25.kjd(View.GONE);
-		} else if (zf.cz(id, "2")) {//2图
+		} else if (zf.cz(imgcount, "2")) {//2图
 			imgedita = imgarr[0];
 			imgeditb = imgarr[1];
 			String imgtumg1 = zf.th(scimg, imga, imgedita);
@@ -515,7 +515,7 @@ public class bdbj extends iActivity {
 			tx21.kjd(View.GONE);
 			tx23.kjd(View.GONE);
 			tx25.kjd(View.GONE);
-		} else if (zf.cz(id, "3")) {//3图
+		} else if (zf.cz(imgcount, "3")) {//3图
 			imgedita = imgarr[0];
 			imgeditb = imgarr[1];
 			imgeditc = imgarr[2];
@@ -542,7 +542,7 @@ public class bdbj extends iActivity {
 			tx21.kjd(View.GONE);
 			tx23.kjd(View.GONE);
 			tx25.kjd(View.GONE);
-		} else if (zf.cz(id, "4")) {//4图
+		} else if (zf.cz(imgcount, "4")) {//4图
 			imgedita = imgarr[0];
 			imgeditb = imgarr[1];
 			imgeditc = imgarr[2];
@@ -574,7 +574,7 @@ public class bdbj extends iActivity {
 			tx21.kjd(View.VISIBLE);
 			tx23.kjd(View.GONE);
 			tx25.kjd(View.GONE);
-		} else if (zf.cz(id, "5")) {//5图
+		} else if (zf.cz(imgcount, "5")) {//5图
 			imgedita = imgarr[0];
 			imgeditb = imgarr[1];
 			imgeditc = imgarr[2];
@@ -611,7 +611,7 @@ public class bdbj extends iActivity {
 			tx23.kjd(View.VISIBLE);
 			tx25.kjd(View.GONE);
 
-		} else if (zf.cz(id, "6")) {//6图
+		} else if (zf.cz(imgcount, "6")) {//6图
 			imgedita = imgarr[0];
 			imgeditb = imgarr[1];
 			imgeditc = imgarr[2];
@@ -653,7 +653,7 @@ public class bdbj extends iActivity {
 		kg ykl = st.kg(R.id.kg2);
 		kg tgold_kg = st.kg(R.id.kg1);
 
-		if (Double.parseDouble(String.valueOf(gold)) > Double.parseDouble("0")) {
+		if (Double.parseDouble(String.valueOf(gold)) > 0) {
 			tgold = String.valueOf(gold);
 			tgold_kg.xzzt(true);
 		} else {
@@ -669,7 +669,7 @@ public class bdbj extends iActivity {
 		}
 
 
-		st.bjk(R.id.bjk1).zf(aside);//标题
+		st.bjk(R.id.bjk1).zf(plainTitle);//标题
 
 		st.bjk(R.id.bjk2).zfhtml(content);//内容
 
@@ -678,14 +678,14 @@ public class bdbj extends iActivity {
 		forum = fid;
 
 
-		bjk ssst = st.bjk(R.id.bjk2);
-		String rsl = ssst.zf();
-		rsl = zf.th(rsl, "\ufffc", "");
-		ssst.zf(zf.qctwkg(rsl));
+		bjk contentBox = st.bjk(R.id.bjk2);
+		String text = contentBox.zf();
+		text = zf.th(text, "\ufffc", "");
+		contentBox.zf(zf.qctwkg(text));
 		//创建一个 SpannableString对象
-		SpannableString sp = new SpannableString(ssst.zf());
+		SpannableString sp = new SpannableString(contentBox.zf());
 		//正则表达式，获得#[...]#格式的所有表情
-		Matcher matcher = Pattern.compile("(\\#\\[[\\w\\W]*?\\]\\#)").matcher(ssst.zf());
+		Matcher matcher = Pattern.compile("(\\#\\[[\\w\\W]*?\\]\\#)").matcher(contentBox.zf());
 		//遍历显示表情
 		while (matcher.find()) {
 			final String png_get = matcher.group(0);//获得完整名字
@@ -714,7 +714,7 @@ public class bdbj extends iActivity {
 			sp.setSpan(span, matcher.start(1), matcher.end(1), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		}
 		//设置给EditText
-		ssst.st.setText(sp);//编辑页面
+		contentBox.st.setText(sp);//编辑页面
 
 
 		String api_article_json = main.url + "/api/article.html?tid=" + index.tid + "&pageid=1&order=ASC";
@@ -768,17 +768,17 @@ public class bdbj extends iActivity {
 	 * 插入图片
 	 **/
 	private void onImagePanelClick(View p) {
-		tx bq_b = st.tx(R.id.tx9);
+		tx tp_b = st.tx(R.id.tx9);
 		xxbj xxbj2 = st.xxbj(R.id.tp_viwe);
 		if (tp_ztai == 0) {///图片板状态
-			bq_b.tx(R.mipmap.ic_image_grey600_24dp);
+			tp_b.tx(R.mipmap.ic_image_grey600_24dp);
 			xxbj2.kjd(View.VISIBLE);
 			tp_ztai = 1;
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 			((ImageView) findViewById(R.id.tx9)).setColorFilter(Color.parseColor("#2196F3"));
 		} else {
-			bq_b.tx(R.mipmap.ic_kutu_white_24dp);
+			tp_b.tx(R.mipmap.ic_kutu_white_24dp);
 			xxbj2.kjd(View.GONE);
 			tp_ztai = 0;
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -799,10 +799,10 @@ public class bdbj extends iActivity {
 			new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface di, int p1) {
-					String bjk = st.bjk(tc_str_url).zf();
-					if (zf.cjw(bjk, ".mp4")) {
+					String url = st.bjk(tc_str_url).zf();
+					if (zf.cjw(url, ".mp4")) {
 						String getmp4 = wj.dqwb("@mp4", "utf-8");
-						crsp = zf.th(getmp4, "@", bjk);
+						crsp = zf.th(getmp4, "@", url);
 						gj.ts("视频已插入");
 					} else {
 						crsp = null;
@@ -840,8 +840,8 @@ public class bdbj extends iActivity {
 
 				@Override
 				public void onClick(DialogInterface p1, int p2) {
-					String dyjzh = st.bjk(tc_view,R.id.bjk1).zf();
-					gj.ts(dyjzh);
+					String url = st.bjk(tc_view,R.id.bjk1).zf();
+					gj.ts(url);
 				}
 			},new   DialogInterface.OnClickListener(){
 				@Override
@@ -851,10 +851,9 @@ public class bdbj extends iActivity {
 		st.bjk(tc_view,R.id.bjk1).tszf("请输入网页链接(带http://或https://)");
 
 		tc_layout.setCancelable(false);
-		AlertDialog alert = (AlertDialog) tc_layout;
-		alert.getWindow().setBackgroundDrawableResource(R.drawable.tc_like);
-		alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#ff008bff"));
-		alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#A2A2A2"));
+		tc_layout.getWindow().setBackgroundDrawableResource(R.drawable.tc_like);
+		tc_layout.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#ff008bff"));
+		tc_layout.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#A2A2A2"));
 	}
 
 	/**
@@ -865,8 +864,8 @@ public class bdbj extends iActivity {
 		AlertDialog tc_file = st.tc(null, "上传文件", tc_file_view, "确定", "取消", "选择文件", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface p1, int p2) {
-					String dyjzh = st.bjk(tc_file_view,R.id.bjk1).zf();
-					gj.ts(dyjzh);
+					String url = st.bjk(tc_file_view,R.id.bjk1).zf();
+					gj.ts(url);
 				}
 			},new   DialogInterface.OnClickListener(){
 				@Override
@@ -886,11 +885,10 @@ public class bdbj extends iActivity {
 		st.bjk(tc_file_view,R.id.bjk1).tszf("请输入文件路径或选择文件");
 
 		tc_file.setCancelable(false);
-		AlertDialog alert = (AlertDialog) tc_file;
-		alert.getWindow().setBackgroundDrawableResource(R.drawable.tc_like);
-		alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#2196F3"));
-		alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#A2A2A2"));
-		alert.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(Color.parseColor("#2196F3"));
+		tc_file.getWindow().setBackgroundDrawableResource(R.drawable.tc_like);
+		tc_file.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#2196F3"));
+		tc_file.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#A2A2A2"));
+		tc_file.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(Color.parseColor("#2196F3"));
 	}
 
 	/**
@@ -969,9 +967,9 @@ public class bdbj extends iActivity {
 		tx14.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[0];
+		String img = array[0];
 
-		scimg = zf.th(scimg, arrays, "图2");
+		scimg = zf.th(scimg, img, "图2");
 	}
 
 	/**
@@ -1023,9 +1021,9 @@ public class bdbj extends iActivity {
 		tx16.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[1];
+		String img = array[1];
 
-		scimg = zf.th(scimg, arrays, "图3");
+		scimg = zf.th(scimg, img, "图3");
 	}
 
 	/**
@@ -1076,9 +1074,9 @@ public class bdbj extends iActivity {
 		tx18.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[2];
+		String img = array[2];
 
-		scimg = zf.th(scimg, arrays, "图4");
+		scimg = zf.th(scimg, img, "图4");
 	}
 
 	/**
@@ -1131,9 +1129,9 @@ public class bdbj extends iActivity {
 		tx20.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[3];
+		String img = array[3];
 
-		scimg = zf.th(scimg, arrays, "图5");
+		scimg = zf.th(scimg, img, "图5");
 	}
 
 	/**
@@ -1184,9 +1182,9 @@ public class bdbj extends iActivity {
 		tx22.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[4];
+		String img = array[4];
 
-		scimg = zf.th(scimg, arrays, "图6");
+		scimg = zf.th(scimg, img, "图6");
 	}
 
 	/**
@@ -1237,9 +1235,9 @@ public class bdbj extends iActivity {
 		tx24.tx(null);
 
 		String[] array = zf.fg(scimg, ",");
-		String arrays = array[5];
+		String img = array[5];
 
-		scimg = zf.th(scimg, arrays, "图7");
+		scimg = zf.th(scimg, img, "图7");
 	}
 
 	/**
@@ -1440,16 +1438,16 @@ public class bdbj extends iActivity {
 		final kg kg1 = st.kg(R.id.kg1);
 		if (kg1.xzzt()) {
 			xxbj.jm(new Class[]{tiezff.class}, new int[]{R.layout.tiezff});
-			AlertDialog xxbj01 = st.tc(null, "帖子付费", xxbj, "设置", "取消",
+			AlertDialog dialog = st.tc(null, "帖子付费", xxbj, "设置", "取消",
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface di, int p1) {
-						String bjk = st.bjk(xxbj, R.id.bjk1).zf();
-						if (zf.dy(bjk, "")) {
+						String tgolds = st.bjk(xxbj, R.id.bjk1).zf();
+						if (zf.dy(tgolds, "")) {
 							tgold = "0";
 							kg1.xzzt(false);
 						} else {
-							tgold = bjk;
+							tgold = tgolds;
 							kg1.xzzt(true);
 						}
 					}
@@ -1470,14 +1468,13 @@ public class bdbj extends iActivity {
 
 
 	public void sc(final String file_path) {
-		xxbj vvadd3 = st.xxbj(R.id.xxbj14);    //图片上传加载框
-		vvadd3.kjd(View.VISIBLE);//显示框
+		xxbj jiaz = st.xxbj(R.id.xxbj14);    //图片上传加载框
+		jiaz.kjd(View.VISIBLE);//显示框
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
 					if (main.network_security()) return;
-					String content_url = main.url;
-					final String url = content_url + "/?post/upload.html";
+					final String url = main.url + "/?post/upload.html";
 					String cookie = wl.hq(main.url);
 
 					HttpRequest.build(bdbj.this, url)
@@ -1488,7 +1485,7 @@ public class bdbj extends iActivity {
 						.setUploadProgressListener(new UploadProgressListener() {
 
 						@Override
-						public void onUpload(float fraction, long total, long current, boolean done) {
+						public void onUpload(float fraction, long current, long total, boolean done) {
 						}
 						})
 						.setResponseListener(new ResponseListener() {
@@ -1521,16 +1518,16 @@ public class bdbj extends iActivity {
 
 	public void okhttpscsp(final String filePath, final String fileName) {
 
-		xxbj vary = st.xxbj();
-		vary.jm(new Class[]{jiazai.class}, new int[]{R.layout.jiazai});
+		xxbj xxbj = st.xxbj();
+		xxbj.jm(new Class[]{jiazai.class}, new int[]{R.layout.jiazai});
 
-		final AlertDialog UpLoadFile = st.tc(null, "提示", vary);
-		final tx UpLoadLoading = st.tx(vary, R.id.tx1);
-		wb textView = st.wb(vary, R.id.wb1);
+		final AlertDialog UpLoadFile = st.tc(null, "提示", xxbj);
+		final tx UpLoadLoading = st.tx(xxbj, R.id.tx1);
+		wb textView = st.wb(xxbj, R.id.wb1);
 		textView.zf("正在努力上传视频中...");
 
-		final gj$dh objectAnimator = gj.dh();
-		final gj$Animatorx animatorx = objectAnimator.dl(UpLoadLoading, "rotation", new int[]{0, 720});
+		final gj$dh dh = gj.dh();
+		final gj$Animatorx animatorx = dh.dl(UpLoadLoading, "rotation", new int[]{0, 720});
 		animatorx.cxsc(3000);
 		animatorx.ks();
 
@@ -1790,7 +1787,6 @@ public class bdbj extends iActivity {
 		if (Activity.RESULT_OK == resultCode) {
 			if (requestCode == 0) {
 				Uri uri = data.getData();
-				new getFile ();
 				String user_file_path = getFile.getPath(bdbj.this, uri);
 				file = new File(user_file_path == null ? "" : user_file_path);
 				final String file_path = file.getPath();
@@ -1807,10 +1803,10 @@ public class bdbj extends iActivity {
 						FileByte = FileByte / 1024;
 						FileByte = (float) (Math.round(FileByte * 100) / 100.0);
 
-						final String _url = "文件名:" + file2 + "\n\n文件大小:" + FileByte + "MB";
+						final String fileInfo = "文件名:" + file2 + "\n\n文件大小:" + FileByte + "MB";
 						final String file_name = file2;
 
-						st.tc(null, "视频信息", _url + "\n\n文件路径:" + file_path, "确定插入", "取消",
+						st.tc(null, "视频信息", fileInfo + "\n\n文件路径:" + file_path, "确定插入", "取消",
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface di, int p) {

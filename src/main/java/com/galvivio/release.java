@@ -108,7 +108,7 @@ public class release extends iActivity{
     final int[] mEmoticonIds = new int[158];
     for (int i = 0; i < mEmoticonIds.length; i++) {
       String emoticonName = "write_face_" + (i + 1);
-      int resID = (lei.getResources().getIdentifier(emoticonName, "mipmap", lei.getPackageName()));
+      int resID = lei.getResources().getIdentifier(emoticonName, "mipmap", lei.getPackageName());
       mEmoticonIds[i] = resID;
     }
     for (int i = 0; i < mEmoticonIds.length; i++) {
@@ -284,7 +284,7 @@ public class release extends iActivity{
       });
     dialog.setCancelable(false);
     dialog.setCanceledOnTouchOutside(false);
-    final String imgsize = wj.dx(str) + "";
+    final String filesize = wj.dx(str) + "";
     Thread h=new Thread(){
       @Override
       public void run() {
@@ -292,12 +292,12 @@ public class release extends iActivity{
         try {
           String[]a={"filename="+filens},b={str};
           String urls=main.url + "/mus/iapp.php";
-          String st=wl.scwj(urls, a,b,"utf-8","User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN");
-          zf$json j=zf.json(st);
+          String re=wl.scwj(urls, a,b,"utf-8","User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN");
+          zf$json j=zf.json(re);
           final Object url = j.hq(j.json, "msg");
-          boolean bool0=zf.dy(url,null);
-          boolean bool1=zf.cz(url,"http");
-          if(bool0||!bool1){
+          boolean noUrl=zf.dy(url,null);
+          boolean isHttp=zf.cz(url,"http");
+          if(noUrl||!isHttp){
             gj.jmxc(new Runnable(){
                 @Override
                 public void run() {
@@ -481,7 +481,6 @@ public class release extends iActivity{
     if (Activity.RESULT_OK == resultCode) {
       if (requestCode == 0) {
         Uri uri = data.getData();
-        getFile getFile = new getFile();
         final String str = getFile.getPath(this, uri);
         file = new File(str == null ? "" : str);
 
@@ -498,14 +497,14 @@ public class release extends iActivity{
                 new DialogInterface.OnClickListener(){
 
                   @Override
-                  public void onClick(DialogInterface p1, int p1_2)
+                  public void onClick(DialogInterface p1, int p2)
                   {
                     okhttpscsp(path,files2);
                   }},
                 new DialogInterface.OnClickListener(){
 
                 @Override
-                public void onClick(DialogInterface p1, int p1_2)
+                public void onClick(DialogInterface p1, int p2)
                 {
                 }});
               
@@ -690,21 +689,21 @@ public class release extends iActivity{
   
   // 自动生成声明点击事件
   private void $_onClick_ee0ece10ae(final View _v){
-    final tx bqtps = st.tx(R.id.tx9);
-    final xxbj bq_views = st.xxbj(R.id.tp_viwe);
+    final tx tptps = st.tx(R.id.tx9);
+    final xxbj tp_views = st.xxbj(R.id.tp_viwe);
     
     
     if (tp_ztai == 0) {
-      bqtps.tx(R.mipmap.ic_image_grey600_24dp);
-      bq_views.kjd(View.VISIBLE);
+      tptps.tx(R.mipmap.ic_image_grey600_24dp);
+      tp_views.kjd(View.VISIBLE);
       tp_ztai = 1;
       InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
       imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
       ((ImageView) findViewById(R.id.tx9)).setColorFilter(Color.parseColor("#2196F3"));
 
     } else {
-      bqtps.tx(R.mipmap.ic_kutu_white_24dp);
-      bq_views.kjd(View.GONE);
+      tptps.tx(R.mipmap.ic_kutu_white_24dp);
+      tp_views.kjd(View.GONE);
       tp_ztai = 0;
       InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
       imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
@@ -1123,8 +1122,7 @@ public class release extends iActivity{
   
   // 自动生成声明点击事件
   private void $_onClick_ededc2dd29(final View _v){
-    int nun_img_sizes = nun_img_size;
-    startActivityForResult(SelectedPhotoActivity.makeIntent(this, new ImgOptions(0, false)), nun_img_sizes);
+    startActivityForResult(SelectedPhotoActivity.makeIntent(this, new ImgOptions(0, false)), nun_img_size);
     
   }
   
@@ -1214,11 +1212,11 @@ public class release extends iActivity{
         thide=0;
       }
       String title1=zf.th(title,"\n","");
-      String bbss = zf.th(contents, "\n", "<br>");
-      String content=zf.th(title1,"&","\\&");
-      String content2=zf.th(bbss,"&","\\&");
+      String content1 = zf.th(contents, "\n", "<br>");
+      String title2=zf.th(title1,"&","\\&");
+      String content2=zf.th(content1,"&","\\&");
       if(!zf.dy(crsp, "")&&!zf.dy(crsp, null)){
-        content="#MP4-#"+content;
+        title2="#MP4-#"+title2;
         content2+=crsp;
       }
       if(!zf.dy(at, "")&&!zf.dy(at, null)){
@@ -1226,7 +1224,7 @@ public class release extends iActivity{
       }
       gj.sc(this.contents);
       final String url = main.url+"/api/thread_add.html/multipart/form-data";
-      final String[] post = new String[]{"title=" + content,
+      final String[] post = new String[]{"title=" + title2,
         "content=" + content2,
         "forum=" + forum,
         "tmp_md5=" + "",
@@ -1301,7 +1299,7 @@ public class release extends iActivity{
   
   // 自动生成声明点击事件
   private void $_onClick_i16d7dc6512(final View _v){
-    at = ("");
+    at = "";
     st.wb(R.id.wb19).zf(at);
     
   }
@@ -1326,10 +1324,10 @@ public class release extends iActivity{
                       public void onClick(DialogInterface p1, int p2) {
                         String tgolds = st.bjk(xxbj, R.id.bjk1).zf();
                         if (zf.dy(tgolds, "")) {
-                          tgold = ("0");
+                          tgold = "0";
                           kg1.xzzt(false);
                         } else {
-                          tgold = (tgolds);
+                          tgold = tgolds;
                           kg1.xzzt(true);
                         }
                       }
