@@ -255,18 +255,18 @@ public class llq extends iActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int ztsz = item.getItemId();
-		if (ztsz == R.id.复制) {
+		int itemId = item.getItemId();
+		if (itemId == R.id.复制) {
 			xt.jqbxr(browser.wz());
 			gj.ts("已复制");
 		}
-		if (ztsz == R.id.刷新) {
+		if (itemId == R.id.刷新) {
 			browser.st.reload();
 		}
-		if (ztsz == R.id.打开) {
+		if (itemId == R.id.打开) {
 			wl.fw(browser.wz());
 		}
-		if (ztsz == R.id.下载设置) {
+		if (itemId == R.id.下载设置) {
 			st.tc(null, "下载设置", "默认内置下载器,也可以到设置切换", "浏览器", "内置", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
