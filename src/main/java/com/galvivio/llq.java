@@ -324,8 +324,8 @@ public class llq extends iActivity {
 	private void onBrowserDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength){
 		 String downFileName = zf.qc(contentDisposition,"filename=",null);
 		try {
-			Object obj=URLDecoder.decode(downFileName.toString());
-			this.下载路径 = fileNameOnly((String)obj);
+			String decoded=URLDecoder.decode(downFileName);
+			this.下载路径 = fileNameOnly(decoded);
 			this.下载链接 = url;
 		} catch (Throwable t) {
 			this.下载路径 = fileNameOnly(downFileName);
