@@ -92,8 +92,8 @@ public class llq extends iActivity {
 		browser.st.loadUrl(lj);
 		browser.st.setWebViewClient(new WebViewClient() {
 				@Override
-				public boolean shouldOverrideUrlLoading(WebView view, String n) {
-					llqurl(view, n);
+				public boolean shouldOverrideUrlLoading(WebView view, String url) {
+					llqurl(view, url);
 					return true;
 				}
 
@@ -304,7 +304,7 @@ public class llq extends iActivity {
 			jd.jdz(newProgress);
 	}
 
-	private boolean onBrowserUrlLoading(WebView p1, String n) {
+	private boolean onBrowserUrlLoading(WebView view, String url) {
 		return false;
 	}
 
