@@ -291,7 +291,7 @@ public class llq extends iActivity {
 							gj.jmxc(new Runnable(){
 									public void run(){
 										tool.bt(browser.bt());
-										jd.kjd(4);
+										jd.kjd(View.INVISIBLE);
 									}
 								});
 						}
@@ -299,7 +299,7 @@ public class llq extends iActivity {
 			} else {
 				tool.bt("正在加载...");
 				jd.jdz(0);
-				jd.kjd(0);
+				jd.kjd(View.VISIBLE);
 			}
 			jd.jdz(newProgress);
 	}
