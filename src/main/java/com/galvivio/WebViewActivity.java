@@ -306,12 +306,12 @@ public class WebViewActivity extends iActivity {
     }
 
     private void handlePageFinished(WebView view, String url) {
-        st.jdt(R.id.jdt1).kjd(8);
+        st.jdt(R.id.jdt1).kjd(View.GONE);
         gjl.bt(llq.bt());
     }
 
     private void handlePageStarted(WebView view, String url, Bitmap bitmap) {
-        st.jdt(R.id.jdt1).kjd(0);
+        st.jdt(R.id.jdt1).kjd(View.VISIBLE);
         gjl.bt(llq.bt());
     }
 
