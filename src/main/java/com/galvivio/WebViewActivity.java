@@ -412,28 +412,27 @@ public class WebViewActivity extends iActivity {
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity activity, final View view) {
 
-        WebViewActivity initial = this;
         try {
             st.llq(R.id.llq1).csh();
         } catch (Exception e) {
         }
         // 浏览器初始化
-        WebView webView = (WebView) initial.findViewById(activity, view, R.id.llq1);
+        WebView webView = (WebView) findViewById(activity, view, R.id.llq1);
         webView.setWebViewClient(this.pageClient);
         webView.setWebChromeClient(this.chromeClient);
         webView.setDownloadListener(this.downloadListener);
-        LinearLayout layout2 = (LinearLayout) initial.findViewById(activity, view, R.id.textinput_helper_text);
-        LinearLayout layout3 = (LinearLayout) initial.findViewById(activity, view, R.id.xxbj3);
+        LinearLayout layout2 = (LinearLayout) findViewById(activity, view, R.id.textinput_helper_text);
+        LinearLayout layout3 = (LinearLayout) findViewById(activity, view, R.id.xxbj3);
         layout3.setOnClickListener(this.backListener);
-        LinearLayout layout5 = (LinearLayout) initial.findViewById(activity, view, R.id.xxbj5);
+        LinearLayout layout5 = (LinearLayout) findViewById(activity, view, R.id.xxbj5);
         layout5.setOnClickListener(this.forwardListener);
-        LinearLayout layout7 = (LinearLayout) initial.findViewById(activity, view, R.id.xxbj7);
+        LinearLayout layout7 = (LinearLayout) findViewById(activity, view, R.id.xxbj7);
         layout7.setOnClickListener(this.refreshListener);
-        LinearLayout layout9 = (LinearLayout) initial.findViewById(activity, view, R.id.xxbj9);
+        LinearLayout layout9 = (LinearLayout) findViewById(activity, view, R.id.xxbj9);
         layout9.setOnClickListener(this.openBrowserListener);
-        TextView textView = (TextView) initial.findViewById(activity, view, R.id.内置下载弹窗);
+        TextView textView = (TextView) findViewById(activity, view, R.id.内置下载弹窗);
         textView.setOnClickListener(this.nameDialogListener);
-        TextView textView2 = (TextView) initial.findViewById(activity, view, R.id.内置下载);
+        TextView textView2 = (TextView) findViewById(activity, view, R.id.内置下载);
         textView2.setOnClickListener(this.progressDialogListener);
         __layoutIsLoaded(activity, view);
     }
