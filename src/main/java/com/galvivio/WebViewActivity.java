@@ -351,14 +351,14 @@ public class WebViewActivity extends iActivity {
     }
 
     private void showNameDialog() {
-        final View view2 = View.inflate(lei, R.layout.xiazaibianji, null);
-        bjk bjk2 = st.bjk(view2, R.id.bjk2);
+        final View dialogView = View.inflate(lei, R.layout.xiazaibianji, null);
+        bjk bjk2 = st.bjk(dialogView, R.id.bjk2);
         bjk2.zf(下载链接);
         bjk2.kbj(false);
-        st.tc(null, "下载文件", view2, "下载", "取消", new DialogInterface.OnClickListener() {
+        st.tc(null, "下载文件", dialogView, "下载", "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface p1, int p2) {
-                标题 = st.bjk(view2, R.id.bjk1).zf();
+                标题 = st.bjk(dialogView, R.id.bjk1).zf();
                 if (zf.dy(标题, "")) {
                     gj.ts("保存路径不能为空");
                 } else {
