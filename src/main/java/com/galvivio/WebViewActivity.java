@@ -169,10 +169,9 @@ public class WebViewActivity extends iActivity {
 
             public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
                 uploadFile = filePathCallback;
-                String type = "*/*";
                 Intent i = new Intent("android.intent.action.GET_CONTENT");
                 i.addCategory("android.intent.category.OPENABLE");
-                i.setType(type);
+                i.setType("*/*");
                 startActivityForResult(Intent.createChooser(i, "test"), 0);
             }
         });
