@@ -389,8 +389,8 @@ public class WebViewActivity extends iActivity {
         download.setondow(new xz.dow.ondow() {
             @Override
             public void dowing(int total, int current) {
-                double 浮点数 = (double) current / (double) total * 100;
-                int i = (int) 浮点数;
+                double 百分比 = (double) current / (double) total * 100;
+                int i = (int) 百分比;
                 String content = new StringBuilder(String.valueOf(i)).append("%").toString();
                 jd.setText(content);
             }
