@@ -39,9 +39,8 @@ public class WebTools extends iActivity {  // WebTools
 
         String url = ""+main.url;
         String html = wl.hq(""+main.url);
-        String h1 = html;
-        h1 = zf.qc(html,"HYBBS_HEX=",null);
-        cookie.set(url,"HYBBS_HEX="+h1);
+        String hex = zf.qc(html,"HYBBS_HEX=",null);
+        cookie.set(url,"HYBBS_HEX="+hex);
         String cook = cookie.get(url);
         
         final llq qs = llq;
