@@ -108,11 +108,11 @@ public class WebTools extends iActivity {  // WebTools
        @Override
        public void _$_viewAutomaticSettingEvent(Activity act, View view) { {
 			try { st.llq(R.id.llqrw).csh(); } catch (Exception e) {}
-			WebView emp= (WebView)findViewById(act, view, R.id.llqrw);
+			WebView webView= (WebView)findViewById(act, view, R.id.llqrw);
    
 			
-			emp.setWebViewClient(webViewClient);
-			 emp.setWebChromeClient(webChromeClient);
+			webView.setWebViewClient(webViewClient);
+			 webView.setWebChromeClient(webChromeClient);
 			((LinearLayout)findViewById(act, view, R.id.textinput_helper_text)).setOnClickListener(clickListener);
 
 			__layoutIsLoaded(act, view);
