@@ -35,7 +35,7 @@ public class WebTools extends iActivity {  // WebTools
      设置cookie
      @param llq
      */
-    public void set(llq llq){
+    public void set(final llq llq){
 
         String url = ""+main.url;
         String html = wl.hq(""+main.url);
@@ -43,12 +43,11 @@ public class WebTools extends iActivity {  // WebTools
         cookie.set(url,"HYBBS_HEX="+hex);
         String cook = cookie.get(url);
         
-        final llq qs = llq;
         gj.jmxc(
             new Runnable(){
             @Override
             public void run() {
-                qs.zrwz(gongjuxiang.weburl);
+                llq.zrwz(gongjuxiang.weburl);
             }
         }
         );
