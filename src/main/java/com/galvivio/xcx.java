@@ -115,8 +115,8 @@ public class xcx extends iActivity{
     	
         // 设置URL对应的cookie
         String url = main.url + "";
-        String cookieStr = wl.hq(main.url + "");
-        cookie.set(url, "HYBBS_HEX=" + zf.qc(cookieStr, "HYBBS_HEX=", null));
+        String html = wl.hq(main.url + "");
+        cookie.set(url, "HYBBS_HEX=" + zf.qc(html, "HYBBS_HEX=", null));
         cookie.get(url);
         // 加载URL
         gj.jmxc(new Runnable() {
