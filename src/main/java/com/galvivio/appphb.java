@@ -27,9 +27,8 @@ public class appphb extends iActivity{
 			public void run(){
 				try
 				{
-					String Url = main.url + "/appphblist.php?lx=" + lx();
-					String json = "";
-					json = wl.hq(Url,"utf-8");
+					String url = main.url + "/appphblist.php?lx=" + lx();
+					String json = wl.hq(url,"utf-8");
 					zf$json jSON = zf.json(json);
 					JSONArray array = jSON.dxlb(jSON.json,"列表");
 					int  count_array = jSON.cd(array);

@@ -31,9 +31,8 @@ public class gongjuxiang extends iActivity{
 				try
 				{
 					int list_count =0;
-					String Url = main.url + "/gongjuxianglist.php";
-					String json = "";
-					json = wl.hq(Url,"utf-8");
+					String url = main.url + "/gongjuxianglist.php";
+					String json = wl.hq(url,"utf-8");
 					zf$json jSON = zf.json(json);
 					JSONArray array = jSON.dxlb(jSON.json,"列表");
 					int  count_array = jSON.cd(array);
