@@ -7,7 +7,6 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.v7lb$UserAdapter;
 import i.runlibrary.app.zf$json;
 
@@ -55,7 +54,7 @@ public class gongjuxiang extends iActivity{
 							@Override
 							public void run(){
 								 spq.sx();i = 2;spq.sx();
-								 ((v7lb)st.v7lb(R.id.v7lb1)).st.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
+								 st.v7lb(R.id.v7lb1).st.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
 								}
 						});
 				}catch(Throwable e){
@@ -85,7 +84,7 @@ public class gongjuxiang extends iActivity{
 	@Override
 	public void __layoutIsLoaded(Activity activity,View view){
 		final int ztl = xt.pm().ztl;
-		xt.pm().ztl("#00000000",Integer.valueOf(1));
+		xt.pm().ztl("#00000000",1);
 		
 	}
 	
