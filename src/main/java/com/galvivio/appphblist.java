@@ -34,7 +34,7 @@ public class appphblist extends iActivity{
 		Object[] z = new Object[13];
 		for (int n = 0; n < 13; n++){
 			k[n] = "-" + (n + 1);
-			z[n] = lb.lbcfsj(Integer.valueOf(-(n + 1)));
+			z[n] = lb.lbcfsj(-(n + 1));
 		}
 		gj.tz("yingyongxiangqing", k, z);
 	}

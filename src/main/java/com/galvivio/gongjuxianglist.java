@@ -20,8 +20,7 @@ public class gongjuxianglist extends iActivity{
 	
 	@Override
 	public void __layoutIsLoaded(Activity activity,View view){
-		Object ys;
-		ys = sj.lb(view).lbcfsj(Integer.valueOf(-1));
+		Object ys = sj.lb(view).lbcfsj(-1);
 		st.kp(view, R.id.kp1).kpbjys(ys);
 	}
 	
@@ -30,7 +29,7 @@ public class gongjuxianglist extends iActivity{
 		public void onClick(View v){onItemClick(v);}
 	};
 	private void onItemClick(View v){
-		String url = String.valueOf(sj.lb(v).lbcfsj(Integer.valueOf(-2)));
+		String url = String.valueOf(sj.lb(v).lbcfsj(-2));
 		index.url = url;
 		gj.tz("xcx");
 	}
