@@ -93,13 +93,13 @@ public class wenjianguanliqi extends iActivity {
 				String 后缀=路径a.substring(路径a.lastIndexOf(".")+1);
 				//文件名字
 				String 文件名字=路径a.substring(路径a.lastIndexOf("/")+1);
-				//大小
-				File 大小=new File(路径a);
-				long time= 大小.lastModified();
+				//文件
+				File 文件=new File(路径a);
+				long time= 文件.lastModified();
 				Date date = new Date(time);
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
 				String time2 = simpleDateFormat.format(date);
-				long size=大小.length();
+				long size=文件.length();
 				String psize; //文件大小  
 				if (size<1024) {
 					psize=size+"B";  
