@@ -45,7 +45,7 @@ public class wenjianguanliqi extends iActivity {
 					}else{
 						icon.tx(R.mipmap.ic_none);
 						}
-					xxbj xxbj=(xxbj)st.xxbj(item,R.id.item_list_v);
+					xxbj xxbj=st.xxbj(item,R.id.item_list_v);
 					xxbj.sj.dj(new View.OnClickListener(){
 							@Override
 							public void onClick(View p1)
@@ -53,7 +53,7 @@ public class wenjianguanliqi extends iActivity {
 								wj.dk(地址);                    
 							}
 						});
-					tx tx=(tx)st.tx(item,R.id.tx1);
+					tx tx=st.tx(item,R.id.tx1);
 					tx.sj.dj(new View.OnClickListener(){
 							@Override
 							public void onClick(View p1)
