@@ -120,7 +120,7 @@ public class wenjianguanliqi extends iActivity {
 	}
 
 	@Override
-	public void __layoutIsLoaded(Activity $selfRef, View viewSource){
+	public void __layoutIsLoaded(Activity activity, View view){
 		//状态栏设为透明
 		int ztl = xt.pm().ztl;
 		xt.pm().ztl("#00000000", 1);
@@ -155,10 +155,10 @@ public class wenjianguanliqi extends iActivity {
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity $selfRef, View viewSource){
-		((ImageView)findViewById($selfRef, viewSource, R.id.tx1)).setOnClickListener(backClickListener);
-	    ((ImageView)findViewById($selfRef, viewSource, R.id.tx2)).setOnClickListener(openClickListener);
-		__layoutIsLoaded($selfRef, viewSource);
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view){
+		((ImageView)findViewById(activity, view, R.id.tx1)).setOnClickListener(backClickListener);
+	    ((ImageView)findViewById(activity, view, R.id.tx2)).setOnClickListener(openClickListener);
+		__layoutIsLoaded(activity, view);
 	}
 
 	public final wenjianguanliqi lei = this;
