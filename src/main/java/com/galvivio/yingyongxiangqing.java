@@ -102,7 +102,7 @@ public class yingyongxiangqing extends iActivity  {
 	}
 	
 	@Override
-    public void __layoutIsLoaded(Activity _param1, View _param2) {{
+    public void __layoutIsLoaded(Activity activity, View view) {{
 		xt.pm().ztl("#00000000",1);
 
 		}}
@@ -245,14 +245,14 @@ public class yingyongxiangqing extends iActivity  {
 	}
 	
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity _param1, View _param2)
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view)
 	{
-        ((ImageView) findViewById(_param1, _param2, R.id.tx2)).setOnClickListener(closeClickListener);
-        ((ImageView) findViewById(_param1, _param2, R.id.tx3)).setOnClickListener(developerClickListener);
-        LinearLayout layout4 = (LinearLayout) findViewById(_param1, _param2, R.id.xxbj4);
-        LinearLayout layout999 = (LinearLayout) findViewById(_param1, _param2, R.id.xxbj999);
-        ((DownloadView) findViewById(_param1, _param2, R.id.v1v)).setOnClickListener(downloadClickListener);
-		__layoutIsLoaded(_param1, _param2);
+        ((ImageView) findViewById(activity, view, R.id.tx2)).setOnClickListener(closeClickListener);
+        ((ImageView) findViewById(activity, view, R.id.tx3)).setOnClickListener(developerClickListener);
+        LinearLayout layout4 = (LinearLayout) findViewById(activity, view, R.id.xxbj4);
+        LinearLayout layout999 = (LinearLayout) findViewById(activity, view, R.id.xxbj999);
+        ((DownloadView) findViewById(activity, view, R.id.v1v)).setOnClickListener(downloadClickListener);
+		__layoutIsLoaded(activity, view);
 	}
 	private View.OnClickListener downloadClickListener = new View.OnClickListener() {
 		public void onClick(View v) {
