@@ -110,8 +110,8 @@ public class wenjianguanliqi extends iActivity {
 				}
 				gj.sc(文件名字);
 				int[]nums={-2,-1,R.id.name,R.id.config};
-				String [] 索引=new String[]{路径a,后缀,文件名字,psize+" "+time2};
-				v7lbspq.j(nums,索引);  
+				String [] 数据=new String[]{路径a,后缀,文件名字,psize+" "+time2};
+				v7lbspq.j(nums,数据);  
 				}
 			v7lbspq.sx(); 
 			}catch (Throwable e){
