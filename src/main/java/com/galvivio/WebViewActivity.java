@@ -192,7 +192,6 @@ public class WebViewActivity extends iActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean result = false;
         int id = menuItem.getItemId();
         if (id == R.id.复制) {
             xt.jqbxr(llq.wz());
@@ -217,7 +216,7 @@ public class WebViewActivity extends iActivity {
                 }
             }).getWindow().setBackgroundDrawableResource(R.drawable.tmtc);
         }
-        return result;
+        return false;
     }
 
     public void set(final Object content, final i.runlibrary.app.v.llq target) {
@@ -238,7 +237,6 @@ public class WebViewActivity extends iActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //返回键事件
-        boolean result = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (llq.kht()) {
@@ -249,7 +247,7 @@ public class WebViewActivity extends iActivity {
                 break;
 
         }
-        return result;
+        return false;
     }
 
     @Override
