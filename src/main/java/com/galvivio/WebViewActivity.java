@@ -389,7 +389,7 @@ public class WebViewActivity extends iActivity {
             public void dowing(int total, int current) {
                 double 百分比 = (double) current / (double) total * 100;
                 int i = (int) 百分比;
-                String content = new StringBuilder(String.valueOf(i)).append("%").toString();
+                String content = i + "%";
                 jd.setText(content);
             }
 

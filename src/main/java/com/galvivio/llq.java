@@ -199,9 +199,9 @@ public class llq extends iActivity {
 	};
 	
 	public void set(final i.runlibrary.app.v.llq ll) {
-		String ljs = new StringBuilder(String.valueOf(main.url)).toString();
+		String ljs = String.valueOf(main.url);
 			try {
-				String url=new StringBuilder(String.valueOf(main.url)).toString();
+				String url=String.valueOf(main.url);
 				String hq = wl.hq(url);
 				String kttb="HYBBS_HEX=";
 				String val= zf.qc(hq,kttb,null);
