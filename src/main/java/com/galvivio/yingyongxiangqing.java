@@ -80,12 +80,12 @@ public class yingyongxiangqing extends iActivity  {
 				public void run(){
 					try {
 						String link = main.url + "/cxxz.php?url=" + url;
-						final String json = wl.hq(link, "utf-8");
-						if (zf.dy(json, null) || zf.dy(json, "") || zf.cz(json, "br")) {
+						final String text = wl.hq(link, "utf-8");
+						if (zf.dy(text, null) || zf.dy(text, "") || zf.cz(text, "br")) {
 						} else {
 					
 								gj.jmxc(new Runnable() { public void run(){
-										  st.wb(R.id.wb3).zf(json);
+										  st.wb(R.id.wb3).zf(text);
 										  
 										}});
 	
