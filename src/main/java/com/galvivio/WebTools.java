@@ -35,21 +35,19 @@ public class WebTools extends iActivity {  // WebTools
      设置cookie
      @param llq
      */
-    public void set(llq llq){
+    public void set(final llq llq){
 
         String url = ""+main.url;
         String html = wl.hq(""+main.url);
-        String h1 = html;
-        h1 = zf.qc(html,"HYBBS_HEX=",null);
-        cookie.set(url,"HYBBS_HEX="+h1);
+        String hex = zf.qc(html,"HYBBS_HEX=",null);
+        cookie.set(url,"HYBBS_HEX="+hex);
         String cook = cookie.get(url);
         
-        final llq qs = llq;
         gj.jmxc(
             new Runnable(){
             @Override
             public void run() {
-                qs.zrwz(gongjuxiang.weburl);
+                llq.zrwz(gongjuxiang.weburl);
             }
         }
         );
@@ -109,11 +107,11 @@ public class WebTools extends iActivity {  // WebTools
        @Override
        public void _$_viewAutomaticSettingEvent(Activity act, View view) { {
 			try { st.llq(R.id.llqrw).csh(); } catch (Exception e) {}
-			WebView emp= (WebView)findViewById(act, view, R.id.llqrw);
+			WebView webView= (WebView)findViewById(act, view, R.id.llqrw);
    
 			
-			emp.setWebViewClient(webViewClient);
-			 emp.setWebChromeClient(webChromeClient);
+			webView.setWebViewClient(webViewClient);
+			 webView.setWebChromeClient(webChromeClient);
 			((LinearLayout)findViewById(act, view, R.id.textinput_helper_text)).setOnClickListener(clickListener);
 
 			__layoutIsLoaded(act, view);

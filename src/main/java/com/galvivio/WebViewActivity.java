@@ -169,10 +169,9 @@ public class WebViewActivity extends iActivity {
 
             public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
                 uploadFile = filePathCallback;
-                String type = "*/*";
                 Intent i = new Intent("android.intent.action.GET_CONTENT");
                 i.addCategory("android.intent.category.OPENABLE");
-                i.setType(type);
+                i.setType("*/*");
                 startActivityForResult(Intent.createChooser(i, "test"), 0);
             }
         });
@@ -193,7 +192,6 @@ public class WebViewActivity extends iActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean result = false;
         int id = menuItem.getItemId();
         if (id == R.id.复制) {
             xt.jqbxr(llq.wz());
@@ -218,7 +216,7 @@ public class WebViewActivity extends iActivity {
                 }
             }).getWindow().setBackgroundDrawableResource(R.drawable.tmtc);
         }
-        return result;
+        return false;
     }
 
     public void set(final Object content, final i.runlibrary.app.v.llq target) {
@@ -239,7 +237,6 @@ public class WebViewActivity extends iActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //返回键事件
-        boolean result = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (llq.kht()) {
@@ -250,7 +247,7 @@ public class WebViewActivity extends iActivity {
                 break;
 
         }
-        return result;
+        return false;
     }
 
     @Override
@@ -306,12 +303,12 @@ public class WebViewActivity extends iActivity {
     }
 
     private void handlePageFinished(WebView view, String url) {
-        st.jdt(R.id.jdt1).kjd(8);
+        st.jdt(R.id.jdt1).kjd(View.GONE);
         gjl.bt(llq.bt());
     }
 
     private void handlePageStarted(WebView view, String url, Bitmap bitmap) {
-        st.jdt(R.id.jdt1).kjd(0);
+        st.jdt(R.id.jdt1).kjd(View.VISIBLE);
         gjl.bt(llq.bt());
     }
 
@@ -351,14 +348,14 @@ public class WebViewActivity extends iActivity {
     }
 
     private void showNameDialog() {
-        final View view2 = View.inflate(lei, R.layout.xiazaibianji, null);
-        bjk bjk2 = st.bjk(view2, R.id.bjk2);
+        final View dialogView = View.inflate(lei, R.layout.xiazaibianji, null);
+        bjk bjk2 = st.bjk(dialogView, R.id.bjk2);
         bjk2.zf(下载链接);
         bjk2.kbj(false);
-        st.tc(null, "下载文件", view2, "下载", "取消", new DialogInterface.OnClickListener() {
+        st.tc(null, "下载文件", dialogView, "下载", "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface p1, int p2) {
-                标题 = st.bjk(view2, R.id.bjk1).zf();
+                标题 = st.bjk(dialogView, R.id.bjk1).zf();
                 if (zf.dy(标题, "")) {
                     gj.ts("保存路径不能为空");
                 } else {
@@ -390,9 +387,9 @@ public class WebViewActivity extends iActivity {
         download.setondow(new xz.dow.ondow() {
             @Override
             public void dowing(int total, int current) {
-                double 浮点数 = (double) current / (double) total * 100;
-                int i = (int) 浮点数;
-                String content = new StringBuilder(String.valueOf(i)).append("%").toString();
+                double 百分比 = (double) current / (double) total * 100;
+                int i = (int) 百分比;
+                String content = i + "%";
                 jd.setText(content);
             }
 
@@ -412,28 +409,27 @@ public class WebViewActivity extends iActivity {
     @Override
     public void _$_viewAutomaticSettingEvent(final Activity activity, final View view) {
 
-        WebViewActivity initial = this;
         try {
             st.llq(R.id.llq1).csh();
         } catch (Exception e) {
         }
         // 浏览器初始化
-        WebView webView = (WebView) initial.findViewById(activity, view, R.id.llq1);
+        WebView webView = (WebView) findViewById(activity, view, R.id.llq1);
         webView.setWebViewClient(this.pageClient);
         webView.setWebChromeClient(this.chromeClient);
         webView.setDownloadListener(this.downloadListener);
-        LinearLayout layout2 = (LinearLayout) initial.findViewById(activity, view, R.id.textinput_helper_text);
-        LinearLayout layout3 = (LinearLayout) initial.findViewById(activity, view, R.id.xxbj3);
+        LinearLayout layout2 = (LinearLayout) findViewById(activity, view, R.id.textinput_helper_text);
+        LinearLayout layout3 = (LinearLayout) findViewById(activity, view, R.id.xxbj3);
         layout3.setOnClickListener(this.backListener);
-        LinearLayout layout5 = (LinearLayout) initial.findViewById(activity, view, R.id.xxbj5);
+        LinearLayout layout5 = (LinearLayout) findViewById(activity, view, R.id.xxbj5);
         layout5.setOnClickListener(this.forwardListener);
-        LinearLayout layout7 = (LinearLayout) initial.findViewById(activity, view, R.id.xxbj7);
+        LinearLayout layout7 = (LinearLayout) findViewById(activity, view, R.id.xxbj7);
         layout7.setOnClickListener(this.refreshListener);
-        LinearLayout layout9 = (LinearLayout) initial.findViewById(activity, view, R.id.xxbj9);
+        LinearLayout layout9 = (LinearLayout) findViewById(activity, view, R.id.xxbj9);
         layout9.setOnClickListener(this.openBrowserListener);
-        TextView textView = (TextView) initial.findViewById(activity, view, R.id.内置下载弹窗);
+        TextView textView = (TextView) findViewById(activity, view, R.id.内置下载弹窗);
         textView.setOnClickListener(this.nameDialogListener);
-        TextView textView2 = (TextView) initial.findViewById(activity, view, R.id.内置下载);
+        TextView textView2 = (TextView) findViewById(activity, view, R.id.内置下载);
         textView2.setOnClickListener(this.progressDialogListener);
         __layoutIsLoaded(activity, view);
     }

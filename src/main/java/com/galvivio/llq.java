@@ -92,8 +92,8 @@ public class llq extends iActivity {
 		browser.st.loadUrl(lj);
 		browser.st.setWebViewClient(new WebViewClient() {
 				@Override
-				public boolean shouldOverrideUrlLoading(WebView view, String n) {
-					llqurl(view, n);
+				public boolean shouldOverrideUrlLoading(WebView view, String url) {
+					llqurl(view, url);
 					return true;
 				}
 
@@ -199,9 +199,9 @@ public class llq extends iActivity {
 	};
 	
 	public void set(final i.runlibrary.app.v.llq ll) {
-		String ljs = new StringBuilder(String.valueOf(main.url)).toString();
+		String ljs = String.valueOf(main.url);
 			try {
-				String url=new StringBuilder(String.valueOf(main.url)).toString();
+				String url=String.valueOf(main.url);
 				String hq = wl.hq(url);
 				String kttb="HYBBS_HEX=";
 				String val= zf.qc(hq,kttb,null);
@@ -255,18 +255,18 @@ public class llq extends iActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int ztsz = item.getItemId();
-		if (ztsz == R.id.复制) {
+		int itemId = item.getItemId();
+		if (itemId == R.id.复制) {
 			xt.jqbxr(browser.wz());
 			gj.ts("已复制");
 		}
-		if (ztsz == R.id.刷新) {
+		if (itemId == R.id.刷新) {
 			browser.st.reload();
 		}
-		if (ztsz == R.id.打开) {
+		if (itemId == R.id.打开) {
 			wl.fw(browser.wz());
 		}
-		if (ztsz == R.id.下载设置) {
+		if (itemId == R.id.下载设置) {
 			st.tc(null, "下载设置", "默认内置下载器,也可以到设置切换", "浏览器", "内置", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -291,7 +291,7 @@ public class llq extends iActivity {
 							gj.jmxc(new Runnable(){
 									public void run(){
 										tool.bt(browser.bt());
-										jd.kjd(4);
+										jd.kjd(View.INVISIBLE);
 									}
 								});
 						}
@@ -299,12 +299,12 @@ public class llq extends iActivity {
 			} else {
 				tool.bt("正在加载...");
 				jd.jdz(0);
-				jd.kjd(0);
+				jd.kjd(View.VISIBLE);
 			}
 			jd.jdz(newProgress);
 	}
 
-	private boolean onBrowserUrlLoading(WebView p1, String n) {
+	private boolean onBrowserUrlLoading(WebView view, String url) {
 		return false;
 	}
 
@@ -324,8 +324,8 @@ public class llq extends iActivity {
 	private void onBrowserDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength){
 		 String downFileName = zf.qc(contentDisposition,"filename=",null);
 		try {
-			Object obj=URLDecoder.decode(downFileName.toString());
-			this.下载路径 = fileNameOnly((String)obj);
+			String decoded=URLDecoder.decode(downFileName);
+			this.下载路径 = fileNameOnly(decoded);
 			this.下载链接 = url;
 		} catch (Throwable t) {
 			this.下载路径 = fileNameOnly(downFileName);

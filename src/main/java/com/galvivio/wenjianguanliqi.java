@@ -45,7 +45,7 @@ public class wenjianguanliqi extends iActivity {
 					}else{
 						icon.tx(R.mipmap.ic_none);
 						}
-					xxbj xxbj=(xxbj)st.xxbj(item,R.id.item_list_v);
+					xxbj xxbj=st.xxbj(item,R.id.item_list_v);
 					xxbj.sj.dj(new View.OnClickListener(){
 							@Override
 							public void onClick(View p1)
@@ -53,7 +53,7 @@ public class wenjianguanliqi extends iActivity {
 								wj.dk(地址);                    
 							}
 						});
-					tx tx=(tx)st.tx(item,R.id.tx1);
+					tx tx=st.tx(item,R.id.tx1);
 					tx.sj.dj(new View.OnClickListener(){
 							@Override
 							public void onClick(View p1)
@@ -93,13 +93,13 @@ public class wenjianguanliqi extends iActivity {
 				String 后缀=路径a.substring(路径a.lastIndexOf(".")+1);
 				//文件名字
 				String 文件名字=路径a.substring(路径a.lastIndexOf("/")+1);
-				//大小
-				File 大小=new File(路径a);
-				long time= 大小.lastModified();
+				//文件
+				File 文件=new File(路径a);
+				long time= 文件.lastModified();
 				Date date = new Date(time);
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
 				String time2 = simpleDateFormat.format(date);
-				long size=大小.length();
+				long size=文件.length();
 				String psize; //文件大小  
 				if (size<1024) {
 					psize=size+"B";  
@@ -110,8 +110,8 @@ public class wenjianguanliqi extends iActivity {
 				}
 				gj.sc(文件名字);
 				int[]nums={-2,-1,R.id.name,R.id.config};
-				String [] 索引=new String[]{路径a,后缀,文件名字,psize+" "+time2};
-				v7lbspq.j(nums,索引);  
+				String [] 数据=new String[]{路径a,后缀,文件名字,psize+" "+time2};
+				v7lbspq.j(nums,数据);  
 				}
 			v7lbspq.sx(); 
 			}catch (Throwable e){
@@ -120,7 +120,7 @@ public class wenjianguanliqi extends iActivity {
 	}
 
 	@Override
-	public void __layoutIsLoaded(Activity $selfRef, View viewSource){
+	public void __layoutIsLoaded(Activity activity, View view){
 		//状态栏设为透明
 		int ztl = xt.pm().ztl;
 		xt.pm().ztl("#00000000", 1);
@@ -155,10 +155,10 @@ public class wenjianguanliqi extends iActivity {
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity $selfRef, View viewSource){
-		((ImageView)findViewById($selfRef, viewSource, R.id.tx1)).setOnClickListener(backClickListener);
-	    ((ImageView)findViewById($selfRef, viewSource, R.id.tx2)).setOnClickListener(openClickListener);
-		__layoutIsLoaded($selfRef, viewSource);
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view){
+		((ImageView)findViewById(activity, view, R.id.tx1)).setOnClickListener(backClickListener);
+	    ((ImageView)findViewById(activity, view, R.id.tx2)).setOnClickListener(openClickListener);
+		__layoutIsLoaded(activity, view);
 	}
 
 	public final wenjianguanliqi lei = this;
