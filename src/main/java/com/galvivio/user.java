@@ -129,11 +129,11 @@ private void userBeforeTextChanged(CharSequence charSequence, int start, int bef
 private void userOnFocusChange(View v, boolean hasFocus) {
 wb wb = st.wb(R.id.regis_wb1);
 wb wb2 = st.wb(R.id.regis_wb2);
-wb wb3 = st.wb(R.id.regis_wb4);
+wb wb4 = st.wb(R.id.regis_wb4);
  if (hasFocus) {
 wb.bj("#2DCEE2");
 wb2.bj("#30000000");
-wb3.bj("#30000000");
+wb4.bj("#30000000");
 	}
 }
 	
@@ -163,11 +163,11 @@ private void codeBeforeTextChanged(CharSequence charSequence, int start, int bef
 private void codeOnFocusChange(View v, boolean hasFocus) {
 wb wb = st.wb(R.id.regis_wb1);
 wb wb2 = st.wb(R.id.regis_wb2);
-wb wb3 = st.wb(R.id.regis_wb4);
+wb wb4 = st.wb(R.id.regis_wb4);
 		if (hasFocus) {
 wb.bj("#30000000");
 wb2.bj("#2dcee2");
-wb3.bj("#30000000");
+wb4.bj("#30000000");
 	}
 }
 	
@@ -196,12 +196,12 @@ private void passBeforeTextChanged(CharSequence charSequence, int start, int bef
 private void passOnFocusChange(View v, boolean hasFocus) {
 wb wb = st.wb(R.id.regis_wb1);
 wb wb2 = st.wb(R.id.regis_wb2);
-wb wb3 = st.wb(R.id.regis_wb4);
+wb wb4 = st.wb(R.id.regis_wb4);
 
 		if (hasFocus) {
 wb.bj("#30000000");
 wb2.bj("#30000000");
-wb3.bj("#2dcee2");
+wb4.bj("#2dcee2");
 		}
 	
 }
@@ -237,10 +237,10 @@ if (status == true) {
   bjk_pass.st.clearFocus();
   wb wb = st.wb(R.id.regis_wb1);
   wb wb2 = st.wb(R.id.regis_wb2);
-  wb wb3 = st.wb(R.id.regis_wb4);
+  wb wb4 = st.wb(R.id.regis_wb4);
   wb.bj("#30000000");
   wb2.bj("#30000000");
-  wb3.bj("#30000000");
+  wb4.bj("#30000000");
   // Hide the soft keyboard
   InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
   imm.hideSoftInputFromWindow(bjk_user.st.getWindowToken(), 0);
