@@ -82,24 +82,24 @@ public class zc extends iActivity
 		bjk_code.gbys("#2DCEE2");
 		// 设置注册按钮 是否 可点击
 		st.an(R.id.regis_an1).qy(false);
-		gjlbj$gjl z = st.gjlbj(R.id.regis_gjlbj1).gjl();
-		z.zanky(true);
-		z.zanxs(true);
-		z.zanxjt(true);
-		z.zanjtsj(new View.OnClickListener(){
+		gjlbj$gjl toolbar = st.gjlbj(R.id.regis_gjlbj1).gjl();
+		toolbar.zanky(true);
+		toolbar.zanxs(true);
+		toolbar.zanxjt(true);
+		toolbar.zanjtsj(new View.OnClickListener(){
 			public void onClick(View v) {
 				gj.gb();
 			}
 		});
 
 		// 注册按钮的 View
-		View n = st.an(R.id.regis_an1).v;
-		if (Build.VERSION.SDK_INT >= 21) {
+		View buttonView = st.an(R.id.regis_an1).v;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setNavigationBarColor(Color.parseColor("#ffffff"));
 		}
 
 		// 参数：View, 背景色, 圆角, 阴影颜色, 阴影大小, dx, dy
-		ShadowDrawable.setShadowDrawable(n, Color.parseColor("#97DDE5"), dpToPx(999), Color.parseColor("#9997DDE5"), dpToPx(6), 0, dpToPx(4));
+		ShadowDrawable.setShadowDrawable(buttonView, Color.parseColor("#97DDE5"), dpToPx(999), Color.parseColor("#9997DDE5"), dpToPx(6), 0, dpToPx(4));
 
 	
 	}
@@ -275,7 +275,7 @@ public class zc extends iActivity
 	
 	// QQ
 	private void afterUserTextChanged(Editable editable) {
-		an asn = st.an(R.id.regis_an1);
+		an registerButton = st.an(R.id.regis_an1);
 		// 当QQ 至少两位，邮箱验证码4位以上才开始可以点
 		int user_length = zf.cd(editable);
 		String code = bjk_code.zf();
@@ -283,12 +283,12 @@ public class zc extends iActivity
 		String pass = bjk_pass.zf();
 		int passc = zf.cd(pass);
 		if (user_length < 2 || codec < 4 || passc < 6) {
-			ShadowDrawable.setShadowDrawable(asn.st, Color.parseColor("#97DDE5"), dpToPx(999), Color.parseColor("#9997DDE5"), dpToPx(6), 0, dpToPx(4));
-			asn.qy(false);
+			ShadowDrawable.setShadowDrawable(registerButton.st, Color.parseColor("#97DDE5"), dpToPx(999), Color.parseColor("#9997DDE5"), dpToPx(6), 0, dpToPx(4));
+			registerButton.qy(false);
 		} else {
-			ShadowDrawable.setShadowDrawable(asn.st, Color.parseColor("#2DCEE2"), dpToPx(999), Color.parseColor("#992DCEE2"), dpToPx(6), 0, dpToPx(4));
-			asn.qy(true);
-			asn.bwxgys("#3fffffff");
+			ShadowDrawable.setShadowDrawable(registerButton.st, Color.parseColor("#2DCEE2"), dpToPx(999), Color.parseColor("#992DCEE2"), dpToPx(6), 0, dpToPx(4));
+			registerButton.qy(true);
+			registerButton.bwxgys("#3fffffff");
 		}
 	}
 
@@ -313,19 +313,19 @@ public class zc extends iActivity
 	
 	// 邮箱验证码
 	private void afterCodeTextChanged(Editable editable) {
-		an asn = st.an(R.id.regis_an1);
+		an registerButton = st.an(R.id.regis_an1);
 		// 当QQ 至少5位，密码6位以上才开始可以点
 		int user_length = zf.cd(bjk_user.zf());
 		int codec = zf.cd(editable);
 		String pass = bjk_pass.zf();
 		int passc = zf.cd(pass);
 		if (user_length < 5 || codec < 4 || passc < 6) {
-			ShadowDrawable.setShadowDrawable(asn.st, Color.parseColor("#97DDE5"), dpToPx(999), Color.parseColor("#9997DDE5"), dpToPx(6), 0, dpToPx(4));
-			asn.qy(false);
+			ShadowDrawable.setShadowDrawable(registerButton.st, Color.parseColor("#97DDE5"), dpToPx(999), Color.parseColor("#9997DDE5"), dpToPx(6), 0, dpToPx(4));
+			registerButton.qy(false);
 		} else {
-			ShadowDrawable.setShadowDrawable(asn.st, Color.parseColor("#2DCEE2"), dpToPx(999), Color.parseColor("#992DCEE2"), dpToPx(6), 0, dpToPx(4));
-			asn.qy(true);
-			asn.bwxgys("#3fffffff");
+			ShadowDrawable.setShadowDrawable(registerButton.st, Color.parseColor("#2DCEE2"), dpToPx(999), Color.parseColor("#992DCEE2"), dpToPx(6), 0, dpToPx(4));
+			registerButton.qy(true);
+			registerButton.bwxgys("#3fffffff");
 		}
 	}
 
@@ -353,14 +353,14 @@ public class zc extends iActivity
 	private void onSendCodeClick(View v) {
 		xt.ycxnjp();
 		// 获取QQ号
-		String code_word = st.bjk(R.id.regis_user).zf();
-		if (zf.dy(code_word, "")) {
+		String qq = st.bjk(R.id.regis_user).zf();
+		if (zf.dy(qq, "")) {
 			gj.ts("请认真填写QQ号");
 		} else {
 			String w3 = st.wb(R.id.regis_wb3).zf();
 			if (zf.dy(w3, "获取验证码") || zf.dy(w3, "重新发送") || zf.dy(w3, "发送中")) {
 				st.wb(R.id.regis_wb3).zf("发送中");
-				String[] post = new String[]{"email=" + code_word + "@qq.com"};
+				String[] post = new String[]{"email=" + qq + "@qq.com"};
 				String url = main.url + "/?user/getaddemailcode.html";
 
 				gj.xc(new Thread() {
@@ -424,19 +424,19 @@ public class zc extends iActivity
 	
 	// 密码
 	private void afterPassTextChanged(Editable editable) {
-		an asn = st.an(R.id.regis_an1);
+		an registerButton = st.an(R.id.regis_an1);
 		// 当QQ 至少5位，邮箱验证码4位以上才开始可以点
 		int user_length = zf.cd(bjk_user.zf());
 		String code = bjk_code.zf();
 		int codec = zf.cd(code);
 		int passc = zf.cd(editable);
 		if (user_length < 5 || codec < 4 || passc < 6) {
-			ShadowDrawable.setShadowDrawable(asn.st, Color.parseColor("#97DDE5"), dpToPx(999), Color.parseColor("#9997DDE5"), dpToPx(6), 0, dpToPx(4));
-			asn.qy(false);
+			ShadowDrawable.setShadowDrawable(registerButton.st, Color.parseColor("#97DDE5"), dpToPx(999), Color.parseColor("#9997DDE5"), dpToPx(6), 0, dpToPx(4));
+			registerButton.qy(false);
 		} else {
-			ShadowDrawable.setShadowDrawable(asn.st, Color.parseColor("#2DCEE2"), dpToPx(999), Color.parseColor("#992DCEE2"), dpToPx(6), 0, dpToPx(4));
-			asn.qy(true);
-			asn.bwxgys("#3fffffff");
+			ShadowDrawable.setShadowDrawable(registerButton.st, Color.parseColor("#2DCEE2"), dpToPx(999), Color.parseColor("#992DCEE2"), dpToPx(6), 0, dpToPx(4));
+			registerButton.qy(true);
+			registerButton.bwxgys("#3fffffff");
 		}
 	}
 
