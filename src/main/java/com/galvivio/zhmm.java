@@ -71,7 +71,7 @@ public class zhmm extends iActivity {
 
 	@Override
 	
-	public void __layoutIsLoaded(Activity iActivity, View binaryFileString) {
+	public void __layoutIsLoaded(Activity activity, View view) {
 		xt.pm().hsp(false);
 		xt.pm().ztl("#00000000", 1);
 		st.xdbj(R.id.regis_ztl).g(xt.pm().ztl);
@@ -98,7 +98,7 @@ public class zhmm extends iActivity {
 				}
 			});
 		View v = submitButton.v;
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setNavigationBarColor(Color.parseColor("#ffffff"));
 		}
 		ShadowDrawable.setShadowDrawable(v,Color.parseColor("#97DDE5"),dpToPx(999),Color.parseColor("#9997DDE5"),dpToPx(6),0,dpToPx(4)); // 阴影
@@ -134,20 +134,20 @@ public class zhmm extends iActivity {
                 {
                    try
                     {
-						String url_witch	 = main.url+"/api/zhyhm.html?email="+email+"@qq.com";
-                        String content_witch	 = wl.hq(url_witch,"utf-8");
-						zf$json json_witch = zf.json(content_witch);                      
-						JSONObject j_witch	 = json_witch.json; 
-						gj.sc (j_witch);	 
-						gj.sc (url_witch);	 
-					    json_witch.hq(j_witch,"error");
-					    String  info_witch = String.valueOf(json_witch.hq(j_witch,"info"));
-						if(!zf.dy(info_witch,null) && !zf.dy(info_witch,"null") && !zf.dy(info_witch,"") ){
+						String url	 = main.url+"/api/zhyhm.html?email="+email+"@qq.com";
+                        String content	 = wl.hq(url,"utf-8");
+						zf$json json = zf.json(content);                      
+						JSONObject j	 = json.json; 
+						gj.sc (j);	 
+						gj.sc (url);	 
+					    json.hq(j,"error");
+					    String  info = String.valueOf(json.hq(j,"info"));
+						if(!zf.dy(info,null) && !zf.dy(info,"null") && !zf.dy(info,"") ){
 							gj.jmxc(new Runnable(){
 									@Override
 									public void run()
 									{
-										gj.ts("当前邮箱查询到用户名:"+info_witch,6000);
+										gj.ts("当前邮箱查询到用户名:"+info,6000);
 									}
 								});
 						}
@@ -253,9 +253,9 @@ public class zhmm extends iActivity {
 					gj.xc(new Thread() {
 							public void run() { 
 								if(!main.network_security()){//网络安全服务
-									String c = wl.hq(url,post1,"utf-8",null,true,"User-Agent=jmbbs||X-Requested-With=XMLHttpRequest",50000,50000,null);
+									String response = wl.hq(url,post1,"utf-8",null,true,"User-Agent=jmbbs||X-Requested-With=XMLHttpRequest",50000,50000,null);
 									
-									if(zf.dy(c,null)){
+									if(zf.dy(response,null)){
 										gj.jmxc(new Runnable(){
 												@Override
 												public void run()
@@ -266,11 +266,11 @@ public class zhmm extends iActivity {
 											});
 									}else{
 											 try { 
-												zf$json json = zf.json(c);
+												zf$json json = zf.json(response);
 												JSONObject j = json.json;  
-												Object mgs = json.hq(j, "info");
-												Object n = json.hq(j, "error");	  		
-												if (zf.dy(n, true)) {	
+												Object msg = json.hq(j, "info");
+												Object err = json.hq(j, "error");	  		
+												if (zf.dy(err, true)) {	
 													gj.jmxc(new Runnable(){
 															@Override
 															public void run()
@@ -278,7 +278,7 @@ public class zhmm extends iActivity {
 																wj.xrwb("$user.txt", yhm);
 																wj.xrwb("$pass.txt", pass_word);
 																wl.hq("del cookie");
-																gj.ts(mgs);
+																gj.ts(msg);
 																gj.zt(1000);
 																gj.gb();
 															}
@@ -289,7 +289,7 @@ public class zhmm extends iActivity {
 															@Override
 															public void run()
 															{
-																gj.ts(mgs);
+																gj.ts(msg);
 																submitButton.zf("找回密码");
 																
 															}
@@ -343,12 +343,12 @@ public class zhmm extends iActivity {
 				gj.xc(new Thread() {
 						public void run() { 
 							if(!main.network_security()){//网络安全服务
-								try {String c = wl.hq(url,post,"utf-8",null,true,"User-Agent=jmbbs||X-Requested-With=XMLHttpRequest",20000,20000,null);
-									zf$json json = zf.json(c);
+								try {String response = wl.hq(url,post,"utf-8",null,true,"User-Agent=jmbbs||X-Requested-With=XMLHttpRequest",20000,20000,null);
+									zf$json json = zf.json(response);
 									JSONObject j = json.json;  
-									Object n = json.hq(j, "error");
+									Object err = json.hq(j, "error");
 									Object info = json.hq(j, "info");
-									if(zf.dy(n,true)){
+									if(zf.dy(err,true)){
 										
 										gj.jmxc(new Runnable(){
 												@Override
