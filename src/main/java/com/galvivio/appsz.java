@@ -162,7 +162,7 @@ public class appsz extends iActivity{
 		}
 	}
 
-	public void fwqql(String String,int id){
+	public void fwqql(String text,int id){
 		final String UA = "User-Agent=jmbbs/5.0" + "||" + "Connection=keep-alive" + "||" +
 		"Content-Length=7" + "||" + "Cache-Control=max-age=0" + "||" + "sec-ch-ua-mobile=?1" + "||" +
 		"Upgrade-Insecure-Requests=1" + "||" + "origin=" + main.url + "||" + "Sec-Fetch-Site=same-origin" +
@@ -414,9 +414,9 @@ public class appsz extends iActivity{
 
 	private void onJoinGroupClick(View view){
 		final String qqgroup = "123456789";
-		String key = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+qqgroup+"&card_type=group&source=qrcode";
+		String uri = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+qqgroup+"&card_type=group&source=qrcode";
 		try{
-			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(key)));
+			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(uri)));
 		}catch(ActivityNotFoundException e){
 			gj.ts("未安装QQ");
 		}
@@ -445,9 +445,9 @@ public class appsz extends iActivity{
 		((LinearLayout)findViewById(this_activity,this_view,R.id.app_set_xxbj5)).setOnClickListener(privacyPolicyClickListener);
 		((LinearLayout)findViewById(this_activity,this_view,R.id.app_set_xxbj7)).setOnClickListener(clearCacheClickListener);
 		((LinearLayout)findViewById(this_activity,this_view,R.id.xxbj3)).setOnClickListener(postReviewClickListener);
-		LinearLayout app_set_xxbj9 = ((LinearLayout)findViewById(this_activity,this_view,R.id.textinput_helper_text));
+		LinearLayout textinput_helper_text = ((LinearLayout)findViewById(this_activity,this_view,R.id.textinput_helper_text));
 		((SwitchCompat)findViewById(this_activity,this_view,R.id.kg1)).setOnCheckedChangeListener(kg1CheckedChangeListener);
-		LinearLayout app_set_wb1 = ((LinearLayout)findViewById(this_activity,this_view,R.id.xxbj5));
+		LinearLayout xxbj5 = ((LinearLayout)findViewById(this_activity,this_view,R.id.xxbj5));
 		((SwitchCompat)findViewById(this_activity,this_view,R.id.kg2)).setOnCheckedChangeListener(kg2CheckedChangeListener);
 		((LinearLayout)findViewById(this_activity,this_view,R.id.app_set_xxbj9)).setOnClickListener(aboutClickListener);
 		TextView app_set_wb8 = ((TextView)findViewById(this_activity,this_view,R.id.app_set_wb8));
