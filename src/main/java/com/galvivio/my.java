@@ -24,39 +24,39 @@ public class my extends iActivity{
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity self, View v){
 		final ImageView tx2=(ImageView) findViewById(self,v,R.id.tx2);
-		CardView kp11=(CardView) findViewById(self,v,R.id.kp1);
-		kp11.setOnClickListener(kp1ClickListener);
-		final RelativeLayout xdbj22=(RelativeLayout) findViewById(self,v,R.id.xdbj2);
-		LinearLayout xxbj55=(LinearLayout) findViewById(self,v,R.id.xxbj5);
-		xxbj55.setOnClickListener(xxbj5ClickListener);
-		LinearLayout xxbj66=(LinearLayout) findViewById(self,v,R.id.xxbj6);
-		xxbj66.setOnClickListener(xxbj6ClickListener);
+		CardView kp1=(CardView) findViewById(self,v,R.id.kp1);
+		kp1.setOnClickListener(kp1ClickListener);
+		final RelativeLayout xdbj2=(RelativeLayout) findViewById(self,v,R.id.xdbj2);
+		LinearLayout xxbj5=(LinearLayout) findViewById(self,v,R.id.xxbj5);
+		xxbj5.setOnClickListener(xxbj5ClickListener);
+		LinearLayout xxbj6=(LinearLayout) findViewById(self,v,R.id.xxbj6);
+		xxbj6.setOnClickListener(xxbj6ClickListener);
 		TextView wb9=(TextView) findViewById(self,v,R.id.wb9);
 		wb9.setOnClickListener(wb9ClickListener);
 		wb9.setOnTouchListener(wb9TouchListener);
-		LinearLayout xxbj88=(LinearLayout) findViewById(self,v,R.id.xxbj8);
-		LinearLayout xxbj77=(LinearLayout) findViewById(self,v,R.id.xxbj7);
-		xxbj77.setOnClickListener(xxbj7ClickListener);
-		RelativeLayout xdbj33=(RelativeLayout) findViewById(self,v,R.id.xdbj3);
-		xdbj33.setOnClickListener(xdbj3ClickListener);
-		RelativeLayout xdbj44=(RelativeLayout) findViewById(self,v,R.id.xdbj4);
-		LinearLayout xxbj1111=(LinearLayout) findViewById(self,v,R.id.xxbj11);
-		xxbj1111.setOnClickListener(xxbj11ClickListener);
-		RelativeLayout xdbj66=(RelativeLayout) findViewById(self,v,R.id.xdbj6);
-		LinearLayout xxbj1414=(LinearLayout) findViewById(self,v,R.id.xxbj14);
-		xxbj1414.setOnClickListener(xxbj14ClickListener);
-		RelativeLayout xdbj55=(RelativeLayout) findViewById(self,v,R.id.xdbj5);
-		xdbj55.setOnClickListener(xdbj5ClickListener);
-		RelativeLayout xdbj77=(RelativeLayout) findViewById(self,v,R.id.xdbj7);
-		RelativeLayout xdbj88=(RelativeLayout) findViewById(self,v,R.id.xdbj8);
-		xdbj88.setOnClickListener(xdbj8ClickListener);
-		LinearLayout xxbj1515=(LinearLayout) findViewById(self,v,R.id.xxbj15);
-		xxbj1515.setOnClickListener(xxbj15ClickListener);
-		RelativeLayout xdbj1010=(RelativeLayout) findViewById(self,v,R.id.xdbj10);
-		xdbj1010.setOnClickListener(xdbj10ClickListener);
-		RelativeLayout xdbj99=(RelativeLayout) findViewById(self,v,R.id.xdbj9);
-		xdbj99.setOnClickListener(xdbj9ClickListener);
-		xdbj99.setOnLongClickListener(xdbj9LongClickListener);
+		LinearLayout xxbj8=(LinearLayout) findViewById(self,v,R.id.xxbj8);
+		LinearLayout xxbj7=(LinearLayout) findViewById(self,v,R.id.xxbj7);
+		xxbj7.setOnClickListener(xxbj7ClickListener);
+		RelativeLayout xdbj3=(RelativeLayout) findViewById(self,v,R.id.xdbj3);
+		xdbj3.setOnClickListener(xdbj3ClickListener);
+		RelativeLayout xdbj4=(RelativeLayout) findViewById(self,v,R.id.xdbj4);
+		LinearLayout xxbj11=(LinearLayout) findViewById(self,v,R.id.xxbj11);
+		xxbj11.setOnClickListener(xxbj11ClickListener);
+		RelativeLayout xdbj6=(RelativeLayout) findViewById(self,v,R.id.xdbj6);
+		LinearLayout xxbj14=(LinearLayout) findViewById(self,v,R.id.xxbj14);
+		xxbj14.setOnClickListener(xxbj14ClickListener);
+		RelativeLayout xdbj5=(RelativeLayout) findViewById(self,v,R.id.xdbj5);
+		xdbj5.setOnClickListener(xdbj5ClickListener);
+		RelativeLayout xdbj7=(RelativeLayout) findViewById(self,v,R.id.xdbj7);
+		RelativeLayout xdbj8=(RelativeLayout) findViewById(self,v,R.id.xdbj8);
+		xdbj8.setOnClickListener(xdbj8ClickListener);
+		LinearLayout xxbj15=(LinearLayout) findViewById(self,v,R.id.xxbj15);
+		xxbj15.setOnClickListener(xxbj15ClickListener);
+		RelativeLayout xdbj10=(RelativeLayout) findViewById(self,v,R.id.xdbj10);
+		xdbj10.setOnClickListener(xdbj10ClickListener);
+		RelativeLayout xdbj9=(RelativeLayout) findViewById(self,v,R.id.xdbj9);
+		xdbj9.setOnClickListener(xdbj9ClickListener);
+		xdbj9.setOnLongClickListener(xdbj9LongClickListener);
 		
 		__layoutIsLoaded(self,v);
 	}
@@ -90,7 +90,7 @@ public class my extends iActivity{
 	private View.OnClickListener xdbj8ClickListener=new View.OnClickListener(){
 			@Override
 			public void onClick(View v){
-				_xdbj6_onClick(v);
+				_xdbj8_onClick(v);
 			}
 		};
 	private View.OnClickListener xdbj5ClickListener=new View.OnClickListener(){
@@ -120,7 +120,7 @@ public class my extends iActivity{
 	private View.OnClickListener xxbj7ClickListener=new View.OnClickListener(){
 			@Override
 			public void onClick(View v){
-				_xxbj8_onClick(v);
+				_xxbj7_onClick(v);
 			}
 		};
 	private View.OnTouchListener wb9TouchListener=new View.OnTouchListener(){
@@ -150,7 +150,7 @@ public class my extends iActivity{
 	private View.OnClickListener kp1ClickListener=new View.OnClickListener(){
 			@Override
 			public void onClick(View v){
-				_xdbj2_onClick(v);
+				_kp1_onClick(v);
 			}
 		};
 	private void _$_viewAutomaticSettingEvent(){
@@ -178,7 +178,7 @@ public class my extends iActivity{
 								zf$json json=zf.json(s);
 								Object data=json.hq(json.hq(json.json,"data"),"data");
 								final Object avatar=json.hq(json.hq(data,"avatar"),"a");
-								final Object o2=json.hq(data,"user");
+								final Object userName=json.hq(data,"user");
 								final Object ps=json.hq(data,"ps");
 								final Object gold=json.hq(data,"gold");
 								final Object follow=json.hq(data,"follow");
@@ -186,7 +186,7 @@ public class my extends iActivity{
 								final Object gid=json.hq(data,"gid");
 								gj.jmxc(new Runnable(){
 										public void run(){
-											wb1.zf(o2);
+											wb1.zf(userName);
 											tx2.tx(avatar);
 											wb4.zf(ps);
 											wb5.zf(follow);
@@ -206,8 +206,8 @@ public class my extends iActivity{
 						if(!main.network_security()){
 							try{
 								String url=main.url+"/u/"+user+".html";
-								String cookie="User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest";
-								String data=wl.hq(url,null,"utf-8",null,true,cookie,20000,20000,null);
+								String headers="User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest";
+								String data=wl.hq(url,null,"utf-8",null,true,headers,20000,20000,null);
 								data=zf.th(data,"\"","");
 								data=zf.qc(data,"<div class=user_ipc>","<div class=user_info>");
 								imgbackgg=zf.qc(data,"<div style=background-image:url(","); class=forum_thread_header>");
@@ -240,7 +240,7 @@ public class my extends iActivity{
 				});
 		}
 	}
-	private void _xdbj2_onClick(View v) {
+	private void _kp1_onClick(View v) {
 		Object sfdl=main.sfdl;
 		String user=wj.dqwb("$user.txt");
 		if(zf.dy(sfdl,"s")){
@@ -268,7 +268,7 @@ public class my extends iActivity{
 	private void _wb9_onClick(View v) {
 		v7lb v7lb1=st.v7lb();
 		v7lb1.nbj("25dp", "5dp", "25dp", "0dp");
-		final v7lb$UserAdapter j=v7lb1.v7lbspq(jinbiliushui.class,R.layout.jinbiliushui);
+		final v7lb$UserAdapter adapter=v7lb1.v7lbspq(jinbiliushui.class,R.layout.jinbiliushui);
 		st.tc(null,"金币流水",v7lb1,"知道了",new DialogInterface.OnClickListener(){
 				public void onClick(DialogInterface dialog,int which){
 
@@ -280,29 +280,29 @@ public class my extends iActivity{
 					if(!main.network_security()){
 						try{
 							String url=main.url+"/?u/"+user+"/log.html";
-							String cookie="Mozilla/jmbbs5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 Safari/537.36";
-							String da=wl.hq(url,null,"utf-8",null,true,cookie,20000,20000,null);
+							String headers="Mozilla/jmbbs5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 Safari/537.36";
+							String da=wl.hq(url,null,"utf-8",null,true,headers,20000,20000,null);
 							da=zf.th(da,"\"","");
 							da=zf.qc(da,"<tbody class=the-list>","<div class=pagination>");
 							final String[] jhw=zf.fg(da,"<tr>");
-							for(String count:jhw){
-								String jb=zf.qc(count,"<td style=color:forestgreen>","</td>");
-								String jf=zf.qc(count,jb+"</td>","</td>");
+							for(String row:jhw){
+								String jb=zf.qc(row,"<td style=color:forestgreen>","</td>");
+								String jf=zf.qc(row,jb+"</td>","</td>");
 								jf=zf.qc(jf,"<td style=color:forestgreen>",null);
-								String yy=zf.qc(count,"<td>","</td>");
-								String sj=zf.qc(count,yy+"</td>","</td>");
+								String yy=zf.qc(row,"<td>","</td>");
+								String sj=zf.qc(row,yy+"</td>","</td>");
 								sj=zf.qc(sj,"<td>",null);
 								if(!zf.dy(yy,null)){
 									if(zf.dy(jb,null)){jb="0";}
 									if(zf.dy(jf,null)){jf="0";}
 									int[] am={R.id.wb1,R.id.wb2};
 									String[] bm={"原因:"+yy,"金币:"+jb+"  积分:"+jf+"  时间:"+sj};
-									j.j(am,bm);
+									adapter.j(am,bm);
 								}
 							}
 							gj.jmxc(new Runnable(){
 									public void run(){
-										j.sx();
+										adapter.sx();
 									}
 								});
 							}catch(Throwable e){}
@@ -313,7 +313,7 @@ public class my extends iActivity{
 	private boolean _wb9_onTouch(View v, MotionEvent event) {
 		return false;
 	}
-	private void _xxbj8_onClick(View v) {
+	private void _xxbj7_onClick(View v) {
 	}
 	private void _xdbj3_onClick(View v) {
 		Object sfdl=main.sfdl;
@@ -346,8 +346,8 @@ public class my extends iActivity{
 			gj.xc(new Thread(){
 					public void run(){
 						if(!main.network_security()){
-							String cookie="User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest";
-							String da=wl.hq(url,null,"utf-8",null,true,cookie,20000,20000,null);
+							String headers="User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest";
+							String da=wl.hq(url,null,"utf-8",null,true,headers,20000,20000,null);
 							try{
 								da=zf.th(da,"\"","");
 								final String tgurl=zf.qc(da,"class=form-control readonly>","</textarea>");
@@ -375,7 +375,7 @@ public class my extends iActivity{
 				});
 		}
 	}
-	private void _xdbj6_onClick(View v) {
+	private void _xdbj8_onClick(View v) {
 		Object sfdl=main.sfdl;
 		if(!zf.dy(sfdl,"s")){
 			gj.ts("Failure NO 未登录 ！");
@@ -386,7 +386,7 @@ public class my extends iActivity{
 					public void onClick(DialogInterface dialog, int which) {
 						String card=st.bjk(tc).zf();
 						final String url=main.url+"/?user/paygold.html";
-						final String cookie="User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest";
+						final String headers="User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest";
 						final String[] post={"card="+card};
 						if(zf.dy(card,"")){
 							gj.ts("请输入卡密");
@@ -394,7 +394,7 @@ public class my extends iActivity{
 							gj.xc(new Thread(){
 									public void run(){
 										if(!main.network_security()){
-											String da=wl.hq(url,post,"utf-8",null,true,cookie,20000,20000,null);
+											String da=wl.hq(url,post,"utf-8",null,true,headers,20000,20000,null);
 											if(!zf.dy(da,null)){
 												st.tctx(R.id.textinput_helper_text,da,0,"OK",new View.OnClickListener(){
 														public void onClick(View v){}
