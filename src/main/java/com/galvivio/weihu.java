@@ -39,7 +39,7 @@ public class weihu extends iActivity
 		{//QQ
 			String url="mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+"123456789"+"&card_type=group&source=qrcode";
 			try{
-				startActivity(new Intent("android.intent.action.VIEW",Uri.parse(url)));                
+				startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));                
 			}catch(ActivityNotFoundException e){
 				gj.ts("未安装QQ");
 			}
@@ -86,9 +86,9 @@ public class weihu extends iActivity
 								}else{
 
 								String url=main.url+"/api/login.html/multipart/form-data";                
-								String[]頭部=new String[]{"user="+账号,"pass="+密码};
+								String[]表单=new String[]{"user="+账号,"pass="+密码};
 								String headers="User-Agent="+"jmbbs";          
-								String 返回=wl.hq(url,頭部,"utf-8" ,null,true,headers,20000,20000,null);
+								String 返回=wl.hq(url,表单,"utf-8" ,null,true,headers,20000,20000,null);
 
 								if(zf.dy(返回,null)){    
 									gj.ts("服务器错误，请添加官方QQ群");                       
