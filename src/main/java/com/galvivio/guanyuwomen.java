@@ -23,8 +23,8 @@ public class guanyuwomen extends iActivity{
 	@Override
 	public void __layoutIsLoaded(Activity activity,View view){
 		final int ztl = xt.pm().ztl;
-		xt.pm().ztl("#00ffffff",Integer.valueOf(1));
-		st.xdbj(R.id.xdbj2).wbjsb(Integer.valueOf(ztl));
+		xt.pm().ztl("#00ffffff",1);
+		st.xdbj(R.id.xdbj2).wbjsb(ztl);
 		st.tx(R.id.tx3).tx("http://q1.qlogo.cn/g?b=qq&nk=10001&s=100&t=1540309272");
 		st.tx(R.id.tx4).tx("http://q1.qlogo.cn/g?b=qq&nk=10002&s=100&t=1540309272");
 		st.tx(R.id.tx6).tx("http://q1.qlogo.cn/g?b=qq&nk=10003&s=100&t=1540309272");
@@ -50,7 +50,7 @@ public class guanyuwomen extends iActivity{
 			{
 				try
 				{
-					Intent intent = new Intent("android.intent.action.VIEW",Uri.parse("kwai://profile/00000"));
+					Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("kwai://profile/00000"));
 					startActivity(intent);
 				}catch(Throwable e){
 					gj.jmxc(new Runnable (){
@@ -74,7 +74,7 @@ public class guanyuwomen extends iActivity{
 			{
 				try
 				{
-					Intent intent = new Intent("android.intent.action.VIEW",Uri.parse("snssdk1128://user/profile/0000000"));
+					Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("snssdk1128://user/profile/0000000"));
 					startActivity(intent);
 				}catch(Throwable e){
 					gj.jmxc(new Runnable (){
