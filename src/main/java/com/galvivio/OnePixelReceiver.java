@@ -23,9 +23,9 @@ public class OnePixelReceiver extends BroadcastReceiver {
             Intent finishIntent = new Intent("finish");
             context.sendBroadcast(finishIntent);
             //回到桌面
-            Intent activity = new Intent("android.intent.action.MAIN");
+            Intent activity = new Intent(Intent.ACTION_MAIN);
             activity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.addCategory("android.intent.category.HOME");
+            activity.addCategory(Intent.CATEGORY_HOME);
             context.startActivity(activity);
         }
     }
