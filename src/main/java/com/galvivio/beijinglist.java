@@ -25,13 +25,13 @@ _$_viewAutomaticSettingEvent();
 }
 	
 		
-		private void $_onClick_aaeebbd136(View _v) {
+		private void onXdbj1Click(View _v) {
 			final Object tplj = sj.lb(_v).lbcfsj(-1);
 			final String img = zf.th(tplj,"$","");
 index.BottomSheetDialog.dismiss();
 final AlertDialog show = st.tc(null,
-    (CharSequence)("提示"),
-    (CharSequence)("正在努力更换背景图..."), null,
+    "提示",
+    "正在努力更换背景图...", null,
     new DialogInterface.OnClickListener(){
     @Override
     public void onClick(DialogInterface _dialog, int _which) {}
@@ -41,9 +41,9 @@ gj.xc(new Thread() {
     public void run() {
         if(!main.network_security()) {
             try {
-                final String U_L = main.url+"/?user/user_img.html";
-                String[] p  = new String[]{"url=" + img};
-                String da = wl.hq(U_L, p, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
+                final String url = main.url+"/?user/user_img.html";
+                String[] post  = new String[]{"url=" + img};
+                String da = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
                 final zf$json json = zf.json(da);
             final Object info = json.hq(json.json,"info");
             gj.jmxc(new Runnable() {
@@ -83,15 +83,15 @@ gj.xc(new Thread() {
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity _activity, View _v) 	{
 		
-		((RelativeLayout)findViewById(_activity, _v, R.id.xdbj1)).setOnClickListener($_on_setOnClickListener_aaeebbd136);
+		((RelativeLayout)findViewById(_activity, _v, R.id.xdbj1)).setOnClickListener(xdbj1ClickListener);
 LinearLayout beijinglist_v = (LinearLayout)findViewById(_activity, _v, R.id.beijinglist_v);
 __layoutIsLoaded(_activity, _v);
 	}
 	
-	private View.OnClickListener $_on_setOnClickListener_aaeebbd136 = new View.OnClickListener() {
+	private View.OnClickListener xdbj1ClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(final View _v) {
-				$_onClick_aaeebbd136(_v);
+				onXdbj1Click(_v);
 		}
 	};
 	
