@@ -108,9 +108,9 @@ public class user extends iActivity {
 	// Username field
 private void userAfterTextChanged(Editable editable){ 
 an an = st.an(R.id.regis_an1);
-int user = zf.cd(editable);
-int pass = zf.cd(bjk_pass.zf());
-if (user >= 1 && pass >= 1) {
+int userLength = zf.cd(editable);
+int passLength = zf.cd(bjk_pass.zf());
+if (userLength >= 1 && passLength >= 1) {
 		ShadowDrawable.setShadowDrawable(an.st, Color.parseColor("#2DCEE2"), dp(999), Color.parseColor("#992DCEE2"), dp(6), 0, dp(4));
 		an.qy(true);
 		an.bwxgys("#3fffffff");
@@ -140,10 +140,10 @@ wb4.bj("#30000000");
 // Verification code field
 private void codeAfterTextChanged(Editable editable){ 
 an an = st.an(R.id.regis_an1);
-int user = zf.cd(bjk_user.zf());
-int code = zf.cd(editable);
-int pass = zf.cd(bjk_pass.zf());
-if (user >= 5 && code >= 4 && pass >= 6) {
+int userLength = zf.cd(bjk_user.zf());
+int codeLength = zf.cd(editable);
+int passLength = zf.cd(bjk_pass.zf());
+if (userLength >= 5 && codeLength >= 4 && passLength >= 6) {
 		ShadowDrawable.setShadowDrawable(an.st, Color.parseColor("#2DCEE2"), dp(999), Color.parseColor("#992DCEE2"), dp(6), 0, dp(4));
 		an.qy(true);
 		an.bwxgys("#3fffffff");
@@ -174,9 +174,9 @@ wb4.bj("#30000000");
 // Password field
 private void passAfterTextChanged(Editable editable){
 an an = st.an(R.id.regis_an1);
-int user = zf.cd(bjk_user.zf());
-int pass = zf.cd(editable);
-if (user >= 1 && pass >= 1) {
+int userLength = zf.cd(bjk_user.zf());
+int passLength = zf.cd(editable);
+if (userLength >= 1 && passLength >= 1) {
 		ShadowDrawable.setShadowDrawable(an.st, Color.parseColor("#2DCEE2"), dp(999), Color.parseColor("#992DCEE2"), dp(6), 0, dp(4));
 		an.qy(true);
 		an.bwxgys("#3fffffff");
