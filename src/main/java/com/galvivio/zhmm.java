@@ -334,8 +334,8 @@ public class zhmm extends iActivity {
 			gj.ts("请认真填写QQ号");
 		}else{	
 			wb codeButtonText = st.wb(R.id.regis_wb3);
-			String bro = codeButtonText.zf();
-			if(zf.dy(bro,"获取验证码") || zf.dy(bro,"重新发送") || zf.dy(bro,"发送中") ){
+			String label = codeButtonText.zf();
+			if(zf.dy(label,"获取验证码") || zf.dy(label,"重新发送") || zf.dy(label,"发送中") ){
 				codeButtonText.zf("发送中");
 				
 				String[] post = {"email="+user+"@qq.com"};
@@ -420,8 +420,8 @@ public class zhmm extends iActivity {
 		codeInput.setOnFocusChangeListener(codeFocusListener);
 
 		// 获取验证码按钮
-		LinearLayout coded = (LinearLayout) findViewById(iActivity, layout, R.id.regis_xxbj4);
-		coded.setOnClickListener(sendCodeListener);
+		LinearLayout sendCodeLayout = (LinearLayout) findViewById(iActivity, layout, R.id.regis_xxbj4);
+		sendCodeLayout.setOnClickListener(sendCodeListener);
 		
 		// 重新设置密码输入框
 		EditText passwordInput = (EditText) findViewById(iActivity, layout, R.id.regis_pass);
@@ -429,8 +429,8 @@ public class zhmm extends iActivity {
 		passwordInput.setOnFocusChangeListener(passFocusListener);
 		
 		// 显示/隐藏密码按钮
-		LinearLayout password_eys = (LinearLayout) findViewById(iActivity, layout, R.id.regis_xxbj5);
-		password_eys.setOnClickListener(passVisibilityListener);
+		LinearLayout passwordEye = (LinearLayout) findViewById(iActivity, layout, R.id.regis_xxbj5);
+		passwordEye.setOnClickListener(passVisibilityListener);
 		
 		// 找回密码按钮
 		Button registerButton = (Button) findViewById(iActivity, layout, R.id.regis_an1);
