@@ -183,8 +183,8 @@ public class main extends iActivity
                             
                             
                             Object msg = Json.hq(jsonObj,"msg"); 
-                            Object obj_data = Json.hq(jsonObj,"data"); 
-                            Object user = Json.hq(obj_data,"user"); 
+                            Object data = Json.hq(jsonObj,"data"); 
+                            Object user = Json.hq(data,"user"); 
                             Object uid = Json.hq(user,"uid"); 
                             Object avatar = Json.hq(user,"avatar"); 
                             Object touxiang = Json.hq(avatar,"a");
@@ -279,9 +279,9 @@ public class main extends iActivity
 
                                             @Override
                                             public boolean onClick(BaseDialog baseDialog, View v) {
-                                                String url = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+qq+"&card_type=group&source=qrcode";
+                                                String qqUri = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+qq+"&card_type=group&source=qrcode";
                                                 try{
-                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)) );
+                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUri)) );
                                                 }catch(ActivityNotFoundException e){
                                                     gj.ts("未安装QQ");
                                                 }
@@ -329,9 +329,9 @@ public class main extends iActivity
                                                                             @Override
                                                                             public void onClick(DialogInterface p1, int p2)
                                                                             {   
-                                                                               String url = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+qq+"&card_type=group&source=qrcode";
+                                                                               String qqUri = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin="+qq+"&card_type=group&source=qrcode";
                                                                                 try{
-                                                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)) ); 
+                                                                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUri)) ); 
                                                                                 }catch(ActivityNotFoundException e){
                                                                                     gj.ts("未安装QQ");
                                                                                 }
