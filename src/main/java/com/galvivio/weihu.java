@@ -71,9 +71,9 @@ public class weihu extends iActivity
 				wj.xrwb("$lkxxx.txt","0");              
 			}
 			//进入APP判断是否登录                        
-			boolean z1=wj.cz("$user.txt");            
-			boolean z2=wj.cz("$pass.txt");                
-			if(z1&&z2){   
+			boolean hasUser=wj.cz("$user.txt");            
+			boolean hasPass=wj.cz("$pass.txt");                
+			if(hasUser&&hasPass){   
 				final String 账号=wj.dqwb("$user.txt");                                
 				final String 密码=wj.dqwb("$pass.txt");                    
 				gj.xc(new Thread(){
