@@ -23,10 +23,10 @@ public class OnePixelReceiver extends BroadcastReceiver {
             Intent finishIntent = new Intent("finish");
             context.sendBroadcast(finishIntent);
             //回到桌面
-            Intent activity = new Intent(Intent.ACTION_MAIN);
-            activity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.addCategory(Intent.CATEGORY_HOME);
-            context.startActivity(activity);
+            Intent home = new Intent(Intent.ACTION_MAIN);
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            home.addCategory(Intent.CATEGORY_HOME);
+            context.startActivity(home);
         }
     }
 }
