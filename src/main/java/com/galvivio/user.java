@@ -108,9 +108,9 @@ public class user extends iActivity {
 	// Username field
 private void userAfterTextChanged(Editable editable){ 
 an an = st.an(R.id.regis_an1);
-int user = zf.cd(editable);
-int pass = zf.cd(bjk_pass.zf());
-if (user >= 1 && pass >= 1) {
+int userLength = zf.cd(editable);
+int passLength = zf.cd(bjk_pass.zf());
+if (userLength >= 1 && passLength >= 1) {
 		ShadowDrawable.setShadowDrawable(an.st, Color.parseColor("#2DCEE2"), dp(999), Color.parseColor("#992DCEE2"), dp(6), 0, dp(4));
 		an.qy(true);
 		an.bwxgys("#3fffffff");
@@ -129,21 +129,21 @@ private void userBeforeTextChanged(CharSequence charSequence, int start, int bef
 private void userOnFocusChange(View v, boolean hasFocus) {
 wb wb = st.wb(R.id.regis_wb1);
 wb wb2 = st.wb(R.id.regis_wb2);
-wb wb3 = st.wb(R.id.regis_wb4);
+wb wb4 = st.wb(R.id.regis_wb4);
  if (hasFocus) {
 wb.bj("#2DCEE2");
 wb2.bj("#30000000");
-wb3.bj("#30000000");
+wb4.bj("#30000000");
 	}
 }
 	
 // Verification code field
 private void codeAfterTextChanged(Editable editable){ 
 an an = st.an(R.id.regis_an1);
-int user = zf.cd(bjk_user.zf());
-int code = zf.cd(editable);
-int pass = zf.cd(bjk_pass.zf());
-if (user >= 5 && code >= 4 && pass >= 6) {
+int userLength = zf.cd(bjk_user.zf());
+int codeLength = zf.cd(editable);
+int passLength = zf.cd(bjk_pass.zf());
+if (userLength >= 5 && codeLength >= 4 && passLength >= 6) {
 		ShadowDrawable.setShadowDrawable(an.st, Color.parseColor("#2DCEE2"), dp(999), Color.parseColor("#992DCEE2"), dp(6), 0, dp(4));
 		an.qy(true);
 		an.bwxgys("#3fffffff");
@@ -163,20 +163,20 @@ private void codeBeforeTextChanged(CharSequence charSequence, int start, int bef
 private void codeOnFocusChange(View v, boolean hasFocus) {
 wb wb = st.wb(R.id.regis_wb1);
 wb wb2 = st.wb(R.id.regis_wb2);
-wb wb3 = st.wb(R.id.regis_wb4);
+wb wb4 = st.wb(R.id.regis_wb4);
 		if (hasFocus) {
 wb.bj("#30000000");
 wb2.bj("#2dcee2");
-wb3.bj("#30000000");
+wb4.bj("#30000000");
 	}
 }
 	
 // Password field
 private void passAfterTextChanged(Editable editable){
 an an = st.an(R.id.regis_an1);
-int user = zf.cd(bjk_user.zf());
-int pass = zf.cd(editable);
-if (user >= 1 && pass >= 1) {
+int userLength = zf.cd(bjk_user.zf());
+int passLength = zf.cd(editable);
+if (userLength >= 1 && passLength >= 1) {
 		ShadowDrawable.setShadowDrawable(an.st, Color.parseColor("#2DCEE2"), dp(999), Color.parseColor("#992DCEE2"), dp(6), 0, dp(4));
 		an.qy(true);
 		an.bwxgys("#3fffffff");
@@ -196,12 +196,12 @@ private void passBeforeTextChanged(CharSequence charSequence, int start, int bef
 private void passOnFocusChange(View v, boolean hasFocus) {
 wb wb = st.wb(R.id.regis_wb1);
 wb wb2 = st.wb(R.id.regis_wb2);
-wb wb3 = st.wb(R.id.regis_wb4);
+wb wb4 = st.wb(R.id.regis_wb4);
 
 		if (hasFocus) {
 wb.bj("#30000000");
 wb2.bj("#30000000");
-wb3.bj("#2dcee2");
+wb4.bj("#2dcee2");
 		}
 	
 }
@@ -237,10 +237,10 @@ if (status == true) {
   bjk_pass.st.clearFocus();
   wb wb = st.wb(R.id.regis_wb1);
   wb wb2 = st.wb(R.id.regis_wb2);
-  wb wb3 = st.wb(R.id.regis_wb4);
+  wb wb4 = st.wb(R.id.regis_wb4);
   wb.bj("#30000000");
   wb2.bj("#30000000");
-  wb3.bj("#30000000");
+  wb4.bj("#30000000");
   // Hide the soft keyboard
   InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
   imm.hideSoftInputFromWindow(bjk_user.st.getWindowToken(), 0);
