@@ -383,7 +383,7 @@ public class tzxq extends iActivity {
 								String flimg = zf.qc(fenxiang, "<img src=", " onerror=this.src");
 								String userTouxiang = zf.qc(net, "<div class=g-view container style=height: auto;>", " <div class=text-center thread_content_foot>");
 								String sex = zf.qc(userTouxiang, "<!-- 性别 -->", "-->");
-								String uid = zf.qc(sex, "<!--", null);
+								String gender = zf.qc(sex, "<!--", null);
 								nianl = zf.qc(userTouxiang, "<i class=iconfont icon-nv1>", "</i>");
 								String lvs = zf.qc(userTouxiang, ">Lv.", "</span>");
 								String managerQ = zf.qc(userTouxiang, "<span class=lv style=color:", null);
@@ -416,9 +416,9 @@ public class tzxq extends iActivity {
 									nianl = "";
 								}
 								String browseText = user + " 浏览量" + sjssl;
-								if (zf.cz(uid, "男")) {
+								if (zf.cz(gender, "男")) {
 									genderLabel = "猛男" + nianl;
-								} else if (zf.cz(uid, "女")) {
+								} else if (zf.cz(gender, "女")) {
 									genderLabel = "妹子" + nianl;
 								} else {
 									genderLabel = "未知" + nianl;
