@@ -390,7 +390,7 @@ public class tzxq extends iActivity {
 								String xidu = zf.qc(managerQ, "background:", ";box-shadow");
 								String linktitle = zf.qctwkg(xidu);
 								String fxsl = zf.qc(net, "'}><div><i class=iconfont icon-fenxiang></i></div><p>", "</p></a>");
-								String xiancheng = zf.qc(net, "div><i class=iconfont icon-shoucang></i></div><p>", "</p></a>");
+								String scsl = zf.qc(net, "div><i class=iconfont icon-shoucang></i></div><p>", "</p></a>");
 								String view = zf.qc(net, "<div class=thread_header>", "<div class=thread_user>");
 								String user = zf.qc(view, "data-pjax>", "</a>");
 								String sfuser = zf.qc(userTouxiang, "<span class=lv group style=", "</span>");
@@ -426,7 +426,7 @@ public class tzxq extends iActivity {
 								gj.jmxc(new Runnable() {
 										@Override
 										public void run() {
-											st.wb(R.id.wb20).zf(xiancheng);
+											st.wb(R.id.wb20).zf(scsl);
 											st.wb(R.id.wb21).zf(fxsl);
 
 											editflname = flname;
@@ -491,9 +491,9 @@ public class tzxq extends iActivity {
 					// 检查网络安全
 					if (!main.network_security()) {
 						try {
-							String 屁股 = xt.sj(6);
+							String 时间 = xt.sj(6);
 							// 构建历史记录标识
-							String 历史记录标识 = 屁股 + "\n" + index.tid;
+							String 历史记录标识 = 时间 + "\n" + index.tid;
 							// 构建隐藏路径
 							String 隐藏路径 = "$hide/" + index.tid;
 							// 构建金币路径
