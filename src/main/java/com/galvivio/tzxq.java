@@ -1495,8 +1495,8 @@ public class tzxq extends iActivity {
 								tc2.dismiss();
 							} else {
 								String cookie = wl.hq(main.url);
-								final HttpRequest sj = HttpRequest.build(tzxq.this, main.url + "/?post/upload.html");
-								sj.addHeaders("Charset", "UTF-8").addHeaders("Cookie", cookie).addHeaders("User-Agent=", "jmbbs").addParameter("photo", wj.wj(path)).setUploadProgressListener(new UploadProgressListener() {
+								final HttpRequest request = HttpRequest.build(tzxq.this, main.url + "/?post/upload.html");
+								request.addHeaders("Charset", "UTF-8").addHeaders("Cookie", cookie).addHeaders("User-Agent=", "jmbbs").addParameter("photo", wj.wj(path)).setUploadProgressListener(new UploadProgressListener() {
 										@Override
 										public void onUpload(float rate, long uploadUnitSize, long total, boolean done) {
 
