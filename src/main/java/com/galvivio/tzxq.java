@@ -1523,7 +1523,7 @@ public class tzxq extends iActivity {
 		intent.setType("text/plain");
 		intent.putExtra("android.intent.extra.SUBJECT", "分享");
 		intent.putExtra("android.intent.extra.TEXT", "这是一款有很多用户的app，在这里会有很多的游戏推出的，每一款都是十分的火爆的，时下热门游戏都有破解的，更多精彩的游戏可以在这里体验到的，喜欢玩游戏的朋友一起来体验吧。\n\n下载地址『百度搜索芥末社区』");
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setComponent(new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"));
 		startActivity(intent);
 	}
@@ -1823,7 +1823,7 @@ public class tzxq extends iActivity {
 										intent.setType("text/plain");
 										intent.putExtra("android.intent.extra.SUBJECT", "分享");
 										intent.putExtra("android.intent.extra.TEXT", url);
-										intent.setFlags(268435456);
+										intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 										intent.setComponent(new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"));
 										startActivity(intent);
 									}
