@@ -1573,8 +1573,8 @@ public class tzxq extends iActivity {
 												try {
 													String url = main.url + "/?s=thread/del";
 													String post[] = {"id=" + index.tid};
-													String cookie = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
-													zf$json qe = zf.json(cookie);
+													String result = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
+													zf$json qe = zf.json(result);
 													JSONObject qwe = qe.json;
 													final Object info = qe.hq(qwe, "info");
 													gj.jmxc(new Runnable() {
@@ -1612,8 +1612,8 @@ public class tzxq extends iActivity {
 				@Override
 				public void run() {
 					if (!main.network_security()) {
-						String cookie = wl.hq(url, post, "utf-8", null, true);
-						zf$json qe = zf.json(cookie);
+						String result = wl.hq(url, post, "utf-8", null, true);
+						zf$json qe = zf.json(result);
 						JSONObject info = qe.json;
 						gj.jmxc(new Runnable() {
 								@Override
