@@ -21,7 +21,7 @@ public class img extends iClass {
     }
 
     public void hqd(String url) {
-        boolean hasChinese = checkcountname(url);
+        boolean hasChinese = containsChinese(url);
         if (!hasChinese) {
             if (zf.cz(url, "@")) {
                 mss = zf.th(url, "@", "");
@@ -38,9 +38,9 @@ public class img extends iClass {
         }
     }
 
-    public boolean checkcountname(String count) {
+    public boolean containsChinese(String text) {
         Pattern p = Pattern.compile("[一-龥]");
-        Matcher m = p.matcher(count);
+        Matcher m = p.matcher(text);
         return m.find();
 
     }

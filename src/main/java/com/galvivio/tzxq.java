@@ -1195,9 +1195,9 @@ public class tzxq extends iActivity {
 		tcsj.setCanceledOnTouchOutside(false);
 
 	}
-	public boolean checkcountname(String str) {
+	public boolean containsChinese(String text) {
 		String chinese = "[\u4e00-\u9fa5]"; 
-		return Pattern.compile(chinese).matcher(str).find();
+		return Pattern.compile(chinese).matcher(text).find();
 	}
 	public void loaddata() {
     
@@ -1327,7 +1327,7 @@ public class tzxq extends iActivity {
 											replyContent = zf.th(replyContent, "</p>", "");
 
 											replyContent = zf.qctwkg(replyContent);
-											if (!zf.dy(sfglbq, "true") || checkcountname(String.valueOf(replyContent))) {
+											if (!zf.dy(sfglbq, "true") || containsChinese(String.valueOf(replyContent))) {
 
 												String tupian = "";
 												if (zf.cz(replyContent, "<img")) {
