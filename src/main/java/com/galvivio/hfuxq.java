@@ -38,22 +38,22 @@ public class hfuxq extends iActivity {
 	public SmartRefreshLayout tjhLayout;
 	public int zltzsl = 1;
 	public static boolean listd = false;
-	private View.OnClickListener $_on_setOnClickListener_efa568dfe6 = new View.OnClickListener() {
+	private View.OnClickListener $_on_setOnClickListener_send = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			$_onClick_efa568dfe6(v);
+			$_onClick_send(v);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i11aeec1890 = new View.OnClickListener() {
+	private View.OnClickListener $_on_setOnClickListener_openImage = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			$_onClick_i11aeec1890(v);
+			$_onClick_openImage(v);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener() {
+	private View.OnClickListener $_on_setOnClickListener_back = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			$_onClick_i34dc7bf20a(v);
+			$_onClick_back(v);
 		}
 	};
 	public final hfuxq lei = this;
@@ -229,18 +229,18 @@ public class hfuxq extends iActivity {
 				}
 			});
 	} 
-	private void $_onClick_i34dc7bf20a(View _v) {
+	private void $_onClick_back(View _v) {
 		gj.gb();
 	}
 	
 	
-	private void $_onClick_i11aeec1890(View _v) {
+	private void $_onClick_openImage(View _v) {
 		index.url = qcurl;
 		gj.tz("llq");
 	}
 	
 	
-	private void $_onClick_efa568dfe6(View _v) {
+	private void $_onClick_send(View _v) {
 		
 		String pid = sj.hqtz("pid");
 		String ccts = st.bjk(R.id.bjk1).zf();
@@ -284,15 +284,15 @@ public class hfuxq extends iActivity {
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 		{
 			ImageView _view = (ImageView)findViewById(activity, view, R.id.tx1);
-			_view.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
+			_view.setOnClickListener($_on_setOnClickListener_back);
 		}
 		{
 			ImageView _view = (ImageView)findViewById(activity, view, R.id.tx4);
-			_view.setOnClickListener($_on_setOnClickListener_i11aeec1890);
+			_view.setOnClickListener($_on_setOnClickListener_openImage);
 		}
 		{
 			LinearLayout _view = (LinearLayout)findViewById(activity, view, R.id.xxbj3);
-			_view.setOnClickListener($_on_setOnClickListener_efa568dfe6);
+			_view.setOnClickListener($_on_setOnClickListener_send);
 		}
 		__layoutIsLoaded(activity, view);
 	}
