@@ -13,14 +13,14 @@ import i.runlibrary.app.v.v7lb;
 
 public class huifu extends iActivity {
 
-	private RecyclerView.OnScrollListener $_on_addOnScrollListener_f085d7c0f8 = new RecyclerView.OnScrollListener() { 
+	private RecyclerView.OnScrollListener $_on_addOnScrollListener_v7lb1 = new RecyclerView.OnScrollListener() { 
 		@Override
 		public void onScrolled(RecyclerView rv, int dx, int dy) {
-			$_onScrolled_f085d7c0f8(rv, dx, dy);
+			$_onScrolled_v7lb1(rv, dx, dy);
 		}
 		@Override
 		public void onScrollStateChanged(RecyclerView rv, int newState) {
-			$_onScrollStateChanged_f085d7c0f8(rv, newState);
+			$_onScrollStateChanged_v7lb1(rv, newState);
 		}
 	};
 	public final huifu lei = this;
@@ -34,7 +34,7 @@ public class huifu extends iActivity {
 	}
 	
 	
-	private void $_onScrolled_f085d7c0f8(RecyclerView rv, int dx, int dy) {
+	private void $_onScrolled_v7lb1(RecyclerView rv, int dx, int dy) {
 
 		v7lb v7lbz = bkxq.huifuv7lb;
 		int gdqw = rv.getLayoutManager().getChildCount();
@@ -73,7 +73,7 @@ public class huifu extends iActivity {
 	}
 	
 	
-	private void $_onScrollStateChanged_f085d7c0f8(RecyclerView rv, int newState) {
+	private void $_onScrollStateChanged_v7lb1(RecyclerView rv, int newState) {
 		
 	}
 
@@ -85,7 +85,7 @@ public class huifu extends iActivity {
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 		{
 			RecyclerView _view = (RecyclerView)findViewById(activity, view, R.id.v7lb1);
-			_view.addOnScrollListener($_on_addOnScrollListener_f085d7c0f8);
+			_view.addOnScrollListener($_on_addOnScrollListener_v7lb1);
 		}
 		__layoutIsLoaded(activity, view);
 	}
