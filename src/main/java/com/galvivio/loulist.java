@@ -75,8 +75,8 @@ public final loulist 类 = this;
    public void __layoutIsLoaded(Activity activity_,View view) {
 		tzxq.aty=(iActivity) activity_;
 		sj$lb st1=sj.lb(view);
-		Object id=st1.lbcfsj(-2);
-		st.tx(view, R.id.tx1).tx(id);
+		Object headImage=st1.lbcfsj(-2);
+		st.tx(view, R.id.tx1).tx(headImage);
 		st.wb(view, R.id.plname1);
 		st.wb(view, R.id.plname2);
 		st.kp(view, R.id.kp6);
@@ -207,9 +207,9 @@ public final loulist 类 = this;
 		gj.tz("llq");
 	}
     private void onPostDetailClick(View v){
-		Object xxbj2 = sj.lb(v).lbcfsj(-66); // 从视图本身获取标签
+		Object pid = sj.lb(v).lbcfsj(-66); // 从视图本身获取标签
 		String[] ids={"pid"};
-		Object[]values={xxbj2};
+		Object[]values={pid};
 		gj.tz("hfuxq", ids, values);
 	
 	}
@@ -289,8 +289,8 @@ public final loulist 类 = this;
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#A2A2A2"));
 	}
 	private boolean onReplyLongClick(View v) {
-		wb nc = st.wb(v, R.id.pnnr); 
-		xt.jqbxr(nc.zf());
+		wb content = st.wb(v, R.id.pnnr); 
+		xt.jqbxr(content.zf());
 		gj.ts("评论内容已复制");
 		return true;
 	}
