@@ -187,10 +187,10 @@ public class pllist extends iActivity {
 	}
 	private void $_onClick_deleteComment(final View _self) {
 		try {
-			sj$lb buy = sj.lb(_self);
+			sj$lb tag = sj.lb(_self);
 
-			Object pidtag = buy.lbcfsj(-66); 
-			Object pidtag1 = buy.lbcfsj(-4); 
+			Object pidtag = tag.lbcfsj(-66); 
+			Object author = tag.lbcfsj(-4); 
 			
 			Object islogin = main.sfdl;
 
@@ -198,11 +198,11 @@ public class pllist extends iActivity {
 				gj.ts("Failure NO 未登录 ！");
 			} else {
 				int gid = Integer.parseInt(wj.dqwb("$wdgid.txt"));
-				String abc = wj.dqwb("$user.txt");
+				String myName = wj.dqwb("$user.txt");
 
-				if (zf.dy(pidtag1, abc) || gid == 1) {
+				if (zf.dy(author, myName) || gid == 1) {
 					try {
-						String[] shan1 =  new String[] { 
+						String[] params =  new String[] { 
 							"id=" + pidtag 
 						}; 
 						final String url = main.url + "/?s=post/del";
@@ -213,7 +213,7 @@ public class pllist extends iActivity {
 											@Override
 											public void run() {
 												if (!main.network_security()) {
-													String html = wl.hq(url, shan1, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 50000, 50000, null);
+													String html = wl.hq(url, params, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 50000, 50000, null);
 													if (zf.dy(html, null)) {
 														gj.jmxc(new Runnable() {
 																@Override
@@ -224,13 +224,13 @@ public class pllist extends iActivity {
 													} else {
 														zf$json json = zf.json(html);
 														JSONObject object = json.json;
-														final Object cs1 = json.hq(object, "error");
-														final Object cs2 = json.hq(object, "info");
+														final Object error = json.hq(object, "error");
+														final Object info = json.hq(object, "info");
 														gj.jmxc(new Runnable() {
 																@Override
 																public void run() {
-																	if (zf.dy(cs1, true)) {
-																		gj.ts(cs2);
+																	if (zf.dy(error, true)) {
+																		gj.ts(info);
 																	} else {
 																		gj.ts("删除失败，可能是因为你权限不足");
 																	}
