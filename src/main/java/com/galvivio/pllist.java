@@ -125,10 +125,10 @@ public class pllist extends iActivity {
 			        continue;
 			    }
 			    int width = bitmap.getWidth();
-			    int hight = bitmap.getHeight();
+			    int height = bitmap.getHeight();
 			    Matrix matrix = new Matrix();
-			    matrix.postScale((float)55/width,(float)55/hight);  
-			   	Bitmap image = Bitmap.createBitmap(bitmap,0,0,width,hight,matrix,true);  
+			    matrix.postScale((float)55/width,(float)55/height);  
+			   	Bitmap image = Bitmap.createBitmap(bitmap,0,0,width,height,matrix,true);  
 			    ss.setSpan(new ImageSpan(p1, image), m.start(1), m.end(1),Spannable.SPAN_EXCLUSIVE_INCLUSIVE); 
 			  }  
 			t1.st.setText(ss);  
@@ -266,9 +266,9 @@ public class pllist extends iActivity {
 	private void $_onClick_openReplies(final View _self) {
 		Object pid = sj.lb(_self).lbcfsj(-66); 
 
-	    String[] kkk = new String []{"pid"};
-		Object[] vvv = new Object []{pid};
-		gj.tz("hfuxq", kkk, vvv);
+	    String[] keys = new String []{"pid"};
+		Object[] values = new Object []{pid};
+		gj.tz("hfuxq", keys, values);
 	}
 	private void $_onClick_comment(final View _self) {
 
@@ -294,12 +294,12 @@ public class pllist extends iActivity {
 									if (!main.network_security()) {
 										try {
 										    String url1 = main.url+"/api/post_post/multipart/form-data";
-											String[] cs2 = new String[]{"pid=" + pid, "content=" + bjknr}; 
-										    String html = wl.hq(url1, cs2, "utf-8", null, true, "X-UA-Compatible", 20000, 20000, null);
+											String[] params = new String[]{"pid=" + pid, "content=" + bjknr}; 
+										    String html = wl.hq(url1, params, "utf-8", null, true, "X-UA-Compatible", 20000, 20000, null);
 										    zf$json json = zf.json(html);
-										    JSONObject praze = json.json;
-									        Object msg = json.hq(praze, "msg");
-											String info = String.valueOf(json.hq(praze, "info"));
+										    JSONObject data = json.json;
+									        Object msg = json.hq(data, "msg");
+											String info = String.valueOf(json.hq(data, "info"));
 											if (zf.cz(msg, "发表成功")) {
 												gj.jmxc(new Runnable() {
 														@Override
