@@ -116,9 +116,8 @@ public class pllist extends iActivity {
 			    String imgUri = m.group(0);  
 			    String keyUri = zf.qc(imgUri, "#[", "]#");  
 			    
-			    imgUri = keyUri;
 			    final Resources re = p1.getResources();  
-				int imgid = re.getIdentifier(imgUri, "mipmap" , p1.getPackageName());
+				int imgid = re.getIdentifier(keyUri, "mipmap" , p1.getPackageName());
 			    
 			    Bitmap bitmap = BitmapFactory.decodeResource(re, imgid);  
 			    if (bitmap == null) {
@@ -174,8 +173,7 @@ public class pllist extends iActivity {
 	public final pllist 类 = this;
 	private void $_onClick_openImage(final View _self) {
 		sj$lb stag = sj.lb(_self); Object utag = stag.lbcfsj(-521); 
-		String uuu = String.valueOf(utag);
-		index.url = uuu;
+		index.url = String.valueOf(utag);
 		
 		gj.tz("llq");
 	}
