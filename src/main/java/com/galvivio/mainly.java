@@ -14,7 +14,7 @@ import i.app.iActivity;
 
 public class mainly extends iActivity
 {
-    public play ayei = new play(_APPINFO);
+    public play playControls = new play(_APPINFO);
     public static String 链接 ;
     public VideoView play; 
     public final mainly lei = this;
@@ -45,7 +45,7 @@ public class mainly extends iActivity
        play.start();
        play.startFullScreen();
        
-       ayei.点击(play, lei, lei);
+       playControls.点击(play, lei, lei);
        
        
     }

@@ -16,7 +16,7 @@ import i.app.iActivity;
 
 public class mainn extends iActivity
 {
-    public play ayei = new play(_APPINFO);
+    public play playControls = new play(_APPINFO);
     public static String 链接 ;
     public VideoView play; 
     public final mainn lei = this;
@@ -46,7 +46,7 @@ public class mainn extends iActivity
        play.skipPositionWhenPlay(25000);
        play.start();
         
-       ayei.点击(play, lei, lei);
+       playControls.点击(play, lei, lei);
        
        
     }
@@ -102,7 +102,7 @@ public class mainn extends iActivity
        play.setVideoController(controller);
        play.start();
         
-       ayei.点击(play, lei, lei);
+       playControls.点击(play, lei, lei);
             
     }
 
