@@ -140,8 +140,8 @@ public class play extends iClass {
 						});
 						String 列表 = "0.5x 0.75x 1.0x 1.25x 1.5x 1.75x 2.0x 3.0x 4.0x 5.0x";
 						// 循环遍历数组，将每个项添加到RecyclerView
-						for (String ssid : zf.fg(列表, " ")) {
-							findlist.j(new int[]{R.id.an1}, new Object[]{ssid});
+						for (String option : zf.fg(列表, " ")) {
+							findlist.j(new int[]{R.id.an1}, new Object[]{option});
 							findlist.sx();
 						}
 				}
@@ -222,8 +222,8 @@ public class play extends iClass {
 						});
 					String 列表 = "默认 填充 原画 拉伸 16:9 4:3";
 					// 循环遍历数组，将每个项添加到RecyclerView
-					for (String ssid : zf.fg(列表, " ")) {
-						findlist.j(new int[]{R.id.an1}, new Object[]{ssid});
+					for (String option : zf.fg(列表, " ")) {
+						findlist.j(new int[]{R.id.an1}, new Object[]{option});
 						findlist.sx();
 					}
 				}
@@ -278,14 +278,14 @@ public class play extends iClass {
 							public void onClick(View v){
 								tc.dismiss();
 								videoView.pause();
-								final View speedContent = View.inflate(context, R.layout.screenshots, null);
-								final AlertDialog tc = st.tc(null, speedContent);
+								final View shotContent = View.inflate(context, R.layout.screenshots, null);
+								final AlertDialog tc = st.tc(null, shotContent);
 								ColorDrawable bjcol = new ColorDrawable();
 								tc.getWindow().setBackgroundDrawable(bjcol);
 								tc.setCancelable(false);
-								an 取消 = st.an(speedContent,R.id.取消);
-								an 确定 = st.an(speedContent,R.id.确定);
-								final tx 图像 = st.tx(speedContent,R.id.tx1);
+								an 取消 = st.an(shotContent,R.id.取消);
+								an 确定 = st.an(shotContent,R.id.确定);
+								final tx 图像 = st.tx(shotContent,R.id.tx1);
 								图像.tx(videoView.doScreenShot());
 								取消.sj.dj(new View.OnClickListener(){
 										@Override
