@@ -388,7 +388,7 @@ public class tzxq extends iActivity {
 								String lvs = zf.qc(userTouxiang, ">Lv.", "</span>");
 								String managerQ = zf.qc(userTouxiang, "<span class=lv style=color:", null);
 								String xidu = zf.qc(managerQ, "background:", ";box-shadow");
-								String linktitle = zf.qctwkg(xidu);
+								String lvBackground = zf.qctwkg(xidu);
 								String fxsl = zf.qc(net, "'}><div><i class=iconfont icon-fenxiang></i></div><p>", "</p></a>");
 								String scsl = zf.qc(net, "div><i class=iconfont icon-shoucang></i></div><p>", "</p></a>");
 								String view = zf.qc(net, "<div class=thread_header>", "<div class=thread_user>");
@@ -439,7 +439,7 @@ public class tzxq extends iActivity {
 												st.kp(R.id.kp4).kjd("gone");
 											}
 											xxbj xxbj1 =	st.xxbj(R.id.xxbj5);
-											st.xxbj(R.id.xxbj3).bj(linktitle);
+											st.xxbj(R.id.xxbj3).bj(lvBackground);
 											if (zf.dy(lvzf, null) || zf.dy(lvzf, "")) {
 												xxbj1.bj("#ef6d11");
 											} else {
@@ -758,8 +758,8 @@ public class tzxq extends iActivity {
 					if (!main.network_security()) {
 
 						try {
-							String shengming = main.url + "/fold/" + index.tid + "/gold.txt";
-							String ayull = wl.hq(shengming, "utf-8");
+							String goldUrl = main.url + "/fold/" + index.tid + "/gold.txt";
+							String ayull = wl.hq(goldUrl, "utf-8");
 							String auto = zf.qctwkg(ayull);
 							String allLines[] = zf.fg(auto, "\n");
 							int len = allLines.length;
@@ -810,8 +810,8 @@ public class tzxq extends iActivity {
 				@Override
 				public void run() {
 					if (!main.network_security()) {
-						String down = main.url + "/api/ds.html?tid=" + index.tid + "&gold=" + gold;
-						wl.hq(down, null, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
+						String dsUrl = main.url + "/api/ds.html?tid=" + index.tid + "&gold=" + gold;
+						wl.hq(dsUrl, null, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
 
 						gj.jmxc(new Runnable() {
 								@Override
