@@ -527,8 +527,7 @@ public class tzxq extends iActivity {
 									});
 								return;
 							}
-							Object loding = asda;
-							Object shuju = qwes.hq(loding, "data");
+							Object shuju = qwes.hq(asda, "data");
 							Object thread_data = qwes.hq(shuju, "post_data");
 							Object post_data = qwes.hq(shuju, "thread_data");
 							pid = String.valueOf(qwes.hq(thread_data, "pid"));
