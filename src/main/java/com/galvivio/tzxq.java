@@ -2093,12 +2093,12 @@ public class tzxq extends iActivity {
 								len -= 1;
 								JSONObject qwe = qe.dx(qwens, len);
 								Object zans = qe.hq(qwe, "content");
-								Object ryl = qe.hq(qwe, "pid");
+								Object postId = qe.hq(qwe, "pid");
 								qe.hq(qwe, "uid");
-								Object ryyc = qe.hq(qwe, "user");
+								Object userName = qe.hq(qwe, "user");
 								Object atime = qe.hq(qwe, "atime_str");
-								Object putao = qe.hq(qwe, "avatar");
-								Object touImg = qe.hq(putao, "a");
+								Object avatar = qe.hq(qwe, "avatar");
+								Object touImg = qe.hq(avatar, "a");
 								qe.hq(qwe, "key");
 								String allymg = "";
 								Object qttp = "";
@@ -2108,7 +2108,7 @@ public class tzxq extends iActivity {
 								}
 
 								int[] hqmz = {-521, -999, -66, -2, -1, R.id.xbnl, R.id.yhsf, R.id.pnnr, R.id.wb3, R.id.wb1, -4, R.id.wblv, R.id.wb8};
-								Object[] rycas = {allymg, qttp, ryl, main.url + "/" + touImg, "no", "", "楼主", "(html)" + zans, "评论于" + atime + "前", ryyc, ryyc, "LV", ""};
+								Object[] rycas = {allymg, qttp, postId, main.url + "/" + touImg, "no", "", "楼主", "(html)" + zans, "评论于" + atime + "前", userName, userName, "LV", ""};
 								louAdapter.j(hqmz, rycas);
 
 							}
