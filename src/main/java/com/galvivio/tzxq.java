@@ -1259,18 +1259,18 @@ public class tzxq extends iActivity {
 
 									zf.qc(hqs, "<p style=display: inherit;>", "</p></span>");
 
-									String GroupPlaog = zf.qc(hqs, "|", "前");
+									String timeAgo = zf.qc(hqs, "|", "前");
 
 									plnianl = zf.qc(hqs, "<i class=iconfont icon-xingbie>", "</i>");
-									String shpns = zf.qc(hqs, "<!-- 性别 -->", " -->");
+									String gender = zf.qc(hqs, "<!-- 性别 -->", " -->");
 									String postId = zf.qc(hqs, "<span><a href=" + main.url + "/?t/post/", ".html data-pjax>");
 									if (zf.dy(plnianl, null)) {
 										plnianl = "";
 									}
 									String genderText;
-									if (zf.cz(shpns, "男")) {
+									if (zf.cz(gender, "男")) {
 										genderText = "♂猛男" + plnianl;
-									} else if (zf.cz(shpns, "女")) {
+									} else if (zf.cz(gender, "女")) {
 										genderText = "♀妹子" + plnianl;
 									} else {
 										genderText = "未知";
@@ -1279,7 +1279,7 @@ public class tzxq extends iActivity {
 										userGroup = "";
 									}
 									hqmz = zf.qctwkg(hqmz);
-									GroupPlaog = zf.qctwkg(GroupPlaog);
+									timeAgo = zf.qctwkg(timeAgo);
 									hqtx = zf.qctwkg(hqtx);
 									userGroup = zf.qctwkg(userGroup);
 									nrltyg = zf.qctwkg(nrltyg);
@@ -1317,7 +1317,7 @@ public class tzxq extends iActivity {
 												replyContent = zf.th(replyContent, "<img src=" + tupian + ">", "");
 											}
 											int[] get = {-848, -521, -616, -999, -66, -2, -1, R.id.xbnl, R.id.yhsf, R.id.plnr1, R.id.plnr2, R.id.plname1, R.id.plname2, R.id.pltd, R.id.pnnr, R.id.wb3, R.id.wb1, R.id.wblv, R.id.wb8};
-											Object rycas[] = {sfpllz, tupian, hqlvyan, qxdx, postId, hqtx, "yes", genderText, userGroup, plnrnco1, plnrnco2, String.valueOf(plname1) + ":", String.valueOf(plname2) + ":", replyCountText, "(html)" + String.valueOf(replyContent), "评论于" + GroupPlaog + "前", hqmz, "LV" + hqlv, nrltyg};
+											Object rycas[] = {sfpllz, tupian, hqlvyan, qxdx, postId, hqtx, "yes", genderText, userGroup, plnrnco1, plnrnco2, String.valueOf(plname1) + ":", String.valueOf(plname2) + ":", replyCountText, "(html)" + String.valueOf(replyContent), "评论于" + timeAgo + "前", hqmz, "LV" + hqlv, nrltyg};
 											v7lbspq.j(get, rycas);
 										} else {
 
@@ -1334,7 +1334,7 @@ public class tzxq extends iActivity {
 													replyContent = zf.th(replyContent, "<img src=" + tupian + ">", "");
 												}
 												int[] get = {-848, -521, -616, -999, -66, -2, -1, R.id.xbnl, R.id.yhsf, R.id.pnnr, R.id.wb3, R.id.wb1, -4, R.id.wblv, R.id.wb8};
-												Object rycas[] = {sfpllz, tupian, hqlvyan, qxdx, postId, hqtx, "no", genderText, userGroup, "(html)" + String.valueOf(replyContent), "评论于" + GroupPlaog + "前", hqmz, hqmz, "LV" + hqlv, nrltyg};
+												Object rycas[] = {sfpllz, tupian, hqlvyan, qxdx, postId, hqtx, "no", genderText, userGroup, "(html)" + String.valueOf(replyContent), "评论于" + timeAgo + "前", hqmz, hqmz, "LV" + hqlv, nrltyg};
 												v7lbspq.j(get, rycas);
 											}
 										}
