@@ -1808,12 +1808,12 @@ public class tzxq extends iActivity {
 						String qh = wl.hq(url, post, "utf-8", null, true, "X-Requested-With=XMLHttpRequest", 20000, 20000, null);
 						zf$json qe = zf.json(qh);
 						JSONObject qwe = qe.json;
-						Object dfsg = qe.hq(qwe, "error");
-						gj.sc(dfsg);
+						Object error = qe.hq(qwe, "error");
+						gj.sc(error);
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									if (zf.dy(dfsg, true)) {
+									if (zf.dy(error, true)) {
 										int dsnrs = dsnr + 1;
 										wb.zf(dsnrs);
 										String url = main.url + "/?t/" + index.tid + ".html";
