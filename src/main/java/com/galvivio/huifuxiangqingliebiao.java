@@ -58,13 +58,13 @@ final xxbj xxbj = st.xxbj();
 xxbj.jm(new Class[]{hftcxq.class},new int[]{R.layout.hftcxq});
 DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener(){
 public void onClick(DialogInterface dialog, int which){
-String xc = st.bjk(xxbj,R.id.bjk1).zf();
-String xcc = zf.th(xc, "\n", "<br>");
-String xccc = "<font color=\"#008000\">回复［@"+cnr+"］:</font>"+xcc;
+String input = st.bjk(xxbj,R.id.bjk1).zf();
+String text = zf.th(input, "\n", "<br>");
+String content = "<font color=\"#008000\">回复［@"+cnr+"］:</font>"+text;
 String url = main.url+"/?post/post_post.html";
 final String[] post = new String[]
 {
-"pid="+pid,"content="+xccc
+"pid="+pid,"content="+content
 };	
  gj.xc(new Thread(){
  public void run(){
@@ -94,13 +94,13 @@ st.tc(null, "回复:"+cnr, xxbj,"回复", "取消", confirmListener, cancelListe
 View tc_view = View.inflate(tzxq.aty,R.layout.tc_str,null);//加载录入布局
 DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener(){
 public void onClick(DialogInterface dialog, int which){
-String xc = st.bjk(tc_view,R.id.bjk1).zf();
-String xcc = zf.th(xc, "\n", "<br>");
-String xccc = "<font color=\"#008000\">回复［@"+cnr+"］:</font>"+xcc;
+String input = st.bjk(tc_view,R.id.bjk1).zf();
+String text = zf.th(input, "\n", "<br>");
+String content = "<font color=\"#008000\">回复［@"+cnr+"］:</font>"+text;
 String url = main.url+"/?post/post_post.html";
 final String[] post = new String[]
 {
-"pid="+pid,"content="+xccc
+"pid="+pid,"content="+content
 };	
  gj.xc(new Thread(){
  public void run(){
