@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb$UserAdapter;
@@ -54,10 +52,9 @@ public class llls extends iActivity {
 	
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity _the_activity, View _the_view){
-		final Activity _this_activity = _the_activity;
-		((ImageView) findViewById(_this_activity, _the_view, R.id.tx1)).setOnClickListener(backClickListener);
-		((TextView) findViewById(_this_activity, _the_view, R.id.wb2)).setOnClickListener(clearHistoryClickListener);
-		__layoutIsLoaded(_this_activity, _the_view);
+		findViewById(_the_activity, _the_view, R.id.tx1).setOnClickListener(backClickListener);
+		findViewById(_the_activity, _the_view, R.id.wb2).setOnClickListener(clearHistoryClickListener);
+		__layoutIsLoaded(_the_activity, _the_view);
 	}
 	
 	private View.OnClickListener backClickListener = new View.OnClickListener(){

@@ -3,7 +3,6 @@ package com.galvivio;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 
@@ -23,9 +22,8 @@ public class lllslist extends iActivity {
 	
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity _the_activity, View _the_view){
-		final Activity _this_activity = _the_activity;
-		((LinearLayout) findViewById(_this_activity, _the_view, R.id.sousuoliebiao_v)).setOnClickListener(itemClickListener);
-		__layoutIsLoaded(_this_activity, _the_view);
+		findViewById(_the_activity, _the_view, R.id.sousuoliebiao_v).setOnClickListener(itemClickListener);
+		__layoutIsLoaded(_the_activity, _the_view);
 	}
 	
 	
