@@ -51,7 +51,7 @@ public class pllist extends iActivity {
 		wb tvName2 = st.wb(lay,R.id.plname2); 
 		kp kp_rep = st.kp(lay,R.id.kp6);
 		wb tvAge = st.wb(lay,R.id.xbnl); 
-		wb tvName0 = st.wb(lay,R.id.yhsf); 
+		wb tvGroup = st.wb(lay,R.id.yhsf); 
 		xdbj bj_rep = st.xdbj(lay,R.id.xdbj2); 
 		
 		//获取背景颜色及设置
@@ -61,9 +61,9 @@ public class pllist extends iActivity {
 		Object tagtextx = tag.lbcfsj(-616);  
 		xxbj tv_lz = st.xxbj(lay,R.id.xxbj16); 
 		
-		Object delsj = tag.lbcfsj(-848); 
+		Object sfpllz = tag.lbcfsj(-848); 
 		kp linear2s = st.kp(lay,R.id.kp4);
-		if (zf.cz(delsj, "楼主")) {
+		if (zf.cz(sfpllz, "楼主")) {
 			linear2s.kjd("visible");
 		} else {
 			linear2s.kjd("gone");
@@ -98,7 +98,7 @@ public class pllist extends iActivity {
 			} 
 		}
 		
-		if (zf.dy(tvName0.zf(), "") || zf.dy(tvName0.zf(), null)) {
+		if (zf.dy(tvGroup.zf(), "") || zf.dy(tvGroup.zf(), null)) {
 			st.kp(lay, R.id.plkp5).kjd("8");
 		} else {
 			st.kp(lay, R.id.plkp5).kjd("0");
