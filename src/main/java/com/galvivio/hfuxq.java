@@ -92,7 +92,7 @@ public class hfuxq extends iActivity {
 							
 						}
 
-						String htmle = zf.qc(htmls, "<a href=" + main.url + "/?u/", ".html data-pjax>");
+						String userName = zf.qc(htmls, "<a href=" + main.url + "/?u/", ".html data-pjax>");
 						String httx = zf.qc(htmls, "<img src=", ">");
 						String lv = zf.qc(htmls, "<i class=iconfont icon-nan sex-", "></i>");
 						String fhtime = zf.qc(zf.qc(htmls, "</h2>", "</div>"), "<p>", "</p>");
@@ -112,7 +112,7 @@ public class hfuxq extends iActivity {
 								}
 								st.wb(R.id.wb4).zf(fhtime);
 								st.tx(R.id.tx2).tx(httx);
-								st.wb(R.id.wb2).zf(htmle);
+								st.wb(R.id.wb2).zf(userName);
 								st.wb(R.id.wb3).zfhtml(nr);
 								wb pcontent = st.wb(R.id.wb3);
 								SpannableString emojiText = new SpannableString(pcontent.zf());
@@ -257,11 +257,11 @@ public class hfuxq extends iActivity {
 						String page = wl.hq(url, post, "utf-8", null, true,"User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
 						try {
 							zf$json js = zf.json(page);
-							final Object tw = js.hq(js.json, "info");
+							final Object info = js.hq(js.json, "info");
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										gj.ts(tw);
+										gj.ts(info);
 										st.bjk(R.id.bjk1).zf("");
 										tjhLayout.autoRefresh();
 									}

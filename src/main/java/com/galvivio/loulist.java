@@ -241,9 +241,9 @@ public final loulist 类 = this;
 																		try {
 																			String url_comment = main.url + "/api/post_post/multipart/form-data"; 
 																			String[] canshu2 = {"pid=" + dflc, "content=" + bjknr};
-																			String sherv1 = wl.hq(url_comment, canshu2, "utf-8", null, true, "X-UA-Compatible", 20000, 20000, null);
+																			String result = wl.hq(url_comment, canshu2, "utf-8", null, true, "X-UA-Compatible", 20000, 20000, null);
 
-																			zf$json json=zf.json(sherv1);
+																			zf$json json=zf.json(result);
 																			JSONObject JSONObjectData=json.json;
 																			Object pd=json.hq(JSONObjectData, "msg");
 																			final String 	info=String.valueOf(json.hq(JSONObjectData, "info"));
