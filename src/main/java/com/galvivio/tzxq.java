@@ -845,12 +845,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -880,12 +880,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -923,12 +923,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -958,12 +958,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -1001,12 +1001,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -1036,12 +1036,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -1082,12 +1082,12 @@ public class tzxq extends iActivity {
 											final String qeas = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(qeas);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(qeas, null)) {
