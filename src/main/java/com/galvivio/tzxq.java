@@ -391,8 +391,8 @@ public class tzxq extends iActivity {
 								String lvBackground = zf.qctwkg(xidu);
 								String fxsl = zf.qc(net, "'}><div><i class=iconfont icon-fenxiang></i></div><p>", "</p></a>");
 								String scsl = zf.qc(net, "div><i class=iconfont icon-shoucang></i></div><p>", "</p></a>");
-								String view = zf.qc(net, "<div class=thread_header>", "<div class=thread_user>");
-								String user = zf.qc(view, "data-pjax>", "</a>");
+								String header = zf.qc(net, "<div class=thread_header>", "<div class=thread_user>");
+								String user = zf.qc(header, "data-pjax>", "</a>");
 								String sfuser = zf.qc(userTouxiang, "<span class=lv group style=", "</span>");
 								String userzfc = zf.qc(sfuser, "background:", ";box-shadow");
 								String userzfcname = zf.qc(sfuser, ">", null);
