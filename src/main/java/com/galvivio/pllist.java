@@ -86,8 +86,8 @@ public class pllist extends iActivity {
 			st.tx(lay, R.id.tx2).kjd("0");
 		}
 		
-		Object fan = tag.lbcfsj(-1);
-		if (zf.dy(fan, "no")) {
+		Object hasReplies = tag.lbcfsj(-1);
+		if (zf.dy(hasReplies, "no")) {
 			kp_rep.kjd("8");;
 		} else {
 			kp_rep.kjd("0");
