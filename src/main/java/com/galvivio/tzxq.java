@@ -2107,9 +2107,9 @@ public class tzxq extends iActivity {
 									zans = zf.th(zans, "<img src=\"" + allymg + "\">", "");
 								}
 
-								int[] hqmz = {-521, -999, -66, -2, -1, R.id.xbnl, R.id.yhsf, R.id.pnnr, R.id.wb3, R.id.wb1, -4, R.id.wblv, R.id.wb8};
+								int[] ids = {-521, -999, -66, -2, -1, R.id.xbnl, R.id.yhsf, R.id.pnnr, R.id.wb3, R.id.wb1, -4, R.id.wblv, R.id.wb8};
 								Object[] rycas = {allymg, qttp, postId, main.url + "/" + touImg, "no", "", "楼主", "(html)" + zans, "评论于" + atime + "前", userName, userName, "LV", ""};
-								louAdapter.j(hqmz, rycas);
+								louAdapter.j(ids, rycas);
 
 							}
 							gj.jmxc(new Runnable() {
