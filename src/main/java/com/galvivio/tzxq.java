@@ -758,9 +758,9 @@ public class tzxq extends iActivity {
 
 						try {
 							String goldUrl = main.url + "/fold/" + index.tid + "/gold.txt";
-							String ayull = wl.hq(goldUrl, "utf-8");
-							String auto = zf.qctwkg(ayull);
-							String allLines[] = zf.fg(auto, "\n");
+							String goldText = wl.hq(goldUrl, "utf-8");
+							String trimmed = zf.qctwkg(goldText);
+							String allLines[] = zf.fg(trimmed, "\n");
 							int len = allLines.length;
 							for (String lines:allLines) {
 								String names = zf.qc(lines, "{", "}");
