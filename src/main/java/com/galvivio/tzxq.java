@@ -1375,8 +1375,8 @@ public class tzxq extends iActivity {
 		image = "";
 		try {
 
-			String fights = sj.hqtz("ttie");
-			st.tx(R.id.tx11).tx(fights);
+			String ttie = sj.hqtz("ttie");
+			st.tx(R.id.tx11).tx(ttie);
 
 		} catch (Throwable e) {
 
