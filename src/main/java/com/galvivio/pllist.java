@@ -51,7 +51,7 @@ public class pllist extends iActivity {
 		wb tvName2 = st.wb(lay,R.id.plname2); 
 		kp kp_rep = st.kp(lay,R.id.kp6);
 		wb tvAge = st.wb(lay,R.id.xbnl); 
-		wb tvName0 = st.wb(lay,R.id.yhsf); 
+		wb tvGroup = st.wb(lay,R.id.yhsf); 
 		xdbj bj_rep = st.xdbj(lay,R.id.xdbj2); 
 		
 		//获取背景颜色及设置
@@ -61,9 +61,9 @@ public class pllist extends iActivity {
 		Object tagtextx = tag.lbcfsj(-616);  
 		xxbj tv_lz = st.xxbj(lay,R.id.xxbj16); 
 		
-		Object delsj = tag.lbcfsj(-848); 
+		Object sfpllz = tag.lbcfsj(-848); 
 		kp linear2s = st.kp(lay,R.id.kp4);
-		if (zf.cz(delsj, "楼主")) {
+		if (zf.cz(sfpllz, "楼主")) {
 			linear2s.kjd("visible");
 		} else {
 			linear2s.kjd("gone");
@@ -86,8 +86,8 @@ public class pllist extends iActivity {
 			st.tx(lay, R.id.tx2).kjd("0");
 		}
 		
-		Object fan = tag.lbcfsj(-1);
-		if (zf.dy(fan, "no")) {
+		Object hasReplies = tag.lbcfsj(-1);
+		if (zf.dy(hasReplies, "no")) {
 			kp_rep.kjd("8");;
 		} else {
 			kp_rep.kjd("0");
@@ -98,7 +98,7 @@ public class pllist extends iActivity {
 			} 
 		}
 		
-		if (zf.dy(tvName0.zf(), "") || zf.dy(tvName0.zf(), null)) {
+		if (zf.dy(tvGroup.zf(), "") || zf.dy(tvGroup.zf(), null)) {
 			st.kp(lay, R.id.plkp5).kjd("8");
 		} else {
 			st.kp(lay, R.id.plkp5).kjd("0");
@@ -116,19 +116,18 @@ public class pllist extends iActivity {
 			    String imgUri = m.group(0);  
 			    String keyUri = zf.qc(imgUri, "#[", "]#");  
 			    
-			    imgUri = keyUri;
 			    final Resources re = p1.getResources();  
-				int imgid = re.getIdentifier(imgUri, "mipmap" , p1.getPackageName());
+				int imgid = re.getIdentifier(keyUri, "mipmap" , p1.getPackageName());
 			    
 			    Bitmap bitmap = BitmapFactory.decodeResource(re, imgid);  
 			    if (bitmap == null) {
 			        continue;
 			    }
 			    int width = bitmap.getWidth();
-			    int hight = bitmap.getHeight();
+			    int height = bitmap.getHeight();
 			    Matrix matrix = new Matrix();
-			    matrix.postScale((float)55/width,(float)55/hight);  
-			   	Bitmap image = Bitmap.createBitmap(bitmap,0,0,width,hight,matrix,true);  
+			    matrix.postScale((float)55/width,(float)55/height);  
+			   	Bitmap image = Bitmap.createBitmap(bitmap,0,0,width,height,matrix,true);  
 			    ss.setSpan(new ImageSpan(p1, image), m.start(1), m.end(1),Spannable.SPAN_EXCLUSIVE_INCLUSIVE); 
 			  }  
 			t1.st.setText(ss);  
@@ -174,8 +173,7 @@ public class pllist extends iActivity {
 	public final pllist 类 = this;
 	private void $_onClick_openImage(final View _self) {
 		sj$lb stag = sj.lb(_self); Object utag = stag.lbcfsj(-521); 
-		String uuu = String.valueOf(utag);
-		index.url = uuu;
+		index.url = String.valueOf(utag);
 		
 		gj.tz("llq");
 	}
@@ -187,10 +185,10 @@ public class pllist extends iActivity {
 	}
 	private void $_onClick_deleteComment(final View _self) {
 		try {
-			sj$lb buy = sj.lb(_self);
+			sj$lb tag = sj.lb(_self);
 
-			Object pidtag = buy.lbcfsj(-66); 
-			Object pidtag1 = buy.lbcfsj(-4); 
+			Object pidtag = tag.lbcfsj(-66); 
+			Object author = tag.lbcfsj(-4); 
 			
 			Object islogin = main.sfdl;
 
@@ -198,11 +196,11 @@ public class pllist extends iActivity {
 				gj.ts("Failure NO 未登录 ！");
 			} else {
 				int gid = Integer.parseInt(wj.dqwb("$wdgid.txt"));
-				String abc = wj.dqwb("$user.txt");
+				String myName = wj.dqwb("$user.txt");
 
-				if (zf.dy(pidtag1, abc) || gid == 1) {
+				if (zf.dy(author, myName) || gid == 1) {
 					try {
-						String[] shan1 =  new String[] { 
+						String[] params =  new String[] { 
 							"id=" + pidtag 
 						}; 
 						final String url = main.url + "/?s=post/del";
@@ -213,7 +211,7 @@ public class pllist extends iActivity {
 											@Override
 											public void run() {
 												if (!main.network_security()) {
-													String html = wl.hq(url, shan1, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 50000, 50000, null);
+													String html = wl.hq(url, params, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 50000, 50000, null);
 													if (zf.dy(html, null)) {
 														gj.jmxc(new Runnable() {
 																@Override
@@ -224,13 +222,13 @@ public class pllist extends iActivity {
 													} else {
 														zf$json json = zf.json(html);
 														JSONObject object = json.json;
-														final Object cs1 = json.hq(object, "error");
-														final Object cs2 = json.hq(object, "info");
+														final Object error = json.hq(object, "error");
+														final Object info = json.hq(object, "info");
 														gj.jmxc(new Runnable() {
 																@Override
 																public void run() {
-																	if (zf.dy(cs1, true)) {
-																		gj.ts(cs2);
+																	if (zf.dy(error, true)) {
+																		gj.ts(info);
 																	} else {
 																		gj.ts("删除失败，可能是因为你权限不足");
 																	}
@@ -266,9 +264,9 @@ public class pllist extends iActivity {
 	private void $_onClick_openReplies(final View _self) {
 		Object pid = sj.lb(_self).lbcfsj(-66); 
 
-	    String[] kkk = new String []{"pid"};
-		Object[] vvv = new Object []{pid};
-		gj.tz("hfuxq", kkk, vvv);
+	    String[] keys = new String []{"pid"};
+		Object[] values = new Object []{pid};
+		gj.tz("hfuxq", keys, values);
 	}
 	private void $_onClick_comment(final View _self) {
 
@@ -294,12 +292,12 @@ public class pllist extends iActivity {
 									if (!main.network_security()) {
 										try {
 										    String url1 = main.url+"/api/post_post/multipart/form-data";
-											String[] cs2 = new String[]{"pid=" + pid, "content=" + bjknr}; 
-										    String html = wl.hq(url1, cs2, "utf-8", null, true, "X-UA-Compatible", 20000, 20000, null);
+											String[] params = new String[]{"pid=" + pid, "content=" + bjknr}; 
+										    String html = wl.hq(url1, params, "utf-8", null, true, "X-UA-Compatible", 20000, 20000, null);
 										    zf$json json = zf.json(html);
-										    JSONObject praze = json.json;
-									        Object msg = json.hq(praze, "msg");
-											String info = String.valueOf(json.hq(praze, "info"));
+										    JSONObject data = json.json;
+									        Object msg = json.hq(data, "msg");
+											String info = String.valueOf(json.hq(data, "info"));
 											if (zf.cz(msg, "发表成功")) {
 												gj.jmxc(new Runnable() {
 														@Override

@@ -383,16 +383,16 @@ public class tzxq extends iActivity {
 								String flimg = zf.qc(fenxiang, "<img src=", " onerror=this.src");
 								String userTouxiang = zf.qc(net, "<div class=g-view container style=height: auto;>", " <div class=text-center thread_content_foot>");
 								String sex = zf.qc(userTouxiang, "<!-- 性别 -->", "-->");
-								String uid = zf.qc(sex, "<!--", null);
+								String gender = zf.qc(sex, "<!--", null);
 								nianl = zf.qc(userTouxiang, "<i class=iconfont icon-nv1>", "</i>");
 								String lvs = zf.qc(userTouxiang, ">Lv.", "</span>");
 								String managerQ = zf.qc(userTouxiang, "<span class=lv style=color:", null);
 								String xidu = zf.qc(managerQ, "background:", ";box-shadow");
-								String linktitle = zf.qctwkg(xidu);
+								String lvBackground = zf.qctwkg(xidu);
 								String fxsl = zf.qc(net, "'}><div><i class=iconfont icon-fenxiang></i></div><p>", "</p></a>");
-								String xiancheng = zf.qc(net, "div><i class=iconfont icon-shoucang></i></div><p>", "</p></a>");
-								String view = zf.qc(net, "<div class=thread_header>", "<div class=thread_user>");
-								String user = zf.qc(view, "data-pjax>", "</a>");
+								String scsl = zf.qc(net, "div><i class=iconfont icon-shoucang></i></div><p>", "</p></a>");
+								String header = zf.qc(net, "<div class=thread_header>", "<div class=thread_user>");
+								String user = zf.qc(header, "data-pjax>", "</a>");
 								String sfuser = zf.qc(userTouxiang, "<span class=lv group style=", "</span>");
 								String userzfc = zf.qc(sfuser, "background:", ";box-shadow");
 								String userzfcname = zf.qc(sfuser, ">", null);
@@ -416,9 +416,9 @@ public class tzxq extends iActivity {
 									nianl = "";
 								}
 								String browseText = user + " 浏览量" + sjssl;
-								if (zf.cz(uid, "男")) {
+								if (zf.cz(gender, "男")) {
 									genderLabel = "猛男" + nianl;
-								} else if (zf.cz(uid, "女")) {
+								} else if (zf.cz(gender, "女")) {
 									genderLabel = "妹子" + nianl;
 								} else {
 									genderLabel = "未知" + nianl;
@@ -426,7 +426,7 @@ public class tzxq extends iActivity {
 								gj.jmxc(new Runnable() {
 										@Override
 										public void run() {
-											st.wb(R.id.wb20).zf(xiancheng);
+											st.wb(R.id.wb20).zf(scsl);
 											st.wb(R.id.wb21).zf(fxsl);
 
 											editflname = flname;
@@ -439,7 +439,7 @@ public class tzxq extends iActivity {
 												st.kp(R.id.kp4).kjd("gone");
 											}
 											xxbj xxbj1 =	st.xxbj(R.id.xxbj5);
-											st.xxbj(R.id.xxbj3).bj(linktitle);
+											st.xxbj(R.id.xxbj3).bj(lvBackground);
 											if (zf.dy(lvzf, null) || zf.dy(lvzf, "")) {
 												xxbj1.bj("#ef6d11");
 											} else {
@@ -491,9 +491,9 @@ public class tzxq extends iActivity {
 					// 检查网络安全
 					if (!main.network_security()) {
 						try {
-							String 屁股 = xt.sj(6);
+							String 时间 = xt.sj(6);
 							// 构建历史记录标识
-							String 历史记录标识 = 屁股 + "\n" + index.tid;
+							String 历史记录标识 = 时间 + "\n" + index.tid;
 							// 构建隐藏路径
 							String 隐藏路径 = "$hide/" + index.tid;
 							// 构建金币路径
@@ -527,8 +527,7 @@ public class tzxq extends iActivity {
 									});
 								return;
 							}
-							Object loding = asda;
-							Object shuju = qwes.hq(loding, "data");
+							Object shuju = qwes.hq(asda, "data");
 							Object thread_data = qwes.hq(shuju, "post_data");
 							Object post_data = qwes.hq(shuju, "thread_data");
 							pid = String.valueOf(qwes.hq(thread_data, "pid"));
@@ -758,10 +757,10 @@ public class tzxq extends iActivity {
 					if (!main.network_security()) {
 
 						try {
-							String shengming = main.url + "/fold/" + index.tid + "/gold.txt";
-							String ayull = wl.hq(shengming, "utf-8");
-							String auto = zf.qctwkg(ayull);
-							String allLines[] = zf.fg(auto, "\n");
+							String goldUrl = main.url + "/fold/" + index.tid + "/gold.txt";
+							String goldText = wl.hq(goldUrl, "utf-8");
+							String trimmed = zf.qctwkg(goldText);
+							String allLines[] = zf.fg(trimmed, "\n");
 							int len = allLines.length;
 							for (String lines:allLines) {
 								String names = zf.qc(lines, "{", "}");
@@ -810,8 +809,8 @@ public class tzxq extends iActivity {
 				@Override
 				public void run() {
 					if (!main.network_security()) {
-						String down = main.url + "/api/ds.html?tid=" + index.tid + "&gold=" + gold;
-						wl.hq(down, null, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
+						String dsUrl = main.url + "/api/ds.html?tid=" + index.tid + "&gold=" + gold;
+						wl.hq(dsUrl, null, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
 
 						gj.jmxc(new Runnable() {
 								@Override
@@ -846,12 +845,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -881,12 +880,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -924,12 +923,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -959,12 +958,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -1002,12 +1001,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -1037,12 +1036,12 @@ public class tzxq extends iActivity {
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(zong, null)) {
@@ -1083,12 +1082,12 @@ public class tzxq extends iActivity {
 											final String qeas = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
 											zf$json qe = zf.json(qeas);
 											JSONObject qwe = qe.json;
-											Object bjn = qe.hq(qwe, "error");
+											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
 											gj.jmxc(new Runnable() {
 													@Override
 													public void run() {
-														if (zf.dy(bjn, true)) {
+														if (zf.dy(error, true)) {
 															gj.ts(info);
 														} else {
 															if (zf.dy(qeas, null)) {
@@ -1195,9 +1194,9 @@ public class tzxq extends iActivity {
 		tcsj.setCanceledOnTouchOutside(false);
 
 	}
-	public boolean checkcountname(String str) {
+	public boolean containsChinese(String text) {
 		String chinese = "[\u4e00-\u9fa5]"; 
-		return Pattern.compile(chinese).matcher(str).find();
+		return Pattern.compile(chinese).matcher(text).find();
 	}
 	public void loaddata() {
     
@@ -1260,18 +1259,18 @@ public class tzxq extends iActivity {
 
 									zf.qc(hqs, "<p style=display: inherit;>", "</p></span>");
 
-									String GroupPlaog = zf.qc(hqs, "|", "前");
+									String timeAgo = zf.qc(hqs, "|", "前");
 
 									plnianl = zf.qc(hqs, "<i class=iconfont icon-xingbie>", "</i>");
-									String shpns = zf.qc(hqs, "<!-- 性别 -->", " -->");
+									String gender = zf.qc(hqs, "<!-- 性别 -->", " -->");
 									String postId = zf.qc(hqs, "<span><a href=" + main.url + "/?t/post/", ".html data-pjax>");
 									if (zf.dy(plnianl, null)) {
 										plnianl = "";
 									}
 									String genderText;
-									if (zf.cz(shpns, "男")) {
+									if (zf.cz(gender, "男")) {
 										genderText = "♂猛男" + plnianl;
-									} else if (zf.cz(shpns, "女")) {
+									} else if (zf.cz(gender, "女")) {
 										genderText = "♀妹子" + plnianl;
 									} else {
 										genderText = "未知";
@@ -1280,7 +1279,7 @@ public class tzxq extends iActivity {
 										userGroup = "";
 									}
 									hqmz = zf.qctwkg(hqmz);
-									GroupPlaog = zf.qctwkg(GroupPlaog);
+									timeAgo = zf.qctwkg(timeAgo);
 									hqtx = zf.qctwkg(hqtx);
 									userGroup = zf.qctwkg(userGroup);
 									nrltyg = zf.qctwkg(nrltyg);
@@ -1318,7 +1317,7 @@ public class tzxq extends iActivity {
 												replyContent = zf.th(replyContent, "<img src=" + tupian + ">", "");
 											}
 											int[] get = {-848, -521, -616, -999, -66, -2, -1, R.id.xbnl, R.id.yhsf, R.id.plnr1, R.id.plnr2, R.id.plname1, R.id.plname2, R.id.pltd, R.id.pnnr, R.id.wb3, R.id.wb1, R.id.wblv, R.id.wb8};
-											Object rycas[] = {sfpllz, tupian, hqlvyan, qxdx, postId, hqtx, "yes", genderText, userGroup, plnrnco1, plnrnco2, String.valueOf(plname1) + ":", String.valueOf(plname2) + ":", replyCountText, "(html)" + String.valueOf(replyContent), "评论于" + GroupPlaog + "前", hqmz, "LV" + hqlv, nrltyg};
+											Object rycas[] = {sfpllz, tupian, hqlvyan, qxdx, postId, hqtx, "yes", genderText, userGroup, plnrnco1, plnrnco2, String.valueOf(plname1) + ":", String.valueOf(plname2) + ":", replyCountText, "(html)" + String.valueOf(replyContent), "评论于" + timeAgo + "前", hqmz, "LV" + hqlv, nrltyg};
 											v7lbspq.j(get, rycas);
 										} else {
 
@@ -1327,7 +1326,7 @@ public class tzxq extends iActivity {
 											replyContent = zf.th(replyContent, "</p>", "");
 
 											replyContent = zf.qctwkg(replyContent);
-											if (!zf.dy(sfglbq, "true") || checkcountname(String.valueOf(replyContent))) {
+											if (!zf.dy(sfglbq, "true") || containsChinese(String.valueOf(replyContent))) {
 
 												String tupian = "";
 												if (zf.cz(replyContent, "<img")) {
@@ -1335,7 +1334,7 @@ public class tzxq extends iActivity {
 													replyContent = zf.th(replyContent, "<img src=" + tupian + ">", "");
 												}
 												int[] get = {-848, -521, -616, -999, -66, -2, -1, R.id.xbnl, R.id.yhsf, R.id.pnnr, R.id.wb3, R.id.wb1, -4, R.id.wblv, R.id.wb8};
-												Object rycas[] = {sfpllz, tupian, hqlvyan, qxdx, postId, hqtx, "no", genderText, userGroup, "(html)" + String.valueOf(replyContent), "评论于" + GroupPlaog + "前", hqmz, hqmz, "LV" + hqlv, nrltyg};
+												Object rycas[] = {sfpllz, tupian, hqlvyan, qxdx, postId, hqtx, "no", genderText, userGroup, "(html)" + String.valueOf(replyContent), "评论于" + timeAgo + "前", hqmz, hqmz, "LV" + hqlv, nrltyg};
 												v7lbspq.j(get, rycas);
 											}
 										}
@@ -1376,8 +1375,8 @@ public class tzxq extends iActivity {
 		image = "";
 		try {
 
-			String fights = sj.hqtz("ttie");
-			st.tx(R.id.tx11).tx(fights);
+			String ttie = sj.hqtz("ttie");
+			st.tx(R.id.tx11).tx(ttie);
 
 		} catch (Throwable e) {
 
@@ -1495,8 +1494,8 @@ public class tzxq extends iActivity {
 								tc2.dismiss();
 							} else {
 								String cookie = wl.hq(main.url);
-								final HttpRequest sj = HttpRequest.build(tzxq.this, main.url + "/?post/upload.html");
-								sj.addHeaders("Charset", "UTF-8").addHeaders("Cookie", cookie).addHeaders("User-Agent=", "jmbbs").addParameter("photo", wj.wj(path)).setUploadProgressListener(new UploadProgressListener() {
+								final HttpRequest request = HttpRequest.build(tzxq.this, main.url + "/?post/upload.html");
+								request.addHeaders("Charset", "UTF-8").addHeaders("Cookie", cookie).addHeaders("User-Agent=", "jmbbs").addParameter("photo", wj.wj(path)).setUploadProgressListener(new UploadProgressListener() {
 										@Override
 										public void onUpload(float rate, long uploadUnitSize, long total, boolean done) {
 
@@ -1523,7 +1522,7 @@ public class tzxq extends iActivity {
 		intent.setType("text/plain");
 		intent.putExtra("android.intent.extra.SUBJECT", "分享");
 		intent.putExtra("android.intent.extra.TEXT", "这是一款有很多用户的app，在这里会有很多的游戏推出的，每一款都是十分的火爆的，时下热门游戏都有破解的，更多精彩的游戏可以在这里体验到的，喜欢玩游戏的朋友一起来体验吧。\n\n下载地址『百度搜索芥末社区』");
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setComponent(new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"));
 		startActivity(intent);
 	}
@@ -1573,8 +1572,8 @@ public class tzxq extends iActivity {
 												try {
 													String url = main.url + "/?s=thread/del";
 													String post[] = {"id=" + index.tid};
-													String cookie = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
-													zf$json qe = zf.json(cookie);
+													String result = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
+													zf$json qe = zf.json(result);
 													JSONObject qwe = qe.json;
 													final Object info = qe.hq(qwe, "info");
 													gj.jmxc(new Runnable() {
@@ -1612,8 +1611,8 @@ public class tzxq extends iActivity {
 				@Override
 				public void run() {
 					if (!main.network_security()) {
-						String cookie = wl.hq(url, post, "utf-8", null, true);
-						zf$json qe = zf.json(cookie);
+						String result = wl.hq(url, post, "utf-8", null, true);
+						zf$json qe = zf.json(result);
 						JSONObject info = qe.json;
 						gj.jmxc(new Runnable() {
 								@Override
@@ -1809,12 +1808,12 @@ public class tzxq extends iActivity {
 						String qh = wl.hq(url, post, "utf-8", null, true, "X-Requested-With=XMLHttpRequest", 20000, 20000, null);
 						zf$json qe = zf.json(qh);
 						JSONObject qwe = qe.json;
-						Object dfsg = qe.hq(qwe, "error");
-						gj.sc(dfsg);
+						Object error = qe.hq(qwe, "error");
+						gj.sc(error);
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									if (zf.dy(dfsg, true)) {
+									if (zf.dy(error, true)) {
 										int dsnrs = dsnr + 1;
 										wb.zf(dsnrs);
 										String url = main.url + "/?t/" + index.tid + ".html";
@@ -1823,7 +1822,7 @@ public class tzxq extends iActivity {
 										intent.setType("text/plain");
 										intent.putExtra("android.intent.extra.SUBJECT", "分享");
 										intent.putExtra("android.intent.extra.TEXT", url);
-										intent.setFlags(268435456);
+										intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 										intent.setComponent(new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"));
 										startActivity(intent);
 									}
@@ -2094,12 +2093,12 @@ public class tzxq extends iActivity {
 								len -= 1;
 								JSONObject qwe = qe.dx(qwens, len);
 								Object zans = qe.hq(qwe, "content");
-								Object ryl = qe.hq(qwe, "pid");
+								Object postId = qe.hq(qwe, "pid");
 								qe.hq(qwe, "uid");
-								Object ryyc = qe.hq(qwe, "user");
+								Object userName = qe.hq(qwe, "user");
 								Object atime = qe.hq(qwe, "atime_str");
-								Object putao = qe.hq(qwe, "avatar");
-								Object touImg = qe.hq(putao, "a");
+								Object avatar = qe.hq(qwe, "avatar");
+								Object touImg = qe.hq(avatar, "a");
 								qe.hq(qwe, "key");
 								String allymg = "";
 								Object qttp = "";
@@ -2108,9 +2107,9 @@ public class tzxq extends iActivity {
 									zans = zf.th(zans, "<img src=\"" + allymg + "\">", "");
 								}
 
-								int[] hqmz = {-521, -999, -66, -2, -1, R.id.xbnl, R.id.yhsf, R.id.pnnr, R.id.wb3, R.id.wb1, -4, R.id.wblv, R.id.wb8};
-								Object[] rycas = {allymg, qttp, ryl, main.url + "/" + touImg, "no", "", "楼主", "(html)" + zans, "评论于" + atime + "前", ryyc, ryyc, "LV", ""};
-								louAdapter.j(hqmz, rycas);
+								int[] ids = {-521, -999, -66, -2, -1, R.id.xbnl, R.id.yhsf, R.id.pnnr, R.id.wb3, R.id.wb1, -4, R.id.wblv, R.id.wb8};
+								Object[] rycas = {allymg, qttp, postId, main.url + "/" + touImg, "no", "", "楼主", "(html)" + zans, "评论于" + atime + "前", userName, userName, "LV", ""};
+								louAdapter.j(ids, rycas);
 
 							}
 							gj.jmxc(new Runnable() {
