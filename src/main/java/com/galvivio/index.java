@@ -513,7 +513,7 @@ public class index extends iActivity {
 									bbsv7lbspq.sx();
 								}
 						});
-					} catch (Throwable Run) {
+					} catch (Throwable e) {
 						return;
 					}
 				}
@@ -709,7 +709,7 @@ public class index extends iActivity {
 		try {
 			ShortcutBadger.removeCount(this);
 			new hqxx(_APPINFO).jshq();
-		} catch (Throwable R) {
+		} catch (Throwable e) {
 		}
 
 		if (zf.dy(main.sfdl, "s")) {
@@ -777,7 +777,7 @@ public class index extends iActivity {
 										findEmptyView.kjd("gone");
 									}
 							});
-						} catch (Throwable R) {
+						} catch (Throwable e) {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
@@ -837,7 +837,7 @@ public class index extends iActivity {
 										wj.xrwb("$wduid.txt", uid2);
 									}
 							});
-						} catch (Throwable R) {
+						} catch (Throwable e) {
 						}
 					}
 			});
@@ -1138,7 +1138,7 @@ public class index extends iActivity {
 									xlsx.finishLoadmore();
 								}
 							});
-					} catch (Throwable R) {
+					} catch (Throwable e) {
 						return;
 					}
 
@@ -1331,7 +1331,7 @@ public class index extends iActivity {
 									findEmptyView.kjd("gone");
 								}
 						});
-					} catch (Throwable R) {
+					} catch (Throwable e) {
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
@@ -1554,7 +1554,7 @@ public class index extends iActivity {
 										bbsRecommendAdapter.sx();
 									}
 								});
-						} catch (Throwable R) {
+						} catch (Throwable e) {
 							return;
 						}
 					}
