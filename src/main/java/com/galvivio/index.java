@@ -1378,8 +1378,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener gsjzClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p101){
-			onGsjzClick(p101);
+		public void onClick(View v){
+			onGsjzClick(v);
 		}
 	};
 
@@ -1388,8 +1388,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener xxbj9ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p109){
-			onGongjuClick(p109);
+		public void onClick(View v){
+			onGongjuClick(v);
 		}
 	};
 
@@ -1414,31 +1414,31 @@ public class index extends iActivity {
 					aff.apf(rootView);
 					tuichu.setOnClickListener(new View.OnClickListener(){
 							@Override
-							public void onClick(View p1103){
+							public void onClick(View v){
 								dialog.doDismiss();
 							}
 						});
 					gjx.setOnClickListener(new View.OnClickListener(){
 							@Override
-							public void onClick(View p112){
+							public void onClick(View v){
 								gj.tz("gongjuxiang");
 							}
 						});
 					appphb.setOnClickListener(new View.OnClickListener(){
 							@Override
-							public void onClick(View p115){
+							public void onClick(View v){
 								gj.tz("appphb");
 							}
 						});
 					appwy.setOnClickListener(new View.OnClickListener(){
 							@Override
-							public void onClick(View p118){
+							public void onClick(View v){
 								gj.tz("appwy");
 							}
 						});
 					appdj.setOnClickListener(new View.OnClickListener(){
 							@Override
-							public void onClick(View p121){
+							public void onClick(View v){
 								gj.tz("appdj");
 							}
 						});
@@ -1448,8 +1448,8 @@ public class index extends iActivity {
 	}
 	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener(){
 		@Override
-		public void onPageSelected(int p1105){
-			onMainPageSelected(p1105);
+		public void onPageSelected(int position){
+			onMainPageSelected(position);
 		}
 
 		@Override
@@ -1465,8 +1465,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener xxbj2ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1093){
-			onTab1Click(p1093);
+		public void onClick(View v){
+			onTab1Click(v);
 		}
 	};
 	private void onTab1Click(View v){
@@ -1475,8 +1475,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener xxbj3ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1096){
-			onTab2Click(p1096);
+		public void onClick(View v){
+			onTab2Click(v);
 		}
 	};
 	private void onTab2Click(View v){
@@ -1485,8 +1485,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener xxbj4ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1099){
-			onTab3Click(p1099);
+		public void onClick(View v){
+			onTab3Click(v);
 		}
 	};
 	private void onTab3Click(View v){
@@ -1495,8 +1495,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener xxbj5ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1102){
-			onTab4Click(p1102);
+		public void onClick(View v){
+			onTab4Click(v);
 		}
 	};
 	private void onTab4Click(View v){
