@@ -164,8 +164,8 @@ public class list extends iActivity {
 		
 	}
 	
-	private void onImageTouch(View v86){
-		sj$lb lb=sj.lb(v86);
+	private void onImageTouch(View v){
+		sj$lb lb=sj.lb(v);
 		View xml=lb.lbxmst();
 		index.user=st.wb(xml, R.id.wb1).zf();
 		gj.tz("chakanziliao");
@@ -178,25 +178,25 @@ public class list extends iActivity {
 		return false;
 	}
 	
-	private void onHeaderClick(View v96){
-		sj$lb lb=sj.lb(v96);
+	private void onHeaderClick(View v){
+		sj$lb lb=sj.lb(v);
 		View xml=lb.lbxmst();
 		index.user=st.wb(xml, R.id.wb1).zf();
 		gj.tz("chakanziliao");
 			
 	}
 	
-	private void onMoreClick(View v29){
-		sj$lb lb=sj.lb(v29);
+	private void onMoreClick(View v){
+		sj$lb lb=sj.lb(v);
 		View xml=lb.lbxmst();
 		Object dz=lb.lbcfsj(-99);
 		Object pid=lb.lbcfsj(-110);
-		new tieziguanlifangfa(_APPINFO).showPopWindows(v29,dz);
+		new tieziguanlifangfa(_APPINFO).showPopWindows(v,dz);
 			
 	}
 	
-	private void onBankClick(View v313){
-		sj$lb lb=sj.lb(v313);
+	private void onBankClick(View v){
+		sj$lb lb=sj.lb(v);
 		View xml=lb.lbxmst();
 		index.bankid=lb.lbcfsj(-1314);
 		gj.tz("bkxq");
@@ -206,16 +206,16 @@ public class list extends iActivity {
 	
 	
 	
-	private void onVoteClick(View v433){
-		wb tz=st.wb(v433, R.id.wb7);
+	private void onVoteClick(View v){
+		wb tz=st.wb(v, R.id.wb7);
 		bezierFireworkAnim.startAnim(tz.st);
 		mg.setTextInfo("点赞+1 经验+5", Color.parseColor("#ff941A"), 13);
-		mg.show(v433);
-		tx tp7=st.tx(v433, R.id.tx7);
-		wb wb7=st.wb(v433, R.id.wb7);
+		mg.show(v);
+		tx tp7=st.tx(v, R.id.tx7);
+		wb wb7=st.wb(v, R.id.wb7);
 		int dzanssl = Integer.parseInt(wb7.zf())+1;
 		
-		Object bxdz=sj.lb(v433).lbcfsj(-99);
+		Object bxdz=sj.lb(v).lbcfsj(-99);
 		//提交点赞
 		
 		final String url= main.url + "/?s=post/vote";
@@ -272,8 +272,8 @@ public class list extends iActivity {
 		
 	}
 	
-		private void onItemClick(View v5){
-		sj$lb lb=sj.lb(v5);
+		private void onItemClick(View view){
+		sj$lb lb=sj.lb(view);
 		View xml=lb.lbxmst();
 		index.tid = Integer.parseInt(String.valueOf(lb.lbcfsj(-99)));
 			Object ttie=lb.lbcfsj(-110);
@@ -299,15 +299,15 @@ public class list extends iActivity {
 	
 		@Override
 		public void _$_viewAutomaticSettingEvent(Activity _app, View _view) {
-		InsLoadingView i86=(InsLoadingView) findViewById(_app, _view, R.id.v1);i86.setOnClickListener(new View.OnClickListener() {
+		InsLoadingView avatar=(InsLoadingView) findViewById(_app, _view, R.id.v1);avatar.setOnClickListener(new View.OnClickListener() {
  					@Override
- 					public void onClick(View v86) {
-     					onImageTouch(v86);
+ 					public void onClick(View v) {
+     					onImageTouch(v);
      					
      				}		});
     
 		
-		i86.setOnTouchListener(new View.OnTouchListener (){
+		avatar.setOnTouchListener(new View.OnTouchListener (){
 
 				@Override
 				public boolean onTouch(View p1, MotionEvent p2)
@@ -316,28 +316,28 @@ public class list extends iActivity {
 				}
 			});		((LinearLayout) findViewById(_app, _view, R.id.xxbj3)).setOnClickListener(new View.OnClickListener() {
  					@Override
- 					public void onClick(View v96) {
-     					onHeaderClick(v96);
+ 					public void onClick(View v) {
+     					onHeaderClick(v);
      					
      				}		});		((ImageView) findViewById(_app, _view, R.id.tx9)).setOnClickListener(new View.OnClickListener() {
  					@Override
- 					public void onClick(View v29) {
-     					onMoreClick(v29);
+ 					public void onClick(View v) {
+     					onMoreClick(v);
      					
      				}		});		((LinearLayout) findViewById(_app, _view, R.id.xxbj20)).setOnClickListener(new View.OnClickListener() {
  					@Override
- 					public void onClick(View v313) {
-     					onBankClick(v313);
+ 					public void onClick(View v) {
+     					onBankClick(v);
      					
      				}		});		((LinearLayout) findViewById(_app, _view, R.id.xxbj15)).setOnClickListener(new View.OnClickListener() {
  					@Override
- 					public void onClick(View v433) {
-     					onVoteClick(v433);
+ 					public void onClick(View v) {
+     					onVoteClick(v);
      					
      				}		});		((LinearLayout) findViewById(_app, _view, R.id.list_v)).setOnClickListener(new View.OnClickListener() {
  					@Override
- 					public void onClick(View v5) {
-     					onItemClick(v5);
+ 					public void onClick(View v) {
+     					onItemClick(v);
      					
      				}		});		__layoutIsLoaded(_app,_view);
 }
