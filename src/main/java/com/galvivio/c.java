@@ -2,7 +2,6 @@ package com.galvivio;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
@@ -35,10 +34,9 @@ public class c extends iActivity {
         
         final cff ccc = new cff(_APPINFO);
         
-        v7lb tthreadsslist = st.v7lb(_layoutViewdd, Integer.valueOf(R.id.v7lb1));
+        v7lb tthreadsslist = st.v7lb(_layoutViewdd, R.id.v7lb1);
         
-        final v7lb$UserAdapter jhab = tthreadsslist.v7lbspq(jingcaitutie.class, Integer.valueOf(R.layout.jingcaitutie));
-        RecyclerView st = tthreadsslist.st;
+        final v7lb$UserAdapter jhab = tthreadsslist.v7lbspq(jingcaitutie.class, R.layout.jingcaitutie);
         
         StaggeredGridLayoutManager layoutManager =
             new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
