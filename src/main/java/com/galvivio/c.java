@@ -34,13 +34,13 @@ public class c extends iActivity {
         
         final cff ccc = new cff(_APPINFO);
         
-        v7lb tthreadsslist = st.v7lb(_layoutViewdd, R.id.v7lb1);
+        v7lb threadList = st.v7lb(_layoutViewdd, R.id.v7lb1);
         
-        final v7lb$UserAdapter jhab = tthreadsslist.v7lbspq(jingcaitutie.class, R.layout.jingcaitutie);
+        final v7lb$UserAdapter jhab = threadList.v7lbspq(jingcaitutie.class, R.layout.jingcaitutie);
         
         StaggeredGridLayoutManager layoutManager =
             new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        tthreadsslist.st.setLayoutManager(layoutManager);
+        threadList.st.setLayoutManager(layoutManager);
         
         SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.v1);
         index.xlasxc = bbsRefresh;
