@@ -129,7 +129,7 @@ public class index extends iActivity {
 		View[] fragemts = homehd.jm(new Class[]{ListScrollActivity.class, b.class, c.class, d.class}, new int[]{R.layout.a, R.layout.b, R.layout.c, R.layout.d});
 
 		bbsEmptyView = st.xxbj(ymgl[1], R.id.xxbj6);
-		((tx) st.tx(ymgl[1], R.id.tx3)).sj.dj(new View.OnClickListener() {
+		st.tx(ymgl[1], R.id.tx3).sj.dj(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
@@ -1504,7 +1504,7 @@ public class index extends iActivity {
 	}
 	private void onMainPageSelected(int position){
 		if (bbsjz != 1 && position == 1) {
-			bbsjz = Integer.parseInt("1");
+			bbsjz = 1;
 			gj.xc(new Thread() {
 					@Override
 					public void run() {
