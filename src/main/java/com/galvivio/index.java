@@ -40,7 +40,6 @@ import com.stx.xhb.xbanner.transformers.Transformer;
 import com.v5.tool.fn_v7lb;
 
 import i.app.iActivity;
-import i.runlibrary.app.AppInfo;
 import i.runlibrary.app.gj$Animationx;
 import i.runlibrary.app.gj$dh;
 import i.runlibrary.app.v.hdct;
@@ -436,8 +435,7 @@ public class index extends iActivity {
 			});
 
 		//加载首页列表数据
-		AppInfo app = _APPINFO;
-		fnv7lb = new fn_v7lb(app);
+		fnv7lb = new fn_v7lb(_APPINFO);
 		v7lbspq = st.v7lb(fragemts[0], R.id.v7lb1).v7lbspq(list.class, R.layout.list);
 
 		final SmartRefreshLayout scrollView = (SmartRefreshLayout) fragemts[0].findViewById(R.id.v1);
