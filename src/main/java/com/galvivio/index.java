@@ -341,7 +341,7 @@ public class index extends iActivity {
 			});
 		bbsv7lbspq = st.v7lb(ymgl[1], R.id.v7lb3).v7lbspq(bklist.class, R.layout.bklist);
 		st.v7lb(ymgl[1], R.id.v7lb3).st.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
-		st.xxbj(R.id.gsjz).kjd(0);
+		st.xxbj(R.id.gsjz).kjd(View.VISIBLE);
 		BlurView blurView = (BlurView) lei.findViewById(R.id.v_gsmh3);
 		blurView.setOverlayColor(Color.parseColor("#30000000"));
 		blurView.setBlurRadius(20f);
