@@ -814,13 +814,13 @@ public class index extends iActivity {
 							zf$json json = zf.json(strs);
 							Object data = json.hq(json.hq(json.json, "data"), "data");
 							final Object tx2 = json.hq(json.hq(data, "avatar"), "a");
-							final Object uid2 = json.hq(data, "uid");
+							final Object uid = json.hq(data, "uid");
 							final Object name = json.hq(data, "user");
 							final Object qm = json.hq(data, "ps");
 							final Object zsxb = json.hq(data, "gold");
 							final Object gz2 = json.hq(data, "follow");
 							final Object fs2 = json.hq(data, "fans");
-							final Object uid3 = json.hq(data, "gid");
+							final Object gid = json.hq(data, "gid");
 
 							gj.jmxc(new Runnable() {
 									@Override
@@ -831,8 +831,8 @@ public class index extends iActivity {
 										gz.zf(gz2);
 										fs.zf(fs2);
 										ljz.zfhtml("<u>" + String.valueOf(zsxb));
-										wj.xrwb("$wdgid.txt", uid3);
-										wj.xrwb("$wduid.txt", uid2);
+										wj.xrwb("$wdgid.txt", gid);
+										wj.xrwb("$wduid.txt", uid);
 									}
 							});
 						} catch (Throwable e) {
