@@ -60,9 +60,8 @@ public class cff extends iClass {
                         
                         String fid = zf.qctwkg(nexUrl);
                         String img = zf.qctwkg(imgRaw);
-                        String tit = zf.qctwkg(titleRaw);
+                        String title = zf.qctwkg(titleRaw);
                         
-                        String title = tit;
                         title = zf.th(title,
                             "#MP4-#",
                             "<font color=#E77471>【视频】</font>");
