@@ -54,11 +54,11 @@ public class cff extends iClass {
                     
                     for (String block : zf.fg(homeData, "</a>")) {
                         
-                        String nexUrl = zf.qc(block, "<a href=" + main.url + "/?t/", ".html");
+                        String tidRaw = zf.qc(block, "<a href=" + main.url + "/?t/", ".html");
                         String imgRaw = zf.qc(block, "data-original=", ">");
                         String titleRaw= zf.qc(block, "<h3 class=list-title>", "</h3>");
                         
-                        String fid = zf.qctwkg(nexUrl);
+                        String tid = zf.qctwkg(tidRaw);
                         String img = zf.qctwkg(imgRaw);
                         String title = zf.qctwkg(titleRaw);
                         
@@ -68,7 +68,7 @@ public class cff extends iClass {
                             
                         if (!zf.dy(title, null)) {
                             int[]    ids  = { R.id.tx1, R.id.wb1, -1 };
-                            String[] keys = { img, "(html)" + title, fid };
+                            String[] keys = { img, "(html)" + title, tid };
                             adapter.j(ids, keys);
                         }
                         
