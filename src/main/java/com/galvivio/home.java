@@ -10,24 +10,24 @@ import i.app.iActivity;
 
 public class home extends iActivity {
 
-	private ViewPager.OnPageChangeListener $_on_setOnPageChangeListener_i1fb7e73942 = new ViewPager.OnPageChangeListener() {
+	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 		@Override
 		public void onPageSelected(int position) {
-			$_onPageSelected_i1fb7e73942(position);
+			onHomePageSelected(position);
 		}
 		@Override
 		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-			$_onPageScrolled_i1fb7e73942(position, positionOffset, positionOffsetPixels);
+			onHomePageScrolled(position, positionOffset, positionOffsetPixels);
 		}
 		@Override
 		public void onPageScrollStateChanged(int state) {
-			$_onPageScrollStateChanged_i1fb7e73942(state);
+			onHomePageScrollStateChanged(state);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_dc0a1b897b = new View.OnClickListener() {
+	private View.OnClickListener searchClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			$_onClick_dc0a1b897b(v);
+			onSearchClick(v);
 		}
 	};
 	public final home lei = this;
@@ -42,12 +42,12 @@ public class home extends iActivity {
 	}
 	
 	
-	private void $_onClick_dc0a1b897b(View _v) {
+	private void onSearchClick(View _v) {
 		gj.tz("ssuo");
 	}
 	
 	
-	private void $_onPageSelected_i1fb7e73942(int position) {
+	private void onHomePageSelected(int position) {
 		if (position==0) {
 		} else if (position==1) {
 			if (!zf.dy(index.bsx,"true")) {
@@ -69,11 +69,11 @@ public class home extends iActivity {
 	}
 	
 	
-	private void $_onPageScrolled_i1fb7e73942(int position, float positionOffset, int positionOffsetPixels) {
+	private void onHomePageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 	
 	
-	private void $_onPageScrollStateChanged_i1fb7e73942(int state) {
+	private void onHomePageScrollStateChanged(int state) {
 	}
 
 	private void _$_viewAutomaticSettingEvent() {
@@ -84,11 +84,11 @@ public class home extends iActivity {
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 		{
 			LinearLayout _view = (LinearLayout)findViewById(activity, view, R.id.xxbj2);
-			_view.setOnClickListener($_on_setOnClickListener_dc0a1b897b);
+			_view.setOnClickListener(searchClickListener);
 		}
 		{
 			ViewPager _view = (ViewPager)findViewById(activity, view, R.id.homehdct);
-			_view.setOnPageChangeListener($_on_setOnPageChangeListener_i1fb7e73942);
+			_view.setOnPageChangeListener(pageChangeListener);
 		}
 		__layoutIsLoaded(activity, view);
 	}
