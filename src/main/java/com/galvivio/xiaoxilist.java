@@ -29,10 +29,10 @@ public class xiaoxilist extends iActivity{
 	@Override
 	public void __layoutIsLoaded(Activity act, View v) {
 	    // 获取sj$lb对象
-	    sj$lb obj = sj.lb(v);
+	    sj$lb item = sj.lb(v);
 	    // 获取头像和消息数量
-	    String tx = String.valueOf(obj.lbcfsj(-2));
-	    int short_info_count = Integer.parseInt(String.valueOf(obj.lbcfsj(-3)));
+	    String tx = String.valueOf(item.lbcfsj(-2));
+	    int short_info_count = Integer.parseInt(String.valueOf(item.lbcfsj(-3)));
 	    // 设置消息数量和显示样式
 	    st.wb(v, R.id.wb1).zf(short_info_count);
 	    if (short_info_count == 0) {
@@ -91,9 +91,9 @@ public class xiaoxilist extends iActivity{
 		    Object tx = model.lbcfsj(-2);
 		    // 创建要传递的参数数组
 		    String[] keys = { "uid", "xxtx", "xxuser" };
-		    Object[] vlaues = { uid, tx, user };
+		    Object[] values = { uid, tx, user };
 		    // 跳转到聊天页面
-		    gj.tz(liaotian.class, keys, vlaues);
+		    gj.tz(liaotian.class, keys, values);
 	}
 
 	private void _$_viewAutomaticSettingEvent() {
