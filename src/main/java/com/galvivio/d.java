@@ -25,21 +25,21 @@ public class d extends iActivity {
     
     @Override
     public void __layoutIsLoaded(Activity _layoutActivedd, View _layoutViewdd) {
-        final v7lb$UserAdapter zhaoren = st.v7lb(_layoutViewdd, R.id.v7lb1).v7lbspq(tjgz.class, R.layout.tjgz);
+        final v7lb$UserAdapter adapter = st.v7lb(_layoutViewdd, R.id.v7lb1).v7lbspq(tjgz.class, R.layout.tjgz);
         SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.v1);
         index.xlasxd = bbsRefresh;
         bbsRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                zhaoren.sc();
+                adapter.sc();
                 String key = zf.qc(index.syhomedate, "<!-- 推荐关注 -->", "</script>");
                 for (String keys : zf.fg(key, "<div class=swiper-slide")) {
                     String UserName = zf.qc(keys, "<span class=user_name style=>", "</span>");
                     if (!zf.dy(UserName, null)) {
-                        zhaoren.j(new int[]{R.id.tx1, R.id.wb1}, new String[]{zf.qctwkg(zf.qc(keys, "data-src=", "style=border-radius:")), zf.qctwkg(UserName)});
+                        adapter.j(new int[]{R.id.tx1, R.id.wb1}, new String[]{zf.qctwkg(zf.qc(keys, "data-src=", "style=border-radius:")), zf.qctwkg(UserName)});
                     }
                 }
-                zhaoren.sx();
+                adapter.sx();
                 refreshlayout.finishRefresh();
             }
         });
