@@ -32,11 +32,11 @@ public class d extends iActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 adapter.sc();
-                String key = zf.qc(index.syhomedate, "<!-- 推荐关注 -->", "</script>");
-                for (String keys : zf.fg(key, "<div class=swiper-slide")) {
-                    String UserName = zf.qc(keys, "<span class=user_name style=>", "</span>");
+                String section = zf.qc(index.syhomedate, "<!-- 推荐关注 -->", "</script>");
+                for (String slide : zf.fg(section, "<div class=swiper-slide")) {
+                    String UserName = zf.qc(slide, "<span class=user_name style=>", "</span>");
                     if (!zf.dy(UserName, null)) {
-                        adapter.j(new int[]{R.id.tx1, R.id.wb1}, new String[]{zf.qctwkg(zf.qc(keys, "data-src=", "style=border-radius:")), zf.qctwkg(UserName)});
+                        adapter.j(new int[]{R.id.tx1, R.id.wb1}, new String[]{zf.qctwkg(zf.qc(slide, "data-src=", "style=border-radius:")), zf.qctwkg(UserName)});
                     }
                 }
                 adapter.sx();
