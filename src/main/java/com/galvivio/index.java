@@ -125,7 +125,7 @@ public class index extends iActivity {
 		});
 
 		homehd = st.hdct(ymgl[0], R.id.homehdct);
-		View[] fragemts = homehd.jm(new Class[]{ListScrollActivity.class, b.class, c.class, d.class}, new int[]{R.layout.a, R.layout.b, R.layout.c, R.layout.d});
+		View[] fragments = homehd.jm(new Class[]{ListScrollActivity.class, b.class, c.class, d.class}, new int[]{R.layout.a, R.layout.b, R.layout.c, R.layout.d});
 
 		bbsEmptyView = st.xxbj(ymgl[1], R.id.xxbj6);
 		st.tx(ymgl[1], R.id.tx3).sj.dj(new View.OnClickListener() {
@@ -436,9 +436,9 @@ public class index extends iActivity {
 
 		//加载首页列表数据
 		fnv7lb = new fn_v7lb(_APPINFO);
-		v7lbspq = st.v7lb(fragemts[0], R.id.v7lb1).v7lbspq(list.class, R.layout.list);
+		v7lbspq = st.v7lb(fragments[0], R.id.v7lb1).v7lbspq(list.class, R.layout.list);
 
-		final SmartRefreshLayout scrollView = (SmartRefreshLayout) fragemts[0].findViewById(R.id.v1);
+		final SmartRefreshLayout scrollView = (SmartRefreshLayout) fragments[0].findViewById(R.id.v1);
 		scrollView.autoRefresh();
 		scrollView.setRefreshHeader(new WaterDropHeader(this));//设置内容头
 		scrollView.setOnRefreshListener(new OnRefreshListener() {
