@@ -438,10 +438,10 @@ public class index extends iActivity {
 		fnv7lb = new fn_v7lb(_APPINFO);
 		v7lbspq = st.v7lb(fragments[0], R.id.v7lb1).v7lbspq(list.class, R.layout.list);
 
-		final SmartRefreshLayout scrollView = (SmartRefreshLayout) fragments[0].findViewById(R.id.v1);
-		scrollView.autoRefresh();
-		scrollView.setRefreshHeader(new WaterDropHeader(this));//设置内容头
-		scrollView.setOnRefreshListener(new OnRefreshListener() {
+		final SmartRefreshLayout feedRefresh = (SmartRefreshLayout) fragments[0].findViewById(R.id.v1);
+		feedRefresh.autoRefresh();
+		feedRefresh.setRefreshHeader(new WaterDropHeader(this));//设置内容头
+		feedRefresh.setOnRefreshListener(new OnRefreshListener() {
 				@Override
 				public void onRefresh(RefreshLayout refreshlayout) {
 					refreshMode = "下拉";
@@ -449,7 +449,7 @@ public class index extends iActivity {
 					sydate(v7lbspq, refreshlayout);
 				}
 		});
-		scrollView.setOnLoadmoreListener(new OnLoadmoreListener() {
+		feedRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
 				@Override
 				public void onLoadmore(RefreshLayout refreshlayout) {
 					refreshMode = "上拉";
