@@ -1301,13 +1301,13 @@ public class index extends iActivity {
 						while (dataSCXS > 0) {
 							friendIndex = (Integer) friendIndex + 1;
 							dataSCXS = dataSCXS - 1;
-							JSONObject poll = json.dx(data, (Integer) friendIndex);
-							Object msgCount = json.hq(poll, "c");
-							Object userName = json.hq(poll, "user");
-							Object userSign = json.hq(poll, "ps");
-							Object userUid = json.hq(poll, "uid2");
-							Object userHead = json.hq(json.hq(poll, "avatar"), "a");
-							json.hq(poll, "ol");
+							JSONObject friend = json.dx(data, (Integer) friendIndex);
+							Object msgCount = json.hq(friend, "c");
+							Object userName = json.hq(friend, "user");
+							Object userSign = json.hq(friend, "ps");
+							Object userUid = json.hq(friend, "uid2");
+							Object userHead = json.hq(json.hq(friend, "avatar"), "a");
+							json.hq(friend, "ol");
 							String msgStateText = "";
 							if (Double.parseDouble(String.valueOf(msgCount)) > 0) {
 								msgStateText = msgStateText + "有未读";
