@@ -28,7 +28,7 @@ _$_viewAutomaticSettingEvent();
 		private void $_onClick_aaeebbd136(View _v) {
 			final Object tplj = sj.lb(_v).lbcfsj(-1);
 			final String img = zf.th(tplj,"$","");
-index.BottomSheetDialog.dismiss();
+index.backgroundSheet.dismiss();
 final AlertDialog show = st.tc(null,
     (CharSequence)("提示"),
     (CharSequence)("正在努力更换背景图..."), null,

@@ -270,7 +270,7 @@ public class index extends iActivity {
 						sheet.setContentView(sheetView);
 						sheet.show();
 						sheet.setCancelable(false);
-						BottomSheetDialog = sheet;
+						backgroundSheet = sheet;
 						sheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 						st.xdbj(sheetView, R.id.xdbj1).sj.dj(new View.OnClickListener() {
 							@Override
@@ -676,7 +676,7 @@ public class index extends iActivity {
 	private Object refreshMode = null;
 	private Object friendIndex = null;
 	public fn_v7lb fnv7lb = null;
-	public static BottomSheetDialog BottomSheetDialog;
+	public static BottomSheetDialog backgroundSheet;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -865,7 +865,7 @@ public class index extends iActivity {
 			} catch (Throwable e) {
 			}
 			if (!zf.dy(realPath, null)) {
-				BottomSheetDialog.dismiss();
+				backgroundSheet.dismiss();
 				tc2 = st.tc(null, "提示", "努力上传自定义背景图...", null, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface di, int which) {
