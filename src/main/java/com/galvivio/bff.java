@@ -49,13 +49,13 @@ public class bff extends iClass {
 							   final String pp = zf.qc(js,"oad_q.svg data-src=",">");
 							   final String tx = zf.qc(js,"</i>&nbsp;","</span>");
 							   final String bt = zf.qc(js,"<h3 class=list-title style=font-size:14px>","</h3>");
-							   final String iphv = zf.qctwkg(pp);
-                               final String btHTML = zf.qctwkg(bt);
-                                String btHtml1 = zf.th(btHTML,"#MP4-#","<font color=#E77471>【视频】</font>");
-							   final String zzdl = zf.qctwkg(it);
-							   if(!zf.dy(btHtml1,null)){
+							   final String img = zf.qctwkg(pp);
+                               final String titleText = zf.qctwkg(bt);
+                                String title = zf.th(titleText,"#MP4-#","<font color=#E77471>【视频】</font>");
+							   final String tid = zf.qctwkg(it);
+							   if(!zf.dy(title,null)){
 								   
-								   adapter.j(new int[]{-1,R.id.tx1,R.id.wb1,R.id.wb2,R.id.wb3}, new String[]{zzdl,iphv,"["+lx+"]","(html)"+btHtml1,"浏览 "+tx});
+								   adapter.j(new int[]{-1,R.id.tx1,R.id.wb1,R.id.wb2,R.id.wb3}, new String[]{tid,img,"["+lx+"]","(html)"+title,"浏览 "+tx});
 								   }
 						}
 						gj.jmxc(new Runnable() {
