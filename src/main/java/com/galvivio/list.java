@@ -67,7 +67,7 @@ public class list extends iActivity {
 					down.kjd("visible");
 			}
 			
-			String tx11=String.valueOf(lb.lbcfsj(-33));
+			String avatarUrl=String.valueOf(lb.lbcfsj(-33));
 			String tx2=String.valueOf(lb.lbcfsj(-34));
 			String tx3=String.valueOf(lb.lbcfsj(-35));
 			String tx4=String.valueOf(lb.lbcfsj(-36));
@@ -78,7 +78,7 @@ public class list extends iActivity {
 			
 			//一个加载头像
 			Glide.with(_app)
-				.load(tx11)
+				.load(avatarUrl)
 				.dontAnimate()
 				.placeholder(R.mipmap.i)//默认头像
 				.thumbnail(0.2f)
