@@ -31,8 +31,8 @@ private void bindViewEvents() {
 }
 @Override
 public void _$_viewAutomaticSettingEvent(Activity mActivity, View rootView) {
-  RelativeLayout xdbmj1=(RelativeLayout)findViewById(mActivity,rootView,R.id.xdbj1);
-xdbmj1.setOnClickListener(itemClickListener);
+  RelativeLayout xdbj1=(RelativeLayout)findViewById(mActivity,rootView,R.id.xdbj1);
+xdbj1.setOnClickListener(itemClickListener);
   __layoutIsLoaded(mActivity,rootView);
 }
 }
