@@ -744,11 +744,11 @@ public class index extends iActivity {
 							}
 							zf$json json = zf.json(message);
 							JSONArray data = json.dxlb(json.hq(json.json, "data"), "friend_list");
-							int dataScount = json.cd(data);
+							int remaining = json.cd(data);
 							friendIndex = -1;
-							while (dataScount > 0) {
+							while (remaining > 0) {
 								friendIndex = (Integer) friendIndex + 1;
-								dataScount = dataScount - 1;
+								remaining = remaining - 1;
 								JSONObject datax = json.dx(data, (Integer) friendIndex);
 								Object newNum = json.hq(datax, "c");//提示新消息
 								Object username = json.hq(datax, "user");
@@ -1296,11 +1296,11 @@ public class index extends iActivity {
 					try {
 						zf$json json = zf.json(message);
 						JSONArray data = json.dxlb(json.hq(json.json, "data"), "friend_list");
-						int dataSCXS = json.cd(data);
+						int remaining = json.cd(data);
 						friendIndex = -1;
-						while (dataSCXS > 0) {
+						while (remaining > 0) {
 							friendIndex = (Integer) friendIndex + 1;
-							dataSCXS = dataSCXS - 1;
+							remaining = remaining - 1;
 							JSONObject friend = json.dx(data, (Integer) friendIndex);
 							Object msgCount = json.hq(friend, "c");
 							Object userName = json.hq(friend, "user");
