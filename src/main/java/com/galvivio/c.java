@@ -36,7 +36,7 @@ public class c extends iActivity {
         
         v7lb threadList = st.v7lb(_layoutViewdd, R.id.v7lb1);
         
-        final v7lb$UserAdapter jhab = threadList.v7lbspq(jingcaitutie.class, R.layout.jingcaitutie);
+        final v7lb$UserAdapter adapter = threadList.v7lbspq(jingcaitutie.class, R.layout.jingcaitutie);
         
         StaggeredGridLayoutManager layoutManager =
             new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -57,7 +57,7 @@ public class c extends iActivity {
                 cff.logofc = "下拉";
                 cff.paec = 1;
                 
-                ccc.c(jhab, refreshlayout);
+                ccc.c(adapter, refreshlayout);
             }
             
             
