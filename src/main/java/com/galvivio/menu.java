@@ -25,9 +25,9 @@ public class menu extends iActivity
     }
 
     @Override
-    public void _$_viewAutomaticSettingEvent(Activity p1, View p2) {
-        LinearLayout layout = (LinearLayout) findViewById(p1, p2, R.id.xxbj4);
-        __layoutIsLoaded(p1, p2);
+    public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+        LinearLayout layout = (LinearLayout) findViewById(activity, view, R.id.xxbj4);
+        __layoutIsLoaded(activity, view);
     }
 
 }
