@@ -173,7 +173,7 @@ public class list extends iActivity {
 	}
 	
 	
-		private boolean onTouch(View p1, MotionEvent p2)
+		private boolean onTouch(View v, MotionEvent event)
 	{
 		return false;
 	}
@@ -310,9 +310,9 @@ public class list extends iActivity {
 		avatar.setOnTouchListener(new View.OnTouchListener (){
 
 				@Override
-				public boolean onTouch(View p1, MotionEvent p2)
+				public boolean onTouch(View v, MotionEvent event)
 				{
-					return list.this.onTouch(p1,p2);
+					return list.this.onTouch(v,event);
 				}
 			});		((LinearLayout) findViewById(_app, _view, R.id.xxbj3)).setOnClickListener(new View.OnClickListener() {
  					@Override
