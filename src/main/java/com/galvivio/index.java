@@ -991,10 +991,10 @@ public class index extends iActivity {
 								});
 							return;
 						}
-						String co = zf.qc(syhomedate, ">热门推荐</a>", null);
-						String[] aa = zf.fg(co, "<div class=nd_list_1>");
+						String listHtml = zf.qc(syhomedate, ">热门推荐</a>", null);
+						String[] posts = zf.fg(listHtml, "<div class=nd_list_1>");
 
-						for (String data : aa) {
+						for (String data : posts) {
 							if (zf.cz(data, "iconfont icon-daishenhe")) {//对待审核进行过滤
 								continue;
 							}
@@ -1508,10 +1508,10 @@ public class index extends iActivity {
 					public void run() {
 						if (main.network_security()) {return;}
 						try {
-							String co = zf.qc(syhomedate, "<!-- 推荐阅读 -->", "<!-- 专题推荐 -->");
-							String[] aa = zf.fg(co, "</a>");
+							String recommendHtml = zf.qc(syhomedate, "<!-- 推荐阅读 -->", "<!-- 专题推荐 -->");
+							String[] links = zf.fg(recommendHtml, "</a>");
 
-							for (String data : aa) {
+							for (String data : links) {
 								String gotourl = zf.qc(data, "<a href=" + main.url + "/?t/", ".html");
 								String title = zf.qc(data, "<h3 class=list-title style=font-size:14px>", "</h3>");
 								title = zf.th(title, "#MP4-#", "<font color=#E77471>【视频】</font>");
