@@ -26,7 +26,7 @@ public class b extends iActivity {
     
     @Override
     public void __layoutIsLoaded(Activity _layoutActivedd, View _layoutViewdd) {
-        final bff bbb = new bff(_APPINFO);
+        final bff loader = new bff(_APPINFO);
         final v7lb$UserAdapter jhab = st.v7lb(_layoutViewdd, R.id.v7lb1).v7lbspq(jinghualiebiao.class, R.layout.jinghualiebiao);
         SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.v1);
         index.xlasxb = bbsRefresh;
@@ -35,7 +35,7 @@ public class b extends iActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 bff.logofb = "下拉";
                 bff.paeb = 1;
-                bbb.b(jhab, refreshlayout);
+                loader.b(jhab, refreshlayout);
             }
         });
         bbsRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {

@@ -32,7 +32,7 @@ public class c extends iActivity {
     @Override
     public void __layoutIsLoaded(Activity _layoutActivedd, View _layoutViewdd) {
         
-        final cff ccc = new cff(_APPINFO);
+        final cff loader = new cff(_APPINFO);
         
         v7lb threadList = st.v7lb(_layoutViewdd, R.id.v7lb1);
         
@@ -57,7 +57,7 @@ public class c extends iActivity {
                 cff.logofc = "下拉";
                 cff.paec = 1;
                 
-                ccc.c(adapter, refreshlayout);
+                loader.c(adapter, refreshlayout);
             }
             
             
