@@ -34,9 +34,9 @@ public class d extends iActivity {
                 adapter.sc();
                 String section = zf.qc(index.syhomedate, "<!-- 推荐关注 -->", "</script>");
                 for (String slide : zf.fg(section, "<div class=swiper-slide")) {
-                    String UserName = zf.qc(slide, "<span class=user_name style=>", "</span>");
-                    if (!zf.dy(UserName, null)) {
-                        adapter.j(new int[]{R.id.tx1, R.id.wb1}, new String[]{zf.qctwkg(zf.qc(slide, "data-src=", "style=border-radius:")), zf.qctwkg(UserName)});
+                    String userName = zf.qc(slide, "<span class=user_name style=>", "</span>");
+                    if (!zf.dy(userName, null)) {
+                        adapter.j(new int[]{R.id.tx1, R.id.wb1}, new String[]{zf.qctwkg(zf.qc(slide, "data-src=", "style=border-radius:")), zf.qctwkg(userName)});
                     }
                 }
                 adapter.sx();
