@@ -368,8 +368,8 @@ public class index extends iActivity {
 		new Auxiliary(lei, tolinearlayout, totextview, tolottie, vp);
 
 		MagicIndicator magicIndicator = (MagicIndicator) ymgl[0].findViewById(R.id.xg9);
-		String[] Tabs = {"Push", "精华", "图贴", "找人"};
-		db.xg8(magicIndicator, homehd.st, Tabs, this);
+		String[] tabs = {"Push", "精华", "图贴", "找人"};
+		db.xg8(magicIndicator, homehd.st, tabs, this);
 
 		banner = (XBanner) ymgl[0].findViewById(R.id.banner);
 		banner.setPageTransformer(Transformer.Scale);
