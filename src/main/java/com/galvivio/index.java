@@ -1318,8 +1318,8 @@ public class index extends iActivity {
 							}
 
 							int[] ids = new int[]{-1, -2, R.id.wb5, -3, R.id.wb2, R.id.wb3};
-							Object[] data5 = new Object[]{userUid, userHead, msgStateText, msgCount, userName, userSign};
-							findlist.j(ids, data5);
+							Object[] values = new Object[]{userUid, userHead, msgStateText, msgCount, userName, userSign};
+							findlist.j(ids, values);
 						}
 						gj.jmxc(new Runnable() {
 								@Override
