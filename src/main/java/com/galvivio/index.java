@@ -483,8 +483,8 @@ public class index extends iActivity {
 						final String Flist = main.url + "/?f.html";
 						bkdate = wl.hq(Flist, null, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
 						String zwftc = zf.th(bkdate, "\"", "");
-						String bbsFalse = zf.qc(zwftc, "<div class=forum_nav>", "<footer class=m-tabbar tabbar-fixed>");
-						String[] data = zf.fg(bbsFalse, "</a>");
+						String forumNav = zf.qc(zwftc, "<div class=forum_nav>", "<footer class=m-tabbar tabbar-fixed>");
+						String[] data = zf.fg(forumNav, "</a>");
 						for (String cursor : data) {
 							String fTitle = zf.qc(cursor, "<h1 style=color:>", "</h1>");
 							String fsm = zf.qc(cursor, "<a href=", " data-");
