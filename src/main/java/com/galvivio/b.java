@@ -33,7 +33,7 @@ public class b extends iActivity {
         bbsRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                bff.logofb = "下拉";
+                bff.refreshMode = "下拉";
                 bff.paeb = 1;
                 loader.b(jhab, refreshlayout);
             }
@@ -41,7 +41,7 @@ public class b extends iActivity {
         bbsRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                bff.logofb = "上拉";
+                bff.refreshMode = "上拉";
                 refreshlayout.finishLoadmore();
             }
         });

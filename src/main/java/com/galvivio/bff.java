@@ -17,7 +17,7 @@ public class bff extends iClass {
 		super(_appinfo);
 	}
 	
-	public static Object logofb = null;
+	public static Object refreshMode = null;
 	
 	public static int paeb = 1;
 	
@@ -28,7 +28,7 @@ public class bff extends iClass {
 		gj.xc(new Thread() {
 			public void run() {
 				if(! main.network_security()) {
-					if(zf.dy(logofb,"下拉")){
+					if(zf.dy(refreshMode,"下拉")){
                         adapter.sc();
                     }
 				if(zf.dy(index.syhomedate,null)){

@@ -54,7 +54,7 @@ public class c extends iActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 
-                cff.logofc = "下拉";
+                cff.refreshMode = "下拉";
                 cff.paec = 1;
                 
                 loader.c(adapter, refreshlayout);
@@ -66,7 +66,7 @@ public class c extends iActivity {
         bbsRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                cff.logofc = "上拉";
+                cff.refreshMode = "上拉";
                 refreshlayout.finishLoadmore();
             }
         });

@@ -11,7 +11,7 @@ import ts.ts_2;
 
 public class cff extends iClass {
     
-    public static Object logofc = null;
+    public static Object refreshMode = null;
     
     public static int paec = 1;
     
@@ -34,7 +34,7 @@ public class cff extends iClass {
                     return;
                 } else {
                 
-                    if (zf.dy(logofc, "下拉")) {
+                    if (zf.dy(refreshMode, "下拉")) {
                         adapter.sc();
                     }
                     
