@@ -68,8 +68,8 @@ public class cff extends iClass {
                             
                         if (!zf.dy(title, null)) {
                             int[]    ids  = { R.id.tx1, R.id.wb1, -1 };
-                            String[] keys = { img, "(html)" + title, tid };
-                            adapter.j(ids, keys);
+                            String[] values = { img, "(html)" + title, tid };
+                            adapter.j(ids, values);
                         }
                         
                     }
