@@ -28,7 +28,7 @@ _$_viewAutomaticSettingEvent();
 		private void onXdbj1Click(View _v) {
 			final Object tplj = sj.lb(_v).lbcfsj(-1);
 			final String img = zf.th(tplj,"$","");
-index.BottomSheetDialog.dismiss();
+index.backgroundSheet.dismiss();
 final AlertDialog show = st.tc(null,
     "提示",
     "正在努力更换背景图...", null,

@@ -2,7 +2,6 @@ package com.galvivio;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
@@ -33,16 +32,15 @@ public class c extends iActivity {
     @Override
     public void __layoutIsLoaded(Activity _layoutActivedd, View _layoutViewdd) {
         
-        final cff ccc = new cff(_APPINFO);
+        final cff loader = new cff(_APPINFO);
         
-        v7lb tthreadsslist = st.v7lb(_layoutViewdd, Integer.valueOf(R.id.v7lb1));
+        v7lb threadList = st.v7lb(_layoutViewdd, R.id.v7lb1);
         
-        final v7lb$UserAdapter jhab = tthreadsslist.v7lbspq(jingcaitutie.class, Integer.valueOf(R.layout.jingcaitutie));
-        RecyclerView st = tthreadsslist.st;
+        final v7lb$UserAdapter adapter = threadList.v7lbspq(jingcaitutie.class, R.layout.jingcaitutie);
         
         StaggeredGridLayoutManager layoutManager =
             new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        tthreadsslist.st.setLayoutManager(layoutManager);
+        threadList.st.setLayoutManager(layoutManager);
         
         SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.v1);
         index.xlasxc = bbsRefresh;
@@ -56,10 +54,10 @@ public class c extends iActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 
-                cff.logofc = "下拉";
+                cff.refreshMode = "下拉";
                 cff.paec = 1;
                 
-                ccc.c(jhab, refreshlayout);
+                loader.c(adapter, refreshlayout);
             }
             
             
@@ -68,7 +66,7 @@ public class c extends iActivity {
         bbsRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                cff.logofc = "上拉";
+                cff.refreshMode = "上拉";
                 refreshlayout.finishLoadmore();
             }
         });

@@ -11,7 +11,7 @@ import ts.ts_2;
 
 public class cff extends iClass {
     
-    public static Object logofc = null;
+    public static Object refreshMode = null;
     
     public static int paec = 1;
     
@@ -34,7 +34,7 @@ public class cff extends iClass {
                     return;
                 } else {
                 
-                    if (zf.dy(logofc, "下拉")) {
+                    if (zf.dy(refreshMode, "下拉")) {
                         adapter.sc();
                     }
                     
@@ -54,23 +54,22 @@ public class cff extends iClass {
                     
                     for (String block : zf.fg(homeData, "</a>")) {
                         
-                        String nexUrl = zf.qc(block, "<a href=" + main.url + "/?t/", ".html");
+                        String tidRaw = zf.qc(block, "<a href=" + main.url + "/?t/", ".html");
                         String imgRaw = zf.qc(block, "data-original=", ">");
                         String titleRaw= zf.qc(block, "<h3 class=list-title>", "</h3>");
                         
-                        String fid = zf.qctwkg(nexUrl);
+                        String tid = zf.qctwkg(tidRaw);
                         String img = zf.qctwkg(imgRaw);
-                        String tit = zf.qctwkg(titleRaw);
+                        String title = zf.qctwkg(titleRaw);
                         
-                        String title = tit;
                         title = zf.th(title,
                             "#MP4-#",
                             "<font color=#E77471>【视频】</font>");
                             
                         if (!zf.dy(title, null)) {
                             int[]    ids  = { R.id.tx1, R.id.wb1, -1 };
-                            String[] keys = { img, "(html)" + title, fid };
-                            adapter.j(ids, keys);
+                            String[] values = { img, "(html)" + title, tid };
+                            adapter.j(ids, values);
                         }
                         
                     }

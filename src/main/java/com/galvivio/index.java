@@ -40,7 +40,6 @@ import com.stx.xhb.xbanner.transformers.Transformer;
 import com.v5.tool.fn_v7lb;
 
 import i.app.iActivity;
-import i.runlibrary.app.AppInfo;
 import i.runlibrary.app.gj$Animationx;
 import i.runlibrary.app.gj$dh;
 import i.runlibrary.app.v.hdct;
@@ -126,10 +125,10 @@ public class index extends iActivity {
 		});
 
 		homehd = st.hdct(ymgl[0], R.id.homehdct);
-		View[] fragemts = homehd.jm(new Class[]{ListScrollActivity.class, b.class, c.class, d.class}, new int[]{R.layout.a, R.layout.b, R.layout.c, R.layout.d});
+		View[] fragments = homehd.jm(new Class[]{ListScrollActivity.class, b.class, c.class, d.class}, new int[]{R.layout.a, R.layout.b, R.layout.c, R.layout.d});
 
 		bbsEmptyView = st.xxbj(ymgl[1], R.id.xxbj6);
-		((tx) st.tx(ymgl[1], R.id.tx3)).sj.dj(new View.OnClickListener() {
+		st.tx(ymgl[1], R.id.tx3).sj.dj(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
@@ -271,7 +270,7 @@ public class index extends iActivity {
 						sheet.setContentView(sheetView);
 						sheet.show();
 						sheet.setCancelable(false);
-						BottomSheetDialog = sheet;
+						backgroundSheet = sheet;
 						sheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 						st.xdbj(sheetView, R.id.xdbj1).sj.dj(new View.OnClickListener() {
 							@Override
@@ -342,7 +341,7 @@ public class index extends iActivity {
 			});
 		bbsv7lbspq = st.v7lb(ymgl[1], R.id.v7lb3).v7lbspq(bklist.class, R.layout.bklist);
 		st.v7lb(ymgl[1], R.id.v7lb3).st.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
-		st.xxbj(R.id.gsjz).kjd(0);
+		st.xxbj(R.id.gsjz).kjd(View.VISIBLE);
 		BlurView blurView = (BlurView) lei.findViewById(R.id.v_gsmh3);
 		blurView.setOverlayColor(Color.parseColor("#30000000"));
 		blurView.setBlurRadius(20f);
@@ -369,8 +368,8 @@ public class index extends iActivity {
 		new Auxiliary(lei, tolinearlayout, totextview, tolottie, vp);
 
 		MagicIndicator magicIndicator = (MagicIndicator) ymgl[0].findViewById(R.id.xg9);
-		String[] Tabs = {"Push", "精华", "图贴", "找人"};
-		db.xg8(magicIndicator, homehd.st, Tabs, this);
+		String[] tabs = {"Push", "精华", "图贴", "找人"};
+		db.xg8(magicIndicator, homehd.st, tabs, this);
 
 		banner = (XBanner) ymgl[0].findViewById(R.id.banner);
 		banner.setPageTransformer(Transformer.Scale);
@@ -436,14 +435,13 @@ public class index extends iActivity {
 			});
 
 		//加载首页列表数据
-		AppInfo app = _APPINFO;
-		fnv7lb = new fn_v7lb(app);
-		v7lbspq = st.v7lb(fragemts[0], R.id.v7lb1).v7lbspq(list.class, R.layout.list);
+		fnv7lb = new fn_v7lb(_APPINFO);
+		v7lbspq = st.v7lb(fragments[0], R.id.v7lb1).v7lbspq(list.class, R.layout.list);
 
-		final SmartRefreshLayout scrollView = (SmartRefreshLayout) fragemts[0].findViewById(R.id.v1);
-		scrollView.autoRefresh();
-		scrollView.setRefreshHeader(new WaterDropHeader(this));//设置内容头
-		scrollView.setOnRefreshListener(new OnRefreshListener() {
+		final SmartRefreshLayout feedRefresh = (SmartRefreshLayout) fragments[0].findViewById(R.id.v1);
+		feedRefresh.autoRefresh();
+		feedRefresh.setRefreshHeader(new WaterDropHeader(this));//设置内容头
+		feedRefresh.setOnRefreshListener(new OnRefreshListener() {
 				@Override
 				public void onRefresh(RefreshLayout refreshlayout) {
 					refreshMode = "下拉";
@@ -451,7 +449,7 @@ public class index extends iActivity {
 					sydate(v7lbspq, refreshlayout);
 				}
 		});
-		scrollView.setOnLoadmoreListener(new OnLoadmoreListener() {
+		feedRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
 				@Override
 				public void onLoadmore(RefreshLayout refreshlayout) {
 					refreshMode = "上拉";
@@ -485,8 +483,8 @@ public class index extends iActivity {
 						final String Flist = main.url + "/?f.html";
 						bkdate = wl.hq(Flist, null, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
 						String zwftc = zf.th(bkdate, "\"", "");
-						String bbsFalse = zf.qc(zwftc, "<div class=forum_nav>", "<footer class=m-tabbar tabbar-fixed>");
-						String[] data = zf.fg(bbsFalse, "</a>");
+						String forumNav = zf.qc(zwftc, "<div class=forum_nav>", "<footer class=m-tabbar tabbar-fixed>");
+						String[] data = zf.fg(forumNav, "</a>");
 						for (String cursor : data) {
 							String fTitle = zf.qc(cursor, "<h1 style=color:>", "</h1>");
 							String fsm = zf.qc(cursor, "<a href=", " data-");
@@ -513,7 +511,7 @@ public class index extends iActivity {
 									bbsv7lbspq.sx();
 								}
 						});
-					} catch (Throwable Run) {
+					} catch (Throwable e) {
 						return;
 					}
 				}
@@ -678,7 +676,7 @@ public class index extends iActivity {
 	private Object refreshMode = null;
 	private Object friendIndex = null;
 	public fn_v7lb fnv7lb = null;
-	public static BottomSheetDialog BottomSheetDialog;
+	public static BottomSheetDialog backgroundSheet;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -709,7 +707,7 @@ public class index extends iActivity {
 		try {
 			ShortcutBadger.removeCount(this);
 			new hqxx(_APPINFO).jshq();
-		} catch (Throwable R) {
+		} catch (Throwable e) {
 		}
 
 		if (zf.dy(main.sfdl, "s")) {
@@ -746,11 +744,11 @@ public class index extends iActivity {
 							}
 							zf$json json = zf.json(message);
 							JSONArray data = json.dxlb(json.hq(json.json, "data"), "friend_list");
-							int dataScount = json.cd(data);
+							int remaining = json.cd(data);
 							friendIndex = -1;
-							while (dataScount > 0) {
+							while (remaining > 0) {
 								friendIndex = (Integer) friendIndex + 1;
-								dataScount = dataScount - 1;
+								remaining = remaining - 1;
 								JSONObject datax = json.dx(data, (Integer) friendIndex);
 								Object newNum = json.hq(datax, "c");//提示新消息
 								Object username = json.hq(datax, "user");
@@ -777,7 +775,7 @@ public class index extends iActivity {
 										findEmptyView.kjd("gone");
 									}
 							});
-						} catch (Throwable R) {
+						} catch (Throwable e) {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
@@ -816,13 +814,13 @@ public class index extends iActivity {
 							zf$json json = zf.json(strs);
 							Object data = json.hq(json.hq(json.json, "data"), "data");
 							final Object tx2 = json.hq(json.hq(data, "avatar"), "a");
-							final Object uid2 = json.hq(data, "uid");
+							final Object uid = json.hq(data, "uid");
 							final Object name = json.hq(data, "user");
 							final Object qm = json.hq(data, "ps");
 							final Object zsxb = json.hq(data, "gold");
 							final Object gz2 = json.hq(data, "follow");
 							final Object fs2 = json.hq(data, "fans");
-							final Object uid3 = json.hq(data, "gid");
+							final Object gid = json.hq(data, "gid");
 
 							gj.jmxc(new Runnable() {
 									@Override
@@ -833,11 +831,11 @@ public class index extends iActivity {
 										gz.zf(gz2);
 										fs.zf(fs2);
 										ljz.zfhtml("<u>" + String.valueOf(zsxb));
-										wj.xrwb("$wdgid.txt", uid3);
-										wj.xrwb("$wduid.txt", uid2);
+										wj.xrwb("$wdgid.txt", gid);
+										wj.xrwb("$wduid.txt", uid);
 									}
 							});
-						} catch (Throwable R) {
+						} catch (Throwable e) {
 						}
 					}
 			});
@@ -867,7 +865,7 @@ public class index extends iActivity {
 			} catch (Throwable e) {
 			}
 			if (!zf.dy(realPath, null)) {
-				BottomSheetDialog.dismiss();
+				backgroundSheet.dismiss();
 				tc2 = st.tc(null, "提示", "努力上传自定义背景图...", null, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface di, int which) {
@@ -993,10 +991,10 @@ public class index extends iActivity {
 								});
 							return;
 						}
-						String co = zf.qc(syhomedate, ">热门推荐</a>", null);
-						String[] aa = zf.fg(co, "<div class=nd_list_1>");
+						String listHtml = zf.qc(syhomedate, ">热门推荐</a>", null);
+						String[] posts = zf.fg(listHtml, "<div class=nd_list_1>");
 
-						for (String data : aa) {
+						for (String data : posts) {
 							if (zf.cz(data, "iconfont icon-daishenhe")) {//对待审核进行过滤
 								continue;
 							}
@@ -1138,7 +1136,7 @@ public class index extends iActivity {
 									xlsx.finishLoadmore();
 								}
 							});
-					} catch (Throwable R) {
+					} catch (Throwable e) {
 						return;
 					}
 
@@ -1298,18 +1296,18 @@ public class index extends iActivity {
 					try {
 						zf$json json = zf.json(message);
 						JSONArray data = json.dxlb(json.hq(json.json, "data"), "friend_list");
-						int dataSCXS = json.cd(data);
+						int remaining = json.cd(data);
 						friendIndex = -1;
-						while (dataSCXS > 0) {
+						while (remaining > 0) {
 							friendIndex = (Integer) friendIndex + 1;
-							dataSCXS = dataSCXS - 1;
-							JSONObject poll = json.dx(data, (Integer) friendIndex);
-							Object msgCount = json.hq(poll, "c");
-							Object userName = json.hq(poll, "user");
-							Object userSign = json.hq(poll, "ps");
-							Object userUid = json.hq(poll, "uid2");
-							Object userHead = json.hq(json.hq(poll, "avatar"), "a");
-							json.hq(poll, "ol");
+							remaining = remaining - 1;
+							JSONObject friend = json.dx(data, (Integer) friendIndex);
+							Object msgCount = json.hq(friend, "c");
+							Object userName = json.hq(friend, "user");
+							Object userSign = json.hq(friend, "ps");
+							Object userUid = json.hq(friend, "uid2");
+							Object userHead = json.hq(json.hq(friend, "avatar"), "a");
+							json.hq(friend, "ol");
 							String msgStateText = "";
 							if (Double.parseDouble(String.valueOf(msgCount)) > 0) {
 								msgStateText = msgStateText + "有未读";
@@ -1320,8 +1318,8 @@ public class index extends iActivity {
 							}
 
 							int[] ids = new int[]{-1, -2, R.id.wb5, -3, R.id.wb2, R.id.wb3};
-							Object[] data5 = new Object[]{userUid, userHead, msgStateText, msgCount, userName, userSign};
-							findlist.j(ids, data5);
+							Object[] values = new Object[]{userUid, userHead, msgStateText, msgCount, userName, userSign};
+							findlist.j(ids, values);
 						}
 						gj.jmxc(new Runnable() {
 								@Override
@@ -1331,7 +1329,7 @@ public class index extends iActivity {
 									findEmptyView.kjd("gone");
 								}
 						});
-					} catch (Throwable R) {
+					} catch (Throwable e) {
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
@@ -1378,8 +1376,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener gsjzClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p101){
-			onGsjzClick(p101);
+		public void onClick(View v){
+			onGsjzClick(v);
 		}
 	};
 
@@ -1388,8 +1386,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener xxbj9ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p109){
-			onGongjuClick(p109);
+		public void onClick(View v){
+			onGongjuClick(v);
 		}
 	};
 
@@ -1414,31 +1412,31 @@ public class index extends iActivity {
 					aff.apf(rootView);
 					tuichu.setOnClickListener(new View.OnClickListener(){
 							@Override
-							public void onClick(View p1103){
+							public void onClick(View v){
 								dialog.doDismiss();
 							}
 						});
 					gjx.setOnClickListener(new View.OnClickListener(){
 							@Override
-							public void onClick(View p112){
+							public void onClick(View v){
 								gj.tz("gongjuxiang");
 							}
 						});
 					appphb.setOnClickListener(new View.OnClickListener(){
 							@Override
-							public void onClick(View p115){
+							public void onClick(View v){
 								gj.tz("appphb");
 							}
 						});
 					appwy.setOnClickListener(new View.OnClickListener(){
 							@Override
-							public void onClick(View p118){
+							public void onClick(View v){
 								gj.tz("appwy");
 							}
 						});
 					appdj.setOnClickListener(new View.OnClickListener(){
 							@Override
-							public void onClick(View p121){
+							public void onClick(View v){
 								gj.tz("appdj");
 							}
 						});
@@ -1448,8 +1446,8 @@ public class index extends iActivity {
 	}
 	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener(){
 		@Override
-		public void onPageSelected(int p1105){
-			onMainPageSelected(p1105);
+		public void onPageSelected(int position){
+			onMainPageSelected(position);
 		}
 
 		@Override
@@ -1465,8 +1463,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener xxbj2ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1093){
-			onTab1Click(p1093);
+		public void onClick(View v){
+			onTab1Click(v);
 		}
 	};
 	private void onTab1Click(View v){
@@ -1475,8 +1473,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener xxbj3ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1096){
-			onTab2Click(p1096);
+		public void onClick(View v){
+			onTab2Click(v);
 		}
 	};
 	private void onTab2Click(View v){
@@ -1485,8 +1483,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener xxbj4ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1099){
-			onTab3Click(p1099);
+		public void onClick(View v){
+			onTab3Click(v);
 		}
 	};
 	private void onTab3Click(View v){
@@ -1495,8 +1493,8 @@ public class index extends iActivity {
 
 	private View.OnClickListener xxbj5ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1102){
-			onTab4Click(p1102);
+		public void onClick(View v){
+			onTab4Click(v);
 		}
 	};
 	private void onTab4Click(View v){
@@ -1504,16 +1502,16 @@ public class index extends iActivity {
 	}
 	private void onMainPageSelected(int position){
 		if (bbsjz != 1 && position == 1) {
-			bbsjz = Integer.parseInt("1");
+			bbsjz = 1;
 			gj.xc(new Thread() {
 					@Override
 					public void run() {
 						if (main.network_security()) {return;}
 						try {
-							String co = zf.qc(syhomedate, "<!-- 推荐阅读 -->", "<!-- 专题推荐 -->");
-							String[] aa = zf.fg(co, "</a>");
+							String recommendHtml = zf.qc(syhomedate, "<!-- 推荐阅读 -->", "<!-- 专题推荐 -->");
+							String[] links = zf.fg(recommendHtml, "</a>");
 
-							for (String data : aa) {
+							for (String data : links) {
 								String gotourl = zf.qc(data, "<a href=" + main.url + "/?t/", ".html");
 								String title = zf.qc(data, "<h3 class=list-title style=font-size:14px>", "</h3>");
 								title = zf.th(title, "#MP4-#", "<font color=#E77471>【视频】</font>");
@@ -1554,7 +1552,7 @@ public class index extends iActivity {
 										bbsRecommendAdapter.sx();
 									}
 								});
-						} catch (Throwable R) {
+						} catch (Throwable e) {
 							return;
 						}
 					}
