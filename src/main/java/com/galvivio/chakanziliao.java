@@ -459,7 +459,7 @@ public class chakanziliao extends iActivity {
 		});
 	}
 
-	public void hf(final v7lb$UserAdapter odapter){
+	public void hf(final v7lb$UserAdapter adapter){
 		final String url= main.url+"/?u/"+ index.user+"/post.html";
 		 gj.xc(new Thread(){
 				@Override
@@ -475,12 +475,12 @@ public class chakanziliao extends iActivity {
 							String[] tdqb = zf.fg(hq, "<li class=yd-timeline-item>");
 							for (String item : tdqb) {
 								String tpdz = zf.qc(item, "<img src=", " style=width");
-								String avatar = zf.qc(item, "<p style=margin-top: 10px;>", " <a href=");
+								String time = zf.qc(item, "<p style=margin-top: 10px;>", " <a href=");
 								String nc = zf.qc(item, "data-pjax style=color: #0d6fbd;font-size: 14px;>", "</a>");
 								String zzdz = zf.qc(item, "<a href=" + main.url + "/?t/", ".html");
 								String lt = zf.qc(item, "<p style=margin-top: 10px;padding: 8px 5px;background: #f7f7f7;border-radius: 5px;>", "</p>");
 								tpdz = zf.qctwkg(tpdz);
-								avatar = zf.qctwkg(avatar);
+								time = zf.qctwkg(time);
 								nc = zf.qctwkg(nc);
 								nc = zf.th(nc, "#MP4-#", "<font color=#E77471>【视频】</font>");
 								zzdz = zf.qctwkg(zzdz);
@@ -488,14 +488,14 @@ public class chakanziliao extends iActivity {
 								if (zf.dy(lt, null)) {
 
 								} else {
-									odapter.j(new int[]{-1, R.id.tx1, R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4},
-											new Object[]{zzdz, tpdz, index.user, avatar, lt, "(html)" + nc});
+									adapter.j(new int[]{-1, R.id.tx1, R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4},
+											new Object[]{zzdz, tpdz, index.user, time, lt, "(html)" + nc});
 								}
 							}
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										odapter.sx();
+										adapter.sx();
 									}
 								});
 						}
