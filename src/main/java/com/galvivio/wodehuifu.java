@@ -52,7 +52,7 @@ public class wodehuifu extends iActivity{
 		});
 	}
 	
-	public void pl(final v7lb$UserAdapter bbss, final RefreshLayout refreshlayout) {
+	public void pl(final v7lb$UserAdapter adapter, final RefreshLayout refreshlayout) {
 		String user = wj.dqwb("$user.txt");
 		final String url = main.url + "/?u/" + user + "/post/" + zltzsl + ".html";
 		gj.xc(new Thread() {
@@ -60,31 +60,30 @@ public class wodehuifu extends iActivity{
 				String html = wl.hq(url, "", "utf-8", null, true,
 						"User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest",
 						20000, 20000, null);
-				String html2 = html;
-				html = zf.th(html2, "\"", "");
+				html = zf.th(html, "\"", "");
 				try {
 					String bjdata = zf.qc(html, "<div class=g-view>", "</section>");
 					String[] data = zf.fg(bjdata, "<li class=yd-timeline-item>");
 					for(String item : data) {
 						String tx1 = zf.qc(item, "<img src=", " style=width");
-						String name = zf.qc(item, "<p style=margin-top: 10px;>", " <a href=");
-						String rzsj = zf.qc(item, "data-pjax style=color: #0d6fbd;font-size: 14px;>", "</a>");
+						String time = zf.qc(item, "<p style=margin-top: 10px;>", " <a href=");
+						String title = zf.qc(item, "data-pjax style=color: #0d6fbd;font-size: 14px;>", "</a>");
 						String tid = zf.qc(item, "<a href="+main.url+"/?t/", ".html");
 						String pl = zf.qc(item, "<p style=margin-top: 10px;padding: 8px 5px;background: #f7f7f7;border-radius: 5px;>", "</p>");
 						tx1 = zf.qctwkg(tx1);
-						name = zf.qctwkg(name);
-						rzsj = zf.qctwkg(rzsj);
-						rzsj = zf.th(rzsj, "#MP4-#", "<font color=#E77471>【视频】</font>");
+						time = zf.qctwkg(time);
+						title = zf.qctwkg(title);
+						title = zf.th(title, "#MP4-#", "<font color=#E77471>【视频】</font>");
 						tid = zf.qctwkg(tid);
 						pl = zf.qctwkg(pl);
 						if (!zf.dy(pl, null)) {
-							bbss.j(new int[] { -1, R.id.tx1, R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4}, 
-							new Object[] { tid, tx1, user, name, pl, "(html)" + rzsj});
+							adapter.j(new int[] { -1, R.id.tx1, R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4}, 
+							new Object[] { tid, tx1, user, time, pl, "(html)" + title});
 						}
 					}
 					gj.jmxc(new Runnable() {
 						public void run() {
-							bbss.sx();
+							adapter.sx();
 							refreshlayout.finishLoadmore(0);
 							refreshlayout.finishRefresh();
 							zltzsl++;
