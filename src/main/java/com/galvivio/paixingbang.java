@@ -50,7 +50,7 @@ public class paixingbang extends iActivity {
 	}
 
 	@Override
-	public void __layoutIsLoaded(final Activity st, final View view) {
+	public void __layoutIsLoaded(final Activity activity, final View view) {
 		final int ztl = xt.pm().ztl;
 		xt.pm().ztl("#00ffffff", 1);
 		
@@ -72,8 +72,8 @@ public class paixingbang extends iActivity {
 				@Override
 				public void run() {
 					try{
-						String huati = main.url + "/api/phb.html?type=gold";
-						String jsonText = wl.hq(huati, "utf-8");
+						String url = main.url + "/api/phb.html?type=gold";
+						String jsonText = wl.hq(url, "utf-8");
 						final zf$json cdjson = zf.json(jsonText);
 						JSONArray dxlb = cdjson.dxlb(cdjson.json, "列表");
 						int cd = cdjson.cd(dxlb);
@@ -143,8 +143,8 @@ public class paixingbang extends iActivity {
 				@Override
 				public void run() {
 					try{
-						String huati = main.url + "/api/phb.html?type=thread";
-						String jsonText = wl.hq(huati, "utf-8");
+						String url = main.url + "/api/phb.html?type=thread";
+						String jsonText = wl.hq(url, "utf-8");
 						final zf$json cdjson = zf.json(jsonText);
 						JSONArray dxlb = cdjson.dxlb(cdjson.json, "列表");
 						int cd = cdjson.cd(dxlb);
@@ -155,7 +155,7 @@ public class paixingbang extends iActivity {
 							JSONObject dx = cdjson.dx(dxlb, i);
 							final Object avatar = cdjson.hq(dx, "avatar");
 							final Object user = cdjson.hq(dx, "user");
-							final Object gold = cdjson.hq(dx, "threads");
+							final Object threads = cdjson.hq(dx, "threads");
 							final Object ps = cdjson.hq(dx, "ps");
 							cdjson.hq(dx, "sex");
 							// 前三项显示在顶部区域，其余加入列表
@@ -167,21 +167,21 @@ public class paixingbang extends iActivity {
 											if(qsm == 0) {
 												jmtx2.tx(avatar);
 												jmwb1.zf(user);
-												jmwb2.zf(gold);
+												jmwb2.zf(threads);
 											}else if (qsm == 1) {
 												jmtx3.tx(avatar);
 												jmwb3.zf(user);
-												jmwb4.zf(gold);
+												jmwb4.zf(threads);
 											}else if (qsm == 2) {
 												jmtx5.tx(avatar);
 												jmwb5.zf(user);
-												jmwb6.zf(gold);
+												jmwb6.zf(threads);
 											}
 										}
 									});
 							} else {
 								if (zf.dy(user, null) == false) {
-									findlist.j(new int[]{-1, R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4}, new Object[]{user, avatar, user, ps, gold});
+									findlist.j(new int[]{-1, R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4}, new Object[]{user, avatar, user, ps, threads});
 								}
 							}
 						}
@@ -208,8 +208,8 @@ public class paixingbang extends iActivity {
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity st, final View view) {
-		((ImageView)findViewById(st, view, R.id.tx1)).setOnClickListener(tx1ClickListener);
-		__layoutIsLoaded(st, view);
+	public void _$_viewAutomaticSettingEvent(final Activity activity, final View view) {
+		((ImageView)findViewById(activity, view, R.id.tx1)).setOnClickListener(tx1ClickListener);
+		__layoutIsLoaded(activity, view);
 	}
 }

@@ -41,8 +41,8 @@ public class paixingbanglist extends iActivity {
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity st, final View view) {
-		((RelativeLayout)findViewById(st, view, R.id.paixingbanglist_v)).setOnClickListener(itemClickListener);
-		__layoutIsLoaded(st, view);
+	public void _$_viewAutomaticSettingEvent(final Activity activity, final View view) {
+		((RelativeLayout)findViewById(activity, view, R.id.paixingbanglist_v)).setOnClickListener(itemClickListener);
+		__layoutIsLoaded(activity, view);
 	}
 }
