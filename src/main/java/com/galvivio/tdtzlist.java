@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,25 +67,25 @@ public class tdtzlist extends iActivity {
 	        String wb = wb4.zf();
 	        if (zf.cz(wb,"#[")) {
 	            SpannableString spannableString = new SpannableString(wb4.zf());
-	            Pattern micinofacep = Pattern.compile("(\\#\\[[\\w\\W]*?\\]\\#)");
-	            Matcher matcher = micinofacep.matcher(wb4.zf());
+	            Pattern pattern = Pattern.compile("(\\#\\[[\\w\\W]*?\\]\\#)");
+	            Matcher matcher = pattern.matcher(wb4.zf());
 	            while (matcher.find ()) {
-	                String micinofacestr = matcher.group(0);
-	                String id_ = zf.qc(micinofacestr,"#[","]#");
+	                String tag = matcher.group(0);
+	                String name = zf.qc(tag,"#[","]#");
 	                Resources resources = _activity.getResources();
-	                Bitmap dr = BitmapFactory.decodeResource(resources,resources.getIdentifier(id_,"mipmap", _activity.getPackageName()));
-	                if (dr == null) continue;
+	                Bitmap bitmap = BitmapFactory.decodeResource(resources,resources.getIdentifier(name,"mipmap", _activity.getPackageName()));
+	                if (bitmap == null) continue;
 	                int w = 55;
 	                int h = 55;
-	                int width = dr.getWidth();
-	                int height = dr.getHeight();
+	                int width = bitmap.getWidth();
+	                int height = bitmap.getHeight();
 	                Matrix matrix = new Matrix();
-	                float scaleWidht = ((float)w / width);
+	                float scaleWidth = ((float)w / width);
 	                float scaleHeight = ((float)h / height);
-	                matrix.postScale(scaleWidht, scaleHeight);
-	                Bitmap newbmp = Bitmap.createBitmap(dr, 0, 0, width, height, matrix, true);
+	                matrix.postScale(scaleWidth, scaleHeight);
+	                Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 	                ImageSpan span = new ImageSpan(_activity,newbmp);
-	                spannableString.setSpan(span, matcher.start(1), matcher.end(1), 34);
+	                spannableString.setSpan(span, matcher.start(1), matcher.end(1), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 	            }
 	            wb4.st.setText(spannableString);
 	        }
