@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +23,7 @@ public class tadehuifulist extends iActivity{
 	private View.OnClickListener itemClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			tadehuifulist.this.lb(view);
+			tadehuifulist.this.openThread(view);
 		}
 	};
 	public final tadehuifulist lei = this;
@@ -46,23 +47,23 @@ public class tadehuifulist extends iActivity{
 			Pattern localPattern = Pattern.compile("(\\#\\[[\\w\\W]*?\\]\\#)");
 			Matcher localMatcher = localPattern.matcher(wb.zf());
 			while (localMatcher.find()) {
-				String str2 = localMatcher.group(0);
-				String str3 = zf.qc(str2, "#[", "]#");
+				String tag = localMatcher.group(0);
+				String name = zf.qc(tag, "#[", "]#");
 				Resources res = _activity.getResources();
-				Bitmap bmp = BitmapFactory.decodeResource(res, res.getIdentifier(str3, "mipmap", _activity.getPackageName()));
+				Bitmap bmp = BitmapFactory.decodeResource(res, res.getIdentifier(name, "mipmap", _activity.getPackageName()));
 				if (bmp == null) continue;
 				int bmpWidth = bmp.getWidth();
-				int btmHeight = bmp.getHeight();
+				int bmpHeight = bmp.getHeight();
 				Matrix matrix = new Matrix();
-				matrix.postScale((float) 55 / bmpWidth,(float) 55 / btmHeight);
-				Bitmap resizeBmp = Bitmap.createBitmap(bmp, 0, 0, bmpWidth, btmHeight,matrix, true);
-				ms.setSpan(new ImageSpan(_activity, resizeBmp), localMatcher.start(1),localMatcher.end(1), 34);
+				matrix.postScale((float) 55 / bmpWidth,(float) 55 / bmpHeight);
+				Bitmap resizeBmp = Bitmap.createBitmap(bmp, 0, 0, bmpWidth, bmpHeight,matrix, true);
+				ms.setSpan(new ImageSpan(_activity, resizeBmp), localMatcher.start(1),localMatcher.end(1), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			}
 			wb.st.setText(ms);
 		}
 	}
 
-	private void lb(View view) {
+	private void openThread(View view) {
 		index.tid=Integer.parseInt(String.valueOf( sj.lb(view).lbcfsj(-1)));
 		gj.tz("tzxq");
 	}
