@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -43,7 +44,7 @@ public class ssuo extends iActivity {
 	private View.OnClickListener searchClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			ssuo.this.initButtonClick(view);
+			ssuo.this.onSearchClick(view);
 		}
 	};
 	private TextView.OnEditorActionListener searchEditorActionListener = new TextView.OnEditorActionListener() {
@@ -81,8 +82,8 @@ public class ssuo extends iActivity {
 						if (!zf.dy(UserName,null)){
 							//解决NULL判断
 							String UserName_s = zf.qctwkg(UserName);
-							String UserName_c = zf.qctwkg(v);
-							simpleListViewAdapter.j(new int[]{R.id.tx1, R.id.wb1}, new String[]{UserName_c,UserName_s});
+							String avatar = zf.qctwkg(v);
+							simpleListViewAdapter.j(new int[]{R.id.tx1, R.id.wb1}, new String[]{avatar,UserName_s});
 						}
 					}
 
@@ -143,7 +144,7 @@ public class ssuo extends iActivity {
 
 	private boolean onSearchEditorAction(TextView view, int actionId, KeyEvent event) {
 		// 0：输入法回车键（未指定动作）
-		if (actionId == 0) {
+		if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
 			WaitDialog.show(this, "努力搜索中").setOnBackClickListener(new OnBackClickListener() {
 				@Override
 				public boolean onBackClick() {
@@ -254,7 +255,7 @@ public class ssuo extends iActivity {
 		return false;
 	}
 
-	private void initButtonClick(View view) {
+	private void onSearchClick(View view) {
 		WaitDialog.show(this, "努力搜索中").setOnBackClickListener(new OnBackClickListener() {
 			@Override
 			public boolean onBackClick() {
