@@ -39,7 +39,7 @@ public class db {
 					v.setCurrentItem(n);
 				}
 			});
-			m.addView(w, new LinearLayout.LayoutParams(jf ? 0 : -2, -1, jf ? 1 : 0));
+			m.addView(w, new LinearLayout.LayoutParams(jf ? 0 : LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, jf ? 1 : 0));
 		}
 		ViewPager.OnPageChangeListener g = new ViewPager.SimpleOnPageChangeListener() {
 			public void onPageSelected(int s) {
