@@ -48,9 +48,9 @@ public void set(final i.runlibrary.app.v.llq webView){
 		//设置api路径
 		String packageurl = ""+main.url;
 		//请求api页面
-		String url = wl.hq(packageurl);
+		String page = wl.hq(packageurl);
 		//取COOKIE
-		String cookieKey = zf.qc(url, "HYBBS_HEX=", null);
+		String cookieKey = zf.qc(page, "HYBBS_HEX=", null);
 		String cookieVal = "HYBBS_HEX="+cookieKey;
 		cookie.set(packageurl,cookieVal);
 		cookie.get(packageurl);
@@ -109,13 +109,13 @@ public void set(final i.runlibrary.app.v.llq webView){
 	}
 	/** 重写进度改变 **/
 	private WebChromeClient webChromeClient=new WebChromeClient() {
-		public void onProgressChanged(WebView view, int process) {
-			handleProgressChanged(view, process);
+		public void onProgressChanged(WebView view, int progress) {
+			handleProgressChanged(view, progress);
 		}
 	};
-	private void handleProgressChanged(WebView view, int process) {
+	private void handleProgressChanged(WebView view, int progress) {
 		
-		if(process == 100) {
+		if(progress == 100) {
 			xxbj xxbj2 = st.xxbj(R.id.xxbj2);
 			xxbj2.kjd("gone");
 		}
