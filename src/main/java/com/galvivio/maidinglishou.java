@@ -14,8 +14,8 @@ import i.app.iActivity;
 public  class maidinglishou  extends iActivity {
    private WebChromeClient progressChromeClient = new WebChromeClient() { 
 		@Override
-		public void onProgressChanged(WebView p1, int p2) {
-			maidinglishou.this.onProgressChanged(p1,p2);
+		public void onProgressChanged(WebView view, int progress) {
+			maidinglishou.this.onProgressChanged(view,progress);
 		}}; 
  public final maidinglishou lei = this;
 public final maidinglishou 类 = this;
@@ -54,7 +54,7 @@ public final maidinglishou 类 = this;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		i.runlibrary.app.v.llq webv = st.llq((int)R.id.llq1);
+		i.runlibrary.app.v.llq webv = st.llq(R.id.llq1);
 		if (keyCode == KeyEvent.KEYCODE_BACK) {			
 			if (webv.kht()) {
 				webv.kzqjht(-1);
@@ -64,8 +64,8 @@ public final maidinglishou 类 = this;
 		}
 		return false;
 	}
-	private void onProgressChanged(WebView p1, int p2) {
-			if (p2 == 100) {
+	private void onProgressChanged(WebView view, int progress) {
+			if (progress == 100) {
 				st.xxbj(R.id.xxbj2).kjd("gone");
 			}
 	}
