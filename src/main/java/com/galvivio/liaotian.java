@@ -110,18 +110,18 @@ public class liaotian extends iActivity {
                             String wztz = zf.qc(cleanContent, main.url + "/?t/", ".html");
                             String xihquan = zf.qc(cleanContent, "在评论 <a href=" + main.url + "/?t/post/", ".html target=_blank>");
                            
-                            String mp4 = "(html)" + zf.th(content, "#MP4-#", "<font color=#E77471>【视频】</font>");
+                            String message = "(html)" + zf.th(content, "#MP4-#", "<font color=#E77471>【视频】</font>");
                             if(!zf.dy(uid, uid2) && !zf.dy(uid2, "0")){
                                 lba = new int[]{
                                        -96,-11,-66,-10,-12,-3,R.id.wb2,R.id.wb1,R.id.tx1 
                                 }; 
-                                lbb = new Object[]{wz, mp4, xihquan, wzpl, wztz, "空", mp4, wduser, "$user.png"};
+                                lbb = new Object[]{wz, message, xihquan, wzpl, wztz, "空", message, wduser, "$user.png"};
                             }
                             else{
                                 lba = new int[]{
                                        -96, -52 ,-11,-66,-10,-12,-2,R.id.wb4,R.id.wb3,R.id.tx2
                                 }; 
-                                lbb = new Object[]{wz, xxuser, mp4, xihquan, wzpl, wztz, "空", mp4, xxuser, xxtx};
+                                lbb = new Object[]{wz, xxuser, message, xihquan, wzpl, wztz, "空", message, xxuser, xxtx};
                             }
                             lbspq.j(lba,lbb);
                               
@@ -165,9 +165,9 @@ public class liaotian extends iActivity {
 
                     String html = wl.hq(url, body, "utf-8", null, true);
                     zf$json jsonparser2 = zf.json(html);
-                    JSONObject warning = jsonparser2.json;
-                    jsonparser2.hq(warning , "text");
-                    if(zf.cz(warning, "发送成功")){
+                    JSONObject result = jsonparser2.json;
+                    jsonparser2.hq(result , "text");
+                    if(zf.cz(result, "发送成功")){
                         gj.jmxc(new Runnable(){
                                 public void run(){
 
