@@ -48,19 +48,19 @@ public class liaotianlist extends iActivity {
 		
 	}
 	
-	private void onUserClick(View v1){
-		View xml=sj.lb(v1).lbxmst();
-		String ren=st.wb(xml, R.id.wb3).zf();
+	private void onUserClick(View view){
+		View item=sj.lb(view).lbxmst();
+		String ren=st.wb(item, R.id.wb3).zf();
 		if (!zf.dy(ren,"系统")){
 			index.user=ren;
 			gj.tz("chakanziliao");
 		}
 	}
 	
-	private void onThreadClick(View v1){
+	private void onThreadClick(View view){
 		
-		sj$lb lb=sj.lb(v1);
-		View xml=lb.lbxmst();
+		sj$lb lb=sj.lb(view);
+		View item=lb.lbxmst();
 		Object pid=lb.lbcfsj(-10);
 		Object reply=lb.lbcfsj(-96);
 		Object tid=lb.lbcfsj(-12);
@@ -154,9 +154,9 @@ public class liaotianlist extends iActivity {
 		((ImageView)findViewById(_app, _view, R.id.tx2)).setOnClickListener(new View.OnClickListener (){
 
 			@Override
-			public void onClick(View p1)
+			public void onClick(View view)
 			{
-				onUserClick(p1);
+				onUserClick(view);
 			}
 		});
 		((LinearLayout) findViewById(_app, _view, R.id.xxbj2)).setOnClickListener(new View.OnClickListener(){
