@@ -55,9 +55,9 @@ public class hqxx extends iClass {
                     if (main.network_security()) {
 
                     } else {
-                        String token = wj.dqwb("$user.txt");
+                        String user = wj.dqwb("$user.txt");
                         String url = main.url + "/api/user.html/multipart/form-data";
-                        String[] post = {"user=" + token, "type=message"};
+                        String[] post = {"user=" + user, "type=message"};
                         try {
                             String page = wl.hq(url, post, "utf-8", null, true);
                             zf$json js = zf.json(page);
