@@ -63,7 +63,7 @@ pl(findlist, refreshlayout);
     }
     
     
-     public void pl(final v7lb$UserAdapter bbss, final RefreshLayout refreshlayout){
+     public void pl(final v7lb$UserAdapter adapter, final RefreshLayout refreshlayout){
           final String user = wj.dqwb("$user.txt");
       gj.xc(new Thread() { 
 		@Override public void run() {  
@@ -119,13 +119,13 @@ if(zf.cz(tq, "iconfont icon-daishenhe" )){ 官方认证图标="@icon_audit_waiti
             
             String[] 帖子筛选 = zf.fg(帖子列表,"<li>");
             
-            if(zf.cz(帖子列表,"data-pjax>查看全部")&&zf.cz(帖子列表,"条评论</a>")){final String tttt = zf.qc(帖子列表,"data-pjax>查看全部","条评论</a>");
-            	 final String mmmm = zf.qc(tttt,">","</span>");
+            if(zf.cz(帖子列表,"data-pjax>查看全部")&&zf.cz(帖子列表,"条评论</a>")){final String 评论数段 = zf.qc(帖子列表,"data-pjax>查看全部","条评论</a>");
+            	 final String 评论数 = zf.qc(评论数段,">","</span>");
             	
-                  	for(int ediy = 0; ediy < 帖子筛选.length; ediy++) {
+                  	for(int k = 0; k < 帖子筛选.length; k++) {
                           	
           	
-                          	final String 帖子_id = 帖子筛选[ediy];
+                          	final String 帖子_id = 帖子筛选[k];
       
                           	
            
@@ -145,7 +145,7 @@ if(zf.cz(tq, "iconfont icon-daishenhe" )){ 官方认证图标="@icon_audit_waiti
                             	}
             最新回复1 +="<font color=\"#0099EE\">";
             最新回复1 +="查看全部";
-            最新回复1 +=mmmm;
+            最新回复1 +=评论数;
             最新回复1 +="条评论";
 		}
     
@@ -215,13 +215,13 @@ final int[]  ids1	={
 
 
 	
-if(zf.dy(navnav,null)||zf.dy(navnav,"") == true ){ }else{  bbss.j(ids1,values1);}
+if(zf.dy(navnav,null)||zf.dy(navnav,"") == true ){ }else{  adapter.j(ids1,values1);}
 
       } 
       
             gj.jmxc(new Runnable() { @Override
       		public void run() { refreshlayout.finishLoadmore(0); refreshlayout.finishRefresh(); 
-      		bbss.sx();  zltzsl++;
+      		adapter.sx();  zltzsl++;
       		 } });
       		 
       		 }catch(Throwable e){ refreshlayout.finishLoadmore(0);  }
