@@ -221,52 +221,40 @@ public class chakanziliao extends iActivity {
 										tx3.kjd("visible");
 									}
 									if(zf.dy(ps,"")){
-										Object zzywqm="这家伙暂时还没有签名...";
-										st.wb(R.id.wb3).zf(zzywqm);
+										st.wb(R.id.wb3).zf("这家伙暂时还没有签名...");
 									}
 									else{
 										st.wb(R.id.wb3).zf(ps);
 									}
-									Object xt1="1";
-									if(zf.dy(userlv,xt1)){
-										String c2="@ic_union_room_tag_1.webp";
-										st.tx(sz[0],R.id.tx2).tx(c2);
+									if(zf.dy(userlv,"1")){
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_1.webp");
 									}
 									else if(zf.cz(userlv,"2")){
-										Object c3="@ic_union_room_tag_2.webp";
-										st.tx(sz[0],R.id.tx2).tx(c3);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_2.webp");
 									}
 									else if(zf.cz(userlv,"3")){
-										Object c5="@ic_union_room_tag_3.webp";
-										st.tx(sz[0],R.id.tx2).tx(c5);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_3.webp");
 									}
 									else if(zf.cz(userlv,"4")){
-										Object c6="@ic_union_room_tag_4.webp";
-										st.tx(sz[0],R.id.tx2).tx(c6);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_4.webp");
 									}
 									else if(zf.cz(userlv,"5")){
-										Object c7="@ic_union_room_tag_5.webp";
-										st.tx(sz[0],R.id.tx2).tx(c7);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_5.webp");
 									}
 									else if(zf.cz(userlv,"6")){
-										Object c8="@ic_union_room_tag_6.webp";
-										st.tx(sz[0],R.id.tx2).tx(c8);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_6.webp");
 									}
 									else if(zf.cz(userlv,"7")){
-										Object c9="@ic_union_room_tag_7.webp";
-										st.tx(sz[0],R.id.tx2).tx(c9);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_7.webp");
 									}
 									else if(zf.cz(userlv,"8")){
-										Object c="@ic_union_room_tag_8.webp";
-										st.tx(sz[0],R.id.tx2).tx(c);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_8.webp");
 									}
 									else if(zf.cz(userlv,"9")){
-										Object c10="@ic_union_room_tag_9.webp";
-										st.tx(sz[0],R.id.tx2).tx(c10);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_9.webp");
 									}
 									else if(zf.cz(userlv,"10")){
-										Object c11="@ic_union_room_tag_10.webp";
-										st.tx(sz[0],R.id.tx2).tx(c11);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_10.webp");
 									}
 									if(Double.parseDouble(String.valueOf(threads))>Double.parseDouble("50")){
 										final tx tx6=st.tx(R.id.tx6);
@@ -351,15 +339,13 @@ public class chakanziliao extends iActivity {
 	private void openChat(View v) {
 		String[] data=new String[]{"user="+index.user,"type=index"};
 		String url= main.url+"/api/user.html/multipart/form-data";
-		final String fUrl = url;
-		final String[] fData = data;
 		gj.xc(new Thread(){
 			@Override
 			public void run() {
 				if(main.network_security()){
 				}
 				else{
-					String response = wl.hq(fUrl, fData, "utf-8", null, true);
+					String response = wl.hq(url, data, "utf-8", null, true);
 					zf$json json = zf.json(response);
 					Object portion = json.hq(json.json, "data");
 					portion = json.hq(portion, "data");
@@ -374,16 +360,14 @@ public class chakanziliao extends iActivity {
 											public void onClick(DialogInterface dialogInterface, int which)
 											{
 												String url= main.url+"/friend/friend_state.html";
-												final String fUrl = url;
 												String[] data = new String[]{"uid="+uid};
-												final String[] fData = data;
 												gj.xc(new Thread(){
 													@Override
 													public void run() {
 														if(main.network_security()){
 														}
 														else{
-															String response = wl.hq(fUrl, fData, "utf-8", null, true);
+															String response = wl.hq(url, data, "utf-8", null, true);
 
 															final JSONObject json = zf.json(response).json;
 															gj.jmxc(new Runnable() {
@@ -428,16 +412,14 @@ public class chakanziliao extends iActivity {
 
 	private void toggleFollow(View v) {
 		String url= main.url+"/friend/friend_state.html";
-		final String fUrl = url;
 		String[] data = new String[]{"uid="+uid};
-		final String[] fData = data;
 		gj.xc(new Thread(){
 			@Override
 			public void run() {
 				if(main.network_security()){
 				}
 				else{
-					String response = wl.hq(fUrl, fData, "utf-8",
+					String response = wl.hq(url, data, "utf-8",
 							null, true, "User-Agent=jmbbs", 10000, 10000, null);
 
 					final JSONObject json = zf.json(response).json;
