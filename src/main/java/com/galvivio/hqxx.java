@@ -22,7 +22,7 @@ public class hqxx extends iClass {
     public final hqxx lei = this;
     public final hqxx 类 = this;
 
-    public void Handler() {
+    public void kshq() {
 
         if (zf.dy(main.sfdl, "s")) {
             final hqxx poller = new hqxx(_APPINFO);

@@ -542,7 +542,7 @@ public class index extends iActivity {
 		super.onStop();
 		//停止自动轮播
 		banner.stopAutoPlay();
-		cjhq.Handler();
+		cjhq.kshq();
 	}
 
 	@Override
