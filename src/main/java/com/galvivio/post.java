@@ -23,9 +23,9 @@ public class post extends iActivity {
 		this._$_viewAutomaticSettingEvent(this, null);
 	}
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity p1, final View p2) {
-		TextView wb2 = (TextView)findViewById(p1, p2, R.id.wb2);
+	public void _$_viewAutomaticSettingEvent(final Activity activity, final View view) {
+		TextView wb2 = (TextView)findViewById(activity, view, R.id.wb2);
 		wb2.setOnClickListener($_on_setOnClickListener_wb2);
-		__layoutIsLoaded(p1, p2);
+		__layoutIsLoaded(activity, view);
 	}
 }
