@@ -85,14 +85,14 @@ public class liaotianlist extends iActivity {
 					st.tc(null, "", "操作管理", "审核管理", "查看详情", new android.content.DialogInterface.OnClickListener(){
 
 							@Override
-							public void onClick(DialogInterface p1, int p2)
+							public void onClick(DialogInterface dialog, int which)
 							{
 								gj.tz("tiezishenhe");
 							}
 						}, new android.content.DialogInterface.OnClickListener() {
 
 							@Override
-							public void onClick(DialogInterface p1, int p2)
+							public void onClick(DialogInterface dialog, int which)
 							{
 								index.tid = Integer.parseInt(String.valueOf(tid));
 								gj.tz("tzxq");
