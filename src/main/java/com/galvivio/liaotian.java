@@ -89,19 +89,19 @@ public class liaotian extends iActivity {
                         String html = "{\"userlist\":"+wl.hq(url, body, "utf-8", null, true);
                         String jsonhs = zf.th(html, "\"}]\"}", "}]}");
                         //同过刚才跟换的jsonhs 定义对象
-                        zf$json jsonparser2 = zf.json(jsonhs + "}");
-                        JSONArray userarr = jsonparser2.dxlb(jsonparser2.json, "userlist");
-                        int userarrlength = jsonparser2.cd(userarr);
+                        zf$json parser = zf.json(jsonhs + "}");
+                        JSONArray userarr = parser.dxlb(parser.json, "userlist");
+                        int userarrlength = parser.cd(userarr);
                         while (userarrlength>0) {
                             userarrlength--;
-                            JSONObject userlist = jsonparser2.dx(userarr, userarrlength );
+                            JSONObject userlist = parser.dx(userarr, userarrlength );
                             gj.sc(userlist);
                             //ID
-                            Object uid2 = jsonparser2.hq(userlist, "uid2");
+                            Object uid2 = parser.hq(userlist, "uid2");
                             //消息
-                            Object content = jsonparser2.hq(userlist, "content");
+                            Object content = parser.hq(userlist, "content");
                             //时间
-                            jsonparser2.hq(userlist, "time");
+                            parser.hq(userlist, "time");
                             String cleanContent = zf.th(content, "\"", "");
 
 
@@ -164,9 +164,9 @@ public class liaotian extends iActivity {
                     if(main.network_security()){return;};
 
                     String html = wl.hq(url, body, "utf-8", null, true);
-                    zf$json jsonparser2 = zf.json(html);
-                    JSONObject result = jsonparser2.json;
-                    jsonparser2.hq(result , "text");
+                    zf$json parser = zf.json(html);
+                    JSONObject result = parser.json;
+                    parser.hq(result , "text");
                     if(zf.cz(result, "发送成功")){
                         gj.jmxc(new Runnable(){
                                 public void run(){
