@@ -221,52 +221,40 @@ public class chakanziliao extends iActivity {
 										tx3.kjd("visible");
 									}
 									if(zf.dy(ps,"")){
-										Object zzywqm="这家伙暂时还没有签名...";
-										st.wb(R.id.wb3).zf(zzywqm);
+										st.wb(R.id.wb3).zf("这家伙暂时还没有签名...");
 									}
 									else{
 										st.wb(R.id.wb3).zf(ps);
 									}
-									Object xt1="1";
-									if(zf.dy(userlv,xt1)){
-										String c2="@ic_union_room_tag_1.webp";
-										st.tx(sz[0],R.id.tx2).tx(c2);
+									if(zf.dy(userlv,"1")){
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_1.webp");
 									}
 									else if(zf.cz(userlv,"2")){
-										Object c3="@ic_union_room_tag_2.webp";
-										st.tx(sz[0],R.id.tx2).tx(c3);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_2.webp");
 									}
 									else if(zf.cz(userlv,"3")){
-										Object c5="@ic_union_room_tag_3.webp";
-										st.tx(sz[0],R.id.tx2).tx(c5);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_3.webp");
 									}
 									else if(zf.cz(userlv,"4")){
-										Object c6="@ic_union_room_tag_4.webp";
-										st.tx(sz[0],R.id.tx2).tx(c6);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_4.webp");
 									}
 									else if(zf.cz(userlv,"5")){
-										Object c7="@ic_union_room_tag_5.webp";
-										st.tx(sz[0],R.id.tx2).tx(c7);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_5.webp");
 									}
 									else if(zf.cz(userlv,"6")){
-										Object c8="@ic_union_room_tag_6.webp";
-										st.tx(sz[0],R.id.tx2).tx(c8);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_6.webp");
 									}
 									else if(zf.cz(userlv,"7")){
-										Object c9="@ic_union_room_tag_7.webp";
-										st.tx(sz[0],R.id.tx2).tx(c9);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_7.webp");
 									}
 									else if(zf.cz(userlv,"8")){
-										Object c="@ic_union_room_tag_8.webp";
-										st.tx(sz[0],R.id.tx2).tx(c);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_8.webp");
 									}
 									else if(zf.cz(userlv,"9")){
-										Object c10="@ic_union_room_tag_9.webp";
-										st.tx(sz[0],R.id.tx2).tx(c10);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_9.webp");
 									}
 									else if(zf.cz(userlv,"10")){
-										Object c11="@ic_union_room_tag_10.webp";
-										st.tx(sz[0],R.id.tx2).tx(c11);
+										st.tx(sz[0],R.id.tx2).tx("@ic_union_room_tag_10.webp");
 									}
 									if(Double.parseDouble(String.valueOf(threads))>Double.parseDouble("50")){
 										final tx tx6=st.tx(R.id.tx6);
@@ -351,15 +339,13 @@ public class chakanziliao extends iActivity {
 	private void openChat(View v) {
 		String[] data=new String[]{"user="+index.user,"type=index"};
 		String url= main.url+"/api/user.html/multipart/form-data";
-		final String fUrl = url;
-		final String[] fData = data;
 		gj.xc(new Thread(){
 			@Override
 			public void run() {
 				if(main.network_security()){
 				}
 				else{
-					String response = wl.hq(fUrl, fData, "utf-8", null, true);
+					String response = wl.hq(url, data, "utf-8", null, true);
 					zf$json json = zf.json(response);
 					Object portion = json.hq(json.json, "data");
 					portion = json.hq(portion, "data");
@@ -374,16 +360,14 @@ public class chakanziliao extends iActivity {
 											public void onClick(DialogInterface dialogInterface, int which)
 											{
 												String url= main.url+"/friend/friend_state.html";
-												final String fUrl = url;
 												String[] data = new String[]{"uid="+uid};
-												final String[] fData = data;
 												gj.xc(new Thread(){
 													@Override
 													public void run() {
 														if(main.network_security()){
 														}
 														else{
-															String response = wl.hq(fUrl, fData, "utf-8", null, true);
+															String response = wl.hq(url, data, "utf-8", null, true);
 
 															final JSONObject json = zf.json(response).json;
 															gj.jmxc(new Runnable() {
@@ -428,16 +412,14 @@ public class chakanziliao extends iActivity {
 
 	private void toggleFollow(View v) {
 		String url= main.url+"/friend/friend_state.html";
-		final String fUrl = url;
 		String[] data = new String[]{"uid="+uid};
-		final String[] fData = data;
 		gj.xc(new Thread(){
 			@Override
 			public void run() {
 				if(main.network_security()){
 				}
 				else{
-					String response = wl.hq(fUrl, fData, "utf-8",
+					String response = wl.hq(url, data, "utf-8",
 							null, true, "User-Agent=jmbbs", 10000, 10000, null);
 
 					final JSONObject json = zf.json(response).json;
@@ -459,7 +441,7 @@ public class chakanziliao extends iActivity {
 		});
 	}
 
-	public void hf(final v7lb$UserAdapter odapter){
+	public void hf(final v7lb$UserAdapter adapter){
 		final String url= main.url+"/?u/"+ index.user+"/post.html";
 		 gj.xc(new Thread(){
 				@Override
@@ -475,12 +457,12 @@ public class chakanziliao extends iActivity {
 							String[] tdqb = zf.fg(hq, "<li class=yd-timeline-item>");
 							for (String item : tdqb) {
 								String tpdz = zf.qc(item, "<img src=", " style=width");
-								String avatar = zf.qc(item, "<p style=margin-top: 10px;>", " <a href=");
+								String time = zf.qc(item, "<p style=margin-top: 10px;>", " <a href=");
 								String nc = zf.qc(item, "data-pjax style=color: #0d6fbd;font-size: 14px;>", "</a>");
 								String zzdz = zf.qc(item, "<a href=" + main.url + "/?t/", ".html");
 								String lt = zf.qc(item, "<p style=margin-top: 10px;padding: 8px 5px;background: #f7f7f7;border-radius: 5px;>", "</p>");
 								tpdz = zf.qctwkg(tpdz);
-								avatar = zf.qctwkg(avatar);
+								time = zf.qctwkg(time);
 								nc = zf.qctwkg(nc);
 								nc = zf.th(nc, "#MP4-#", "<font color=#E77471>【视频】</font>");
 								zzdz = zf.qctwkg(zzdz);
@@ -488,14 +470,14 @@ public class chakanziliao extends iActivity {
 								if (zf.dy(lt, null)) {
 
 								} else {
-									odapter.j(new int[]{-1, R.id.tx1, R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4},
-											new Object[]{zzdz, tpdz, index.user, avatar, lt, "(html)" + nc});
+									adapter.j(new int[]{-1, R.id.tx1, R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4},
+											new Object[]{zzdz, tpdz, index.user, time, lt, "(html)" + nc});
 								}
 							}
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										odapter.sx();
+										adapter.sx();
 									}
 								});
 						}

@@ -89,19 +89,19 @@ public class liaotian extends iActivity {
                         String html = "{\"userlist\":"+wl.hq(url, body, "utf-8", null, true);
                         String jsonhs = zf.th(html, "\"}]\"}", "}]}");
                         //同过刚才跟换的jsonhs 定义对象
-                        zf$json jsonparser2 = zf.json(jsonhs + "}");
-                        JSONArray userarr = jsonparser2.dxlb(jsonparser2.json, "userlist");
-                        int userarrlength = jsonparser2.cd(userarr);
+                        zf$json parser = zf.json(jsonhs + "}");
+                        JSONArray userarr = parser.dxlb(parser.json, "userlist");
+                        int userarrlength = parser.cd(userarr);
                         while (userarrlength>0) {
                             userarrlength--;
-                            JSONObject userlist = jsonparser2.dx(userarr, userarrlength );
+                            JSONObject userlist = parser.dx(userarr, userarrlength );
                             gj.sc(userlist);
                             //ID
-                            Object uid2 = jsonparser2.hq(userlist, "uid2");
+                            Object uid2 = parser.hq(userlist, "uid2");
                             //消息
-                            Object content = jsonparser2.hq(userlist, "content");
+                            Object content = parser.hq(userlist, "content");
                             //时间
-                            jsonparser2.hq(userlist, "time");
+                            parser.hq(userlist, "time");
                             String cleanContent = zf.th(content, "\"", "");
 
 
@@ -110,18 +110,18 @@ public class liaotian extends iActivity {
                             String wztz = zf.qc(cleanContent, main.url + "/?t/", ".html");
                             String xihquan = zf.qc(cleanContent, "在评论 <a href=" + main.url + "/?t/post/", ".html target=_blank>");
                            
-                            String mp4 = "(html)" + zf.th(content, "#MP4-#", "<font color=#E77471>【视频】</font>");
+                            String message = "(html)" + zf.th(content, "#MP4-#", "<font color=#E77471>【视频】</font>");
                             if(!zf.dy(uid, uid2) && !zf.dy(uid2, "0")){
                                 lba = new int[]{
                                        -96,-11,-66,-10,-12,-3,R.id.wb2,R.id.wb1,R.id.tx1 
                                 }; 
-                                lbb = new Object[]{wz, mp4, xihquan, wzpl, wztz, "空", mp4, wduser, "$user.png"};
+                                lbb = new Object[]{wz, message, xihquan, wzpl, wztz, "空", message, wduser, "$user.png"};
                             }
                             else{
                                 lba = new int[]{
                                        -96, -52 ,-11,-66,-10,-12,-2,R.id.wb4,R.id.wb3,R.id.tx2
                                 }; 
-                                lbb = new Object[]{wz, xxuser, mp4, xihquan, wzpl, wztz, "空", mp4, xxuser, xxtx};
+                                lbb = new Object[]{wz, xxuser, message, xihquan, wzpl, wztz, "空", message, xxuser, xxtx};
                             }
                             lbspq.j(lba,lbb);
                               
@@ -164,10 +164,10 @@ public class liaotian extends iActivity {
                     if(main.network_security()){return;};
 
                     String html = wl.hq(url, body, "utf-8", null, true);
-                    zf$json jsonparser2 = zf.json(html);
-                    JSONObject warning = jsonparser2.json;
-                    jsonparser2.hq(warning , "text");
-                    if(zf.cz(warning, "发送成功")){
+                    zf$json parser = zf.json(html);
+                    JSONObject result = parser.json;
+                    parser.hq(result , "text");
+                    if(zf.cz(result, "发送成功")){
                         gj.jmxc(new Runnable(){
                                 public void run(){
 
