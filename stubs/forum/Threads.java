@@ -202,7 +202,7 @@ public class Threads {
 
     static String sex(User u) { return u.sex == 1 ? "男" : u.sex == 2 ? "女" : "保密"; }
 
-    // §6.2 header and §6.3 comments of one page
+    // the thread header and the comments of one page
     static String page(Server s, Server.Req r, Topic t, int page, boolean desc) {
         User u = s.user(t.uid);
         Board d = s.board(t.fid);
@@ -235,7 +235,7 @@ public class Threads {
         return b.append("</body></html>").toString();
     }
 
-    // §6.5 one comment and a page of its replies
+    // one comment and a page of its replies
     static String reply(Server s, Server.Req r, Post p, int page) {
         if (p == null) return "<html><body>评论不存在</body></html>";
         User u = s.user(p.uid);

@@ -33,7 +33,7 @@ import static com.galvivio.Host.read;
 import static com.galvivio.Host.write;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4–J7 and J51: log in, register, reset the password, log out, the settings screen. */
+/** Log in, register, reset the password, log out, the settings screen. */
 @RunWith(Host.Runner.class)
 public class AccountTest {
 
@@ -120,7 +120,7 @@ public class AccountTest {
         try { Thread.sleep(ms); } catch (InterruptedException e) { throw new AssertionError(e); }
     }
 
-    // J4
+    // log in
 
     @Test
     public void logInSavesTheAccountAndTheAvatarAndCloses() throws Exception {
@@ -173,7 +173,7 @@ public class AccountTest {
         assertFalse(an.isEnabled());
     }
 
-    // J5
+    // register
 
     @Test
     public void registerWithTheMailedCodeThenLogIn() throws Exception {
@@ -255,7 +255,7 @@ public class AccountTest {
         assertFalse(secondTapSends(r, "12345@qq.com", forum));
     }
 
-    // J6
+    // reset the password
 
     @Test
     public void resetFindsTheNameAndTheNewPasswordLogsIn() throws Exception {
@@ -304,7 +304,7 @@ public class AccountTest {
         assertFalse(file("pass.txt").exists());
     }
 
-    // J7
+    // log out
 
     @Test
     public void logOutForgetsTheSessionAndTheSavedAccount() throws Exception {
@@ -323,7 +323,7 @@ public class AccountTest {
         assertFalse(Host.texts(root(guest)).contains("退出登录"));
     }
 
-    // J51
+    // the settings screen
 
     @Test
     public void switchesWriteTheirSettingsAndShowThemAgain() throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: a board's header, its 最新 / 回复 / 精华 lists, pinned threads, moderators, intro sheet, details screen and post button. */
+/** A board's header, its 最新 / 回复 / 精华 lists, pinned threads, moderators, intro sheet, details screen and post button. */
 @RunWith(Host.Runner.class)
 public class BoardTest {
 

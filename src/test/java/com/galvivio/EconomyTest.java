@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowWebView;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40–J49: sign-in, tasks, card page, rankings, search, gold log, card-key recharge, invitation, exchange list, profile background. */
+/** Sign-in, tasks, card page, rankings, search, gold log, card-key recharge, invitation, exchange list, profile background. */
 @RunWith(Host.Runner.class)
 public class EconomyTest {
 

@@ -42,7 +42,7 @@ import static com.galvivio.Host.read;
 import static com.galvivio.Host.write;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8–J13, J18 (list row), J57 and the rest of the main screen: bottom navigation, menu sheet, Me card, message poller, badge, one-pixel screen. */
+/** The main screen and its list rows: bottom navigation, menu sheet, Me card, message poller, badge, one-pixel screen. */
 @RunWith(Host.Runner.class)
 public class MainScreenTest {
 

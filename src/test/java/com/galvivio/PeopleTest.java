@@ -27,7 +27,7 @@ import static org.junit.Assert.*;
 import static com.galvivio.Host.write;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31–J39: profiles, follow, chat, messages, my follows/fans/threads/replies/favourites and history, with two users on the stand-in. */
+/** Profiles, follow, chat, messages, my follows/fans/threads/replies/favourites and history, with two users on the stand-in. */
 @RunWith(Host.Runner.class)
 public class PeopleTest {
 

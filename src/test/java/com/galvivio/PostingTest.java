@@ -41,7 +41,7 @@ import static org.junit.Assert.*;
 import static com.galvivio.Host.write;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26–J30: posting a thread (native and web form), editing and deleting my thread, moderating threads. */
+/** Posting a thread (native and web form), editing and deleting my thread, moderating threads. */
 @RunWith(Host.Runner.class)
 public class PostingTest {
 

@@ -25,7 +25,7 @@ import static com.galvivio.Host.file;
 import static com.galvivio.Host.read;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J3: the agreement and permission gate, the update/maintenance check and the automatic login at start-up. */
+/** The agreement and permission gate, the update/maintenance check and the automatic login at start-up. */
 @RunWith(Host.Runner.class)
 public class StartupTest {
 

@@ -28,7 +28,7 @@ import static com.galvivio.Host.read;
 import static com.galvivio.Host.write;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15–J25: the thread page and what it does. */
+/** The thread page and what it does. */
 @RunWith(Host.Runner.class)
 public class ThreadTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52–J56: toolbox, app lists, app detail and download, file manager, built-in browser, web version. */
+/** Toolbox, app lists, app detail and download, file manager, built-in browser, web version. */
 @RunWith(Host.Runner.class)
 public class ToolsTest {
     static final String SRC = "/storage/emulated/0/示例论坛/网站源码", LLQ = "/storage/emulated/0/示例论坛/Download", DL = "/storage/emulated/0/芥末社区/Download";

@@ -1,4 +1,4 @@
-// iApp runtime replacement: shared helpers of the view wrappers (main-thread posting, §5 value conventions, row/page binding).
+// iApp runtime replacement: shared helpers of the view wrappers (main-thread posting, value conventions, row/page binding).
 package i.runlibrary.app.v;
 
 import android.app.Activity;
