@@ -18,14 +18,14 @@ class Boards {
             StringBuilder h = new StringBuilder("<html><body>");
             if (a[1].equals("new")) h.append(head(s, b));
             h.append("<!-- 列表 -->");
-            for (int i = page * s.pageSize - s.pageSize; i < l.size() && i < page * s.pageSize; i++) h.append(Home.f1(s, l.get(i)));
+            for (int i = page * s.pageSize - s.pageSize; i < l.size() && i < page * s.pageSize; i++) h.append(Home.listItem(s, l.get(i)));
             return h.append("</body></html>").toString();
         });
         s.on("/?plugins/digest/", r -> {
             Board b = s.board(Site.id(r));
             if (b == null) return null;
             StringBuilder h = new StringBuilder("<html><body><!-- 列表 -->");
-            for (Topic t : threads(s, b, true)) if (t.featured) h.append(Home.f1(s, t));
+            for (Topic t : threads(s, b, true)) if (t.featured) h.append(Home.listItem(s, t));
             return h.append("</body></html>").toString();
         });
         s.on("/api/forumlist.html", r -> {

@@ -17,7 +17,7 @@ class Home {
         s.on("/?coterie/follow.html", r -> {
             StringBuilder b = new StringBuilder("<html><body><h4>圈子关注</h4>");
             if (r.user == null) b.append("<p>请登录</p>");
-            else for (Topic t : list(s, false)) if (r.user.follows.contains(t.uid)) b.append(f2(s, t));
+            else for (Topic t : list(s, false)) if (r.user.follows.contains(t.uid)) b.append(gridItem(s, t));
             return b.append("</body></html>").toString();
         });
         s.on("/api/user.html/multipart/form-data", r -> {
@@ -134,11 +134,11 @@ class Home {
             b.append(f("<div class=`swiper-slide`><img data-src=`%s` style=`border-radius:50%%`><span class=`user_name` style=``>%s</span></div>", s.avatar(u), u.name));
         b.append("<script>var swiper = 0;</script><div class=\"tab\"><a class=\"active\">热门推荐</a></div>");
         all = list(s, true);
-        for (int i = Math.max(page, 1) * s.pageSize - s.pageSize; i < all.size() && i < Math.max(page, 1) * s.pageSize; i++) b.append(f1(s, all.get(i)));
+        for (int i = Math.max(page, 1) * s.pageSize - s.pageSize; i < all.size() && i < Math.max(page, 1) * s.pageSize; i++) b.append(listItem(s, all.get(i)));
         return b.append("</body></html>").toString();
     }
 
-    // shared start of the list items F1/F2: author, gender, group, level, thread links, board name, summary
+    // shared start of the list items listItem and gridItem: author, gender, group, level, thread links, board name, summary
     static String head(Server s, Topic t, List<Post> ps) {
         User u = s.user(t.uid);
         return f("<div class=`nd_list_1`><a href=`%s/?u/%s.html` data-pjax><img src=`%s` alt=`%s`></a><!-- 性别 --><!--%s -->"
@@ -161,7 +161,7 @@ class Home {
         return b.toString();
     }
 
-    static String f1(Server s, Topic t) {
+    static String listItem(Server s, Topic t) {
         List<Post> ps = s.posts(t.tid);
         StringBuilder b = new StringBuilder(head(s, t, ps)).append("<div class=\"thread_content\" style=\"box-shadow: none;\">");
         String[] im = imgs(t);
@@ -173,7 +173,7 @@ class Home {
                 s.icon(s.board(t.fid)), t.fid, t.tid, likers(s, t))).toString();
     }
 
-    static String f2(Server s, Topic t) {
+    static String gridItem(Server s, Topic t) {
         List<Post> ps = s.posts(t.tid);
         StringBuilder b = new StringBuilder(head(s, t, ps)).append("<div href=\"#\" class=\"grids-item\">");
         String[] im = imgs(t);

@@ -27,7 +27,7 @@ class People {
                 b.append("<div  id=\"list_thread\" class=\"user_thread\">");
                 List<Topic> l = new ArrayList<>();
                 for (Topic t : list(s, r.user == u)) if (t.uid == u.uid) l.add(t);
-                for (Topic t : l.subList(Math.min(from, l.size()), Math.min(from + s.pageSize, l.size()))) b.append(f2(s, t));
+                for (Topic t : l.subList(Math.min(from, l.size()), Math.min(from + s.pageSize, l.size()))) b.append(gridItem(s, t));
                 b.append("<!--ajax end--></div>");
             } else if (a[1].equals("post")) {
                 b.append("<div class=\"g-view\"><ul>");
@@ -47,7 +47,7 @@ class People {
                 Collections.reverse(l);
                 for (int tid : l.subList(Math.min(from, l.size()), Math.min(from + s.pageSize, l.size()))) {
                     Topic t = thread(s, "" + tid);
-                    if (t != null) b.append(f2(s, t));
+                    if (t != null) b.append(gridItem(s, t));
                 }
             } else return more == null ? null : more.handle(r);
             return b.append("</body></html>").toString();
