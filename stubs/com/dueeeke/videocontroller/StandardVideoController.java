@@ -44,7 +44,7 @@ public class StandardVideoController extends FrameLayout {
 		Context c = getContext();
 		title = label(titleText);
 		title.setBackgroundColor(0x66000000);
-		addView(title, new LayoutParams(-1, -2, Gravity.TOP));
+		addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
 		bar = new LinearLayout(c);
 		bar.setGravity(Gravity.CENTER_VERTICAL);
 		bar.setBackgroundColor(0x66000000);
@@ -67,7 +67,7 @@ public class StandardVideoController extends FrameLayout {
 				player.seekTo(s.getProgress());
 			}
 		});
-		bar.addView(seek, new LinearLayout.LayoutParams(0, -2, 1));
+		bar.addView(seek, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		if (isLive) seek.setVisibility(INVISIBLE);
 		time = label(null);
 		bar.addView(time);
@@ -77,13 +77,13 @@ public class StandardVideoController extends FrameLayout {
 			else player.startFullScreen();
 		});
 		bar.addView(fullButton);
-		addView(bar, new LayoutParams(-1, -2, Gravity.BOTTOM));
+		addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		message = label(null);
 		message.setOnClickListener(v -> {
 			if (player.getCurrentPlayState() == VideoView.STATE_ERROR) player.release();
 			player.start();
 		});
-		addView(message, new LayoutParams(-2, -2, Gravity.CENTER));
+		addView(message, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		update();
 	}
 
@@ -94,7 +94,7 @@ public class StandardVideoController extends FrameLayout {
 	public void addControlComponent(View... views) {
 		for (View v : views) {
 			components.add(v);
-			addView(v, new LayoutParams(-1, -1));
+			addView(v, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		}
 		update();
 	}

@@ -50,7 +50,7 @@ public class BezierFireworkAnim {
 				}
 			}
 		};
-		decor.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+		decor.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		ValueAnimator a = ValueAnimator.ofFloat(0, 1).setDuration(800);
 		a.addUpdateListener(v -> {
 			f[0] = (Float) v.getAnimatedValue();

@@ -98,7 +98,7 @@ public class st {
 				TextView t = new TextView(h);
 				t.setTextColor(Color.WHITE);
 				t.setText(String.valueOf(text));
-				bar.addView(t, new LinearLayout.LayoutParams(0, -2, 1));
+				bar.addView(t, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 				if (action != null) {
 					Button b = new Button(h);
 					b.setText(action);
@@ -110,7 +110,7 @@ public class st {
 					});
 					bar.addView(b);
 				}
-				root.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+				root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 				bar.postDelayed(new Runnable() {
 					public void run() {
 						root.removeView(bar);

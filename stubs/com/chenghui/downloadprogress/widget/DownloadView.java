@@ -36,11 +36,11 @@ public class DownloadView extends RelativeLayout {
 		bar.setProgressDrawable(d);
 		bar.setMax(100);
 		bar.setProgress(100);
-		addView(bar, new LayoutParams(-1, -1));
+		addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		label = new TextView(context);
 		label.setTextColor(Color.WHITE);
 		label.setText("下载");
-		LayoutParams lp = new LayoutParams(-2, -2);
+		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.addRule(CENTER_IN_PARENT);
 		addView(label, lp);
 	}

@@ -25,9 +25,9 @@ public class PrepareView extends FrameLayout {
 		ImageView thumb = new ImageView(context);
 		thumb.setId(R.id.thumb);
 		thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		addView(thumb, new LayoutParams(-1, -1));
+		addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		loading = new ProgressBar(context);
-		addView(loading, new LayoutParams(-2, -2, Gravity.CENTER));
+		addView(loading, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		play = new TextView(context);
 		play.setText("▶");
 		play.setTextSize(40);
@@ -40,7 +40,7 @@ public class PrepareView extends FrameLayout {
 				}
 			}
 		});
-		addView(play, new LayoutParams(-2, -2, Gravity.CENTER));
+		addView(play, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		onPlayStateChanged(VideoView.STATE_IDLE);
 	}
 

@@ -44,7 +44,7 @@ public class VideoView extends FrameLayout implements TextureView.SurfaceTexture
 		setBackgroundColor(0xff000000);
 		texture = new TextureView(context);
 		texture.setSurfaceTextureListener(this);
-		addView(texture, new LayoutParams(-1, -1, Gravity.CENTER));
+		addView(texture, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
 	}
 
 	public void setUrl(String url, Map<String, String> headers) {
@@ -56,7 +56,7 @@ public class VideoView extends FrameLayout implements TextureView.SurfaceTexture
 		if (controller != null) removeView(controller);
 		controller = c;
 		if (c != null) {
-			addView(c, new LayoutParams(-1, -1));
+			addView(c, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			c.setPlayer(this);
 		}
 	}
@@ -142,7 +142,7 @@ public class VideoView extends FrameLayout implements TextureView.SurfaceTexture
 		oldParams = getLayoutParams();
 		oldParent.removeView(this);
 		ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-		decor.addView(this, new LayoutParams(-1, -1));
+		decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		a.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		setState(state);

@@ -45,7 +45,7 @@ public class BottomMenu extends BaseDialog {
 			cancel.setOnClickListener(v -> d.dismiss());
 			box.addView(m.title);
 			box.addView(m.custom);
-			box.addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
+			box.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 			box.addView(cancel);
 			d.setContentView(box);
 			d.getWindow().setGravity(Gravity.BOTTOM);

@@ -30,11 +30,11 @@ public class FullScreenDialog extends BaseDialog {
 			f.title.setTypeface(Typeface.DEFAULT_BOLD);
 			f.ok = text(activity, "确定", 16);
 			f.ok.setOnClickListener(v -> d.dismiss());
-			bar.addView(f.title, new LinearLayout.LayoutParams(0, -2, 1));
+			bar.addView(f.title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 			bar.addView(f.ok);
 			View v = LayoutInflater.from(activity).inflate(layoutRes, box, false);
 			box.addView(bar);
-			box.addView(v, new LinearLayout.LayoutParams(-1, 0, 1));
+			box.addView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 			d.setContentView(box);
 			f.dialog = d;
 			if (onBindView != null) onBindView.onBind(f, v);

@@ -36,14 +36,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 		size = (int) (60 * getResources().getDisplayMetrics().density);
 		slop = ViewConfiguration.get(context).getScaledTouchSlop();
 		footer = new Tip(context, "上拉加载更多", "释放立即加载", "正在加载…");
-		addView(footer, new LayoutParams(-1, size, Gravity.BOTTOM));
+		addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, size, Gravity.BOTTOM));
 		setRefreshHeader(new Tip(context, "下拉刷新", "释放立即刷新", "正在刷新…"));
 	}
 
 	public void setRefreshHeader(RefreshHeader h) {
 		if (header != null) removeView(header);
 		header = (View) h;
-		addView(header, 0, new LayoutParams(-1, size, Gravity.TOP));
+		addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, size, Gravity.TOP));
 		move(offset);
 	}
 

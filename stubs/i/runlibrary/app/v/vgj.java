@@ -74,7 +74,7 @@ final class vgj {
 		ui(() -> {
 			ViewGroup.LayoutParams p = v.getLayoutParams();
 			if (p != null && !(p instanceof ViewGroup.MarginLayoutParams)) return;
-			ViewGroup.MarginLayoutParams q = p == null ? new ViewGroup.MarginLayoutParams(-1, -2) : (ViewGroup.MarginLayoutParams) p;
+			ViewGroup.MarginLayoutParams q = p == null ? new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) : (ViewGroup.MarginLayoutParams) p;
 			if (m.length == 1) q.topMargin = m[0];
 			else q.setMargins(m[0], m[1], m[2], m[3]);
 			v.setLayoutParams(q);

@@ -24,7 +24,7 @@ public class xdbj {
 	public void g(int px) {
 		vgj.ui(() -> {
 			ViewGroup.LayoutParams p = v.getLayoutParams();
-			if (p == null) p = new ViewGroup.LayoutParams(-1, px);
+			if (p == null) p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px);
 			p.height = px;
 			v.setLayoutParams(p);
 		});
