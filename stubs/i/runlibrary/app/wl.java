@@ -42,13 +42,13 @@ public class wl {
 		return rq(url, null, cs, null, false, null, T, T);
 	}
 
-	public String hq(Object url, Object post, String cs, String cookie, boolean flag) {
-		return rq(url, post, cs, cookie, flag, null, T, T);
+	public String hq(Object url, Object post, String cs, String cookie, boolean jar) {
+		return rq(url, post, cs, cookie, jar, null, T, T);
 	}
 
-	public String hq(Object url, Object post, String cs, String cookie, boolean flag,
+	public String hq(Object url, Object post, String cs, String cookie, boolean jar,
 			String headers, int connectTimeoutMs, int readTimeoutMs, Object unused) {
-		return rq(url, post, cs, cookie, flag, headers, connectTimeoutMs, readTimeoutMs);
+		return rq(url, post, cs, cookie, jar, headers, connectTimeoutMs, readTimeoutMs);
 	}
 
 	public void fw(Object url) {
@@ -63,16 +63,16 @@ public class wl {
 		});
 	}
 
-	public int xz(Object url, String path, boolean flag) {
-		return xz(url, path, flag, null, "UTF-8", null, true, null);
+	public int xz(Object url, String path, boolean keepExisting) {
+		return xz(url, path, keepExisting, null, "UTF-8", null, true, null);
 	}
 
-	public int xz(Object url, String path, boolean flag, Object post, String cs,
-			String cookie, boolean flag2, String headers) {
+	public int xz(Object url, String path, boolean keepExisting, Object post, String cs,
+			String cookie, boolean jar, String headers) {
 		File f = wj.f(a.host, path), t = new File(f.getPath() + ".tmp");
-		if (flag && f.exists()) return 1;
+		if (keepExisting && f.exists()) return 1;
 		try {
-			HttpURLConnection c = go(url, post, cs, cookie, flag2, headers, T, T);
+			HttpURLConnection c = go(url, post, cs, cookie, jar, headers, T, T);
 			if (c.getResponseCode() != 200) return -1;
 			try (InputStream in = c.getInputStream()) {
 				wj.put(t, in);
@@ -168,11 +168,11 @@ public class wl {
 		return s.toString();
 	}
 
-	static HttpURLConnection cn(String u, String cookie, String type, String headers, int t1, int t2) throws IOException {
+	static HttpURLConnection cn(String u, String cookie, String type, String headers, int connectTimeout, int readTimeout) throws IOException {
 		HttpURLConnection c = (HttpURLConnection) new URL(enc(u)).openConnection();
 		c.setInstanceFollowRedirects(false);
-		c.setConnectTimeout(t1);
-		c.setReadTimeout(t2);
+		c.setConnectTimeout(connectTimeout);
+		c.setReadTimeout(readTimeout);
 		c.setRequestProperty("User-Agent", "Apache-HttpClient/UNAVAILABLE (java 1.4)");
 		c.setRequestProperty("Accept-Encoding", "identity");
 		if (type != null) c.setRequestProperty("Content-Type", type);
@@ -199,12 +199,12 @@ public class wl {
 	}
 
 	static HttpURLConnection go(Object url, Object post, String cs, String cookie, boolean jar,
-			String headers, int t1, int t2) throws IOException {
+			String headers, int connectTimeout, int readTimeout) throws IOException {
 		String u = String.valueOf(url);
 		byte[] body = form(post, cs(cs));
 		for (int n = 0; ; n++) {
 			HttpURLConnection c = cn(u, cookie != null ? cookie : jar ? ck(u) : null,
-					body == null ? null : "application/x-www-form-urlencoded", headers, t1, t2);
+					body == null ? null : "application/x-www-form-urlencoded", headers, connectTimeout, readTimeout);
 			if (body != null) {
 				c.setDoOutput(true);
 				try (OutputStream o = c.getOutputStream()) {
@@ -222,9 +222,9 @@ public class wl {
 	}
 
 	static String rq(Object url, Object post, String cs, String cookie, boolean jar,
-			String headers, int t1, int t2) {
+			String headers, int connectTimeout, int readTimeout) {
 		try {
-			HttpURLConnection c = go(url, post, cs, cookie, jar, headers, t1, t2);
+			HttpURLConnection c = go(url, post, cs, cookie, jar, headers, connectTimeout, readTimeout);
 			if (c.getResponseCode() != 200) return null;
 			ByteArrayOutputStream b = new ByteArrayOutputStream();
 			try (InputStream in = c.getInputStream()) {
