@@ -102,7 +102,7 @@ public class wj {
 		}
 	}
 
-	public String[] lb(String dir, boolean flag) {
+	public String[] lb(String dir, boolean unused) {
 		File[] l = f(a.host, dir).listFiles();
 		if (l == null) return null;
 		String[] r = new String[l.length];

@@ -13,17 +13,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class lbsj {
-	final Class<?> c;
-	final int l;
-	final Runnable n;
+	final Class<?> itemClass;
+	final int itemLayout;
+	final Runnable onChange;
 	final ArrayList<Map<Integer, Object>> rows = new ArrayList<>();
 	private final ArrayList<Map<Integer, Object>> add = new ArrayList<>();
 	private boolean clr;
 
-	lbsj(Class<?> c, int l, Runnable n) {
-		this.c = c;
-		this.l = l;
-		this.n = n;
+	lbsj(Class<?> itemClass, int itemLayout, Runnable onChange) {
+		this.itemClass = itemClass;
+		this.itemLayout = itemLayout;
+		this.onChange = onChange;
 	}
 
 	synchronized void j(int[] ids, Object[] v) {
@@ -55,11 +55,11 @@ final class lbsj {
 			rows.addAll(add);
 			add.clear();
 		}
-		n.run();
+		onChange.run();
 	}
 
 	View make(ViewGroup p) {
-		return LayoutInflater.from(p.getContext()).inflate(l, p, false);
+		return LayoutInflater.from(p.getContext()).inflate(itemLayout, p, false);
 	}
 
 	void bind(View r, int p) {
@@ -70,6 +70,6 @@ final class lbsj {
 			else if (v instanceof TextView) vgj.text((TextView) v, e.getValue());
 		}
 		r.setTag(sj$lb.KEY, m);
-		vgj.bind(c, r);
+		vgj.bind(itemClass, r);
 	}
 }
