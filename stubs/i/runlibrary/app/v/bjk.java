@@ -20,7 +20,7 @@ public class bjk extends wb {
 
 	public void gbys(String color) {
 		Integer c = vgj.ys(color);
-		if (c == null || Build.VERSION.SDK_INT < 29) return;
+		if (c == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return;
 		vgj.ui(() -> {
 			GradientDrawable d = new GradientDrawable();
 			d.setColor(c);

@@ -29,7 +29,7 @@ public class llq {
 			s.setUseWideViewPort(true);
 			s.setLoadWithOverviewMode(true);
 			s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				WebViewClient c = st.getWebViewClient();
 				if (c == null || c.getClass() == WebViewClient.class) st.setWebViewClient(new WebViewClient());
 			}
