@@ -1,4 +1,4 @@
-// Forum stand-in data: a user account (gid 2 = ordinary member; groups and gold are set only by tests or later endpoints).
+// Forum stand-in data: a user account (gid 2 = ordinary member; the group is set only by tests, gold by tests and the gold endpoints).
 package forum;
 
 import java.util.LinkedHashSet;
