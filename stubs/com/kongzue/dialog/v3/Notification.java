@@ -30,7 +30,7 @@ public class Notification extends BaseDialog {
 			box.setBackground(bg);
 			ImageView icon = new ImageView(c);
 			icon.setImageResource(iconRes);
-			box.addView(icon, new LinearLayout.LayoutParams((int) (48 * c.getResources().getDisplayMetrics().density), -2));
+			box.addView(icon, new LinearLayout.LayoutParams((int) (48 * c.getResources().getDisplayMetrics().density), LinearLayout.LayoutParams.WRAP_CONTENT));
 			LinearLayout texts = new LinearLayout(c);
 			texts.setOrientation(LinearLayout.VERTICAL);
 			TextView t = text(c, title, 16), m = text(c, message, 14);
