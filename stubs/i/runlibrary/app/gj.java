@@ -16,6 +16,12 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.Request;
 import java.io.InputStream;
+import android.view.animation.Animation;
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.ScaleAnimation;
+import android.media.MediaPlayer;
 
 public class gj {
 	AppInfo a;
@@ -93,12 +99,12 @@ public class gj {
 		}
 	}
 
-	public gj$dh dh() {
-		return new gj$dh();
+	public gj.dh dh() {
+		return new gj.dh();
 	}
 
-	public gj$mtbf mtbf(int raw) {
-		return new gj$mtbf(a, raw);
+	public gj.mtbf mtbf(int raw) {
+		return new gj.mtbf(a, raw);
 	}
 
 	public void ftz(Object title, Object ticker, String text, int smallIcon, Object unused,
@@ -138,5 +144,105 @@ public class gj {
 				}
 			}
 		});
+	}
+
+	// Stand-in for the iApp runtime's view-animation holder (gj.Animationx), started by a wrapper's dh(a).
+	public static class Animationx {
+		public Animation dh;
+
+		Animationx(Animation dh) {
+			this.dh = dh;
+		}
+
+		public void cxsc(int ms) {
+			dh.setDuration(ms);
+		}
+
+		public void yczx(int ms) {
+			dh.setStartOffset(ms);
+		}
+
+		public void dhsj(Animation.AnimationListener l) {
+			dh.setAnimationListener(l);
+		}
+	}
+
+	// Stand-in for the iApp runtime's property-animator holder (gj.Animatorx).
+	public static class Animatorx {
+		public Animator dh;
+
+		Animatorx(Animator dh) {
+			this.dh = dh;
+		}
+
+		public void cxsc(int ms) {
+			dh.setDuration(ms);
+		}
+
+		public void dhjtsj(Animator.AnimatorListener l) {
+			dh.addListener(l);
+		}
+
+		public void ks() {
+			AppInfo.ui(new Runnable() {
+				public void run() {
+					dh.start();
+				}
+			});
+		}
+
+		public void qx() {
+			AppInfo.ui(new Runnable() {
+				public void run() {
+					dh.cancel();
+				}
+			});
+		}
+	}
+
+	// Stand-in for the iApp runtime's animation factory returned by gj.dh().
+	public static class dh {
+		dh() {
+		}
+
+		public gj.Animatorx dl(Object target, String property, int... values) {
+			float[] f = new float[values.length];
+			for (int i = 0; i < f.length; i++) f[i] = values[i];
+			return new gj.Animatorx(ObjectAnimator.ofFloat(AppInfo.vw(target), property, f));
+		}
+
+		public gj.Animationx jbss(double fromX, double toX, double fromY, double toY,
+				int pivotXType, double pivotX, int pivotYType, double pivotY) {
+			return new gj.Animationx(new ScaleAnimation((float) fromX, (float) toX, (float) fromY, (float) toY,
+					pivotXType, (float) pivotX, pivotYType, (float) pivotY));
+		}
+
+		public gj.Animationx jbtm(double fromAlpha, double toAlpha) {
+			return new gj.Animationx(new AlphaAnimation((float) fromAlpha, (float) toAlpha));
+		}
+	}
+
+	// Stand-in for the iApp runtime's media player result of gj.mtbf(raw): plays a raw sound, failures ignored.
+	public static class mtbf {
+		AppInfo a;
+		int raw;
+
+		mtbf(AppInfo a, int raw) {
+			this.a = a;
+			this.raw = raw;
+		}
+
+		public void ks() {
+			try {
+				MediaPlayer m = MediaPlayer.create(a.host, raw);
+				m.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer p) {
+						p.release();
+					}
+				});
+				m.start();
+			} catch (Throwable e) {
+			}
+		}
 	}
 }

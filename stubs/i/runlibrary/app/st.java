@@ -14,6 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import i.runlibrary.app.v.*;
+import android.support.v4.widget.NestedScrollView;
+import android.widget.SeekBar;
+import android.support.design.widget.AppBarLayout;
 
 public class st {
 	AppInfo a;
@@ -72,11 +75,11 @@ public class st {
 	public xlsxkj xlsxkj(View p, int id) { return new xlsxkj(f(p, id)); }
 	public lbs lb(int id) { return new lbs(f(id)); }
 	public lbs wgst(View p, int id) { return new lbs(f(p, id)); }
-	public st$qtgd qtgd(int id) { return new st$qtgd(f(id)); }
-	public st$tdt tdt(int id) { return new st$tdt(f(id)); }
+	public st.qtgd qtgd(int id) { return new st.qtgd(f(id)); }
+	public st.tdt tdt(int id) { return new st.tdt(f(id)); }
 	public View st(int id) { return f(id); }
-	public st$yylbj 应用栏布局(int id) { return new st$yylbj(f(id)); }
-	public st$kpView 卡片(int id) { return new st$kpView(f(id)); }
+	public st.yylbj 应用栏布局(int id) { return new st.yylbj(f(id)); }
+	public st.kpView 卡片(int id) { return new st.kpView(f(id)); }
 
 	public void dx(View p, int id) {
 	}
@@ -155,5 +158,41 @@ public class st {
 		AlertDialog d = b.create();
 		d.show();
 		return d;
+	}
+
+	// Stand-in for the iApp runtime's card holder returned by 视图.卡片(id).
+	public static class kpView {
+		public View 视图;
+
+		kpView(View v) {
+			视图 = v;
+		}
+	}
+
+	// Stand-in for the iApp runtime's nested-scroll holder returned by st.qtgd(id).
+	public static class qtgd {
+		public NestedScrollView st;
+
+		qtgd(View v) {
+			st = (NestedScrollView) v;
+		}
+	}
+
+	// Stand-in for the iApp runtime's seek-bar holder returned by st.tdt(id).
+	public static class tdt {
+		public SeekBar st;
+
+		tdt(View v) {
+			st = (SeekBar) v;
+		}
+	}
+
+	// Stand-in for the iApp runtime's app-bar holder returned by 视图.应用栏布局(id).
+	public static class yylbj {
+		public AppBarLayout 视图;
+
+		yylbj(View v) {
+			视图 = (AppBarLayout) v;
+		}
 	}
 }

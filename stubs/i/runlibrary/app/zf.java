@@ -4,6 +4,8 @@ package i.runlibrary.app;
 import java.util.Random;
 import java.util.regex.Pattern;
 import org.json.JSONObject;
+import org.json.JSONArray;
+import java.util.regex.Matcher;
 
 public class zf {
 	public zf(AppInfo a) {
@@ -80,15 +82,68 @@ public class zf {
 		return t == null ? -1 : t.lastIndexOf(part);
 	}
 
-	public zf$json json(Object text) {
-		return new zf$json(s(text));
+	public zf.json json(Object text) {
+		return new zf.json(s(text));
 	}
 
 	public long sjs(int min, int max) {
 		return min + new Random().nextInt(max - min + 1);
 	}
 
-	public zf$zzbds zzbds(String text, String regex, int flags) {
-		return new zf$zzbds(Pattern.compile(regex, flags).matcher(text));
+	public zf.zzbds zzbds(String text, String regex, int flags) {
+		return new zf.zzbds(Pattern.compile(regex, flags).matcher(text));
+	}
+
+	// Stand-in for the iApp runtime's JSON holder (zf.json) over org.json.
+	public static class json {
+		public JSONObject json;
+
+		json(String text) {
+			try {
+				json = new JSONObject(text);
+			} catch (Exception e) {
+			}
+		}
+
+		public Object hq(Object obj, String key) {
+			Object v = obj instanceof JSONObject ? ((JSONObject) obj).opt(key) : null;
+			return v == JSONObject.NULL ? null : v;
+		}
+
+		public JSONArray dxlb(Object obj, String key) {
+			return obj instanceof JSONObject ? ((JSONObject) obj).optJSONArray(key) : null;
+		}
+
+		public int cd(Object o) {
+			return o instanceof JSONArray ? ((JSONArray) o).length() : o instanceof JSONObject ? ((JSONObject) o).length() : 0;
+		}
+
+		public JSONObject dx(Object o, Object index) {
+			if (o instanceof JSONArray) return ((JSONArray) o).optJSONObject(Integer.parseInt(String.valueOf(index)));
+			return o instanceof JSONObject ? ((JSONObject) o).optJSONObject(String.valueOf(index)) : null;
+		}
+	}
+
+	// Stand-in for the iApp runtime's regex matcher holder (zf.zzbds): the first match is found once and kept.
+	public static class zzbds {
+		Matcher m;
+		Boolean found;
+
+		zzbds(Matcher m) {
+			this.m = m;
+		}
+
+		public boolean sfppcg() {
+			if (found == null) found = m.find();
+			return found;
+		}
+
+		public boolean pp() {
+			return sfppcg();
+		}
+
+		public String zf(int group) {
+			return sfppcg() ? m.group(group) : null;
+		}
 	}
 }

@@ -28,7 +28,6 @@ import android.widget.Toast;
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.gjlbj;
-import i.runlibrary.app.v.gjlbj$gjl;
 
 public class WebViewActivity extends iActivity {
     public String 下载设置 = "内置";
@@ -125,7 +124,7 @@ public class WebViewActivity extends iActivity {
         setContentView(R.layout.webviewactivity);
         _$_viewAutomaticSettingEvent();
         gjl = st.gjlbj(R.id.gjlbj1);
-        gjlbj$gjl gjlBJ = gjl.gjl();
+        gjlbj.gjl gjlBJ = gjl.gjl();
         gjl.btys("#ffffffff");
         gjlBJ.zanxs(true);
         gjlBJ.zanxjt(true);

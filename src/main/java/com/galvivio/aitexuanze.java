@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public class aitexuanze extends iActivity {
         xt.pm().ztl("#00000000", 1);
         st.xdbj(R.id.xdbj1).wbjsb(topColor);
         
-        final v7lb$UserAdapter userAdapter = st.v7lb(R.id.v7lb1).v7lbspq(hang, hangbj);
+        final v7lb.UserAdapter userAdapter = st.v7lb(R.id.v7lb1).v7lbspq(hang, hangbj);
         gj.xc(new Thread() {
             @Override
             public void run() {
@@ -55,7 +55,7 @@ public class aitexuanze extends iActivity {
                         });
                     } else {
                         try {
-                            zf$json JSON = zf.json(re);
+                            zf.json JSON = zf.json(re);
                             JSONObject friends = JSON.json;
                             int FOR循环 = JSON.cd(friends);
                             bksl = 0;

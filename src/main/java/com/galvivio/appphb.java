@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class appphb extends iActivity{
 				{
 					String url = main.url + "/appphblist.php?lx=" + lx();
 					String json = wl.hq(url,"utf-8");
-					zf$json jSON = zf.json(json);
+					zf.json jSON = zf.json(json);
 					JSONArray array = jSON.dxlb(jSON.json,"列表");
 					int  count_array = jSON.cd(array);
 					for (int n = 0; n < count_array; n++){
@@ -67,7 +67,7 @@ public class appphb extends iActivity{
 		return "phb";
 	}
 	
-	public  v7lb$UserAdapter spq=null;
+	public  v7lb.UserAdapter spq=null;
 	
 	@Override
 	public void __layoutIsLoaded(Activity activity,View view){

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 public class appphblist extends iActivity{
 	public final appphblist lei = this;
@@ -29,7 +29,7 @@ public class appphblist extends iActivity{
 	};
 	private void onItemClick(View v){
 		// the row's slots -1 … -13 become the extras of the app's detail screen
-		sj$lb lb = sj.lb(v);
+		sj.lb lb = sj.lb(v);
 		String[] k = new String[13];
 		Object[] z = new Object[13];
 		for (int n = 0; n < 13; n++){

@@ -25,7 +25,7 @@ import com.kongzue.dialog.v3.MessageDialog;
 import com.kongzue.dialog.v3.Notification;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.gjlbj$gjl;
+import i.runlibrary.app.v.gjlbj;
 import i.runlibrary.app.v.kg;
 
 public class appsz extends iActivity{
@@ -131,7 +131,7 @@ public class appsz extends iActivity{
 		xt.pm().hsp(false);
 		st.xdbj(R.id.app_set_ztl).g(xt.pm().ztl);
 		xt.pm().ztl("#ffffff",1);
-		gjlbj$gjl gjl = st.gjlbj(R.id.app_set_gjlbj1).gjl();
+		gjlbj.gjl gjl = st.gjlbj(R.id.app_set_gjlbj1).gjl();
 		gjl.zanxs(true);
 		gjl.zanxjt(true);
 		gjl.zanky(true);

@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 public class b extends iActivity {
     
@@ -27,7 +27,7 @@ public class b extends iActivity {
     @Override
     public void __layoutIsLoaded(Activity _layoutActivedd, View _layoutViewdd) {
         final bff loader = new bff(_APPINFO);
-        final v7lb$UserAdapter jhab = st.v7lb(_layoutViewdd, R.id.v7lb1).v7lbspq(jinghualiebiao.class, R.layout.jinghualiebiao);
+        final v7lb.UserAdapter jhab = st.v7lb(_layoutViewdd, R.id.v7lb1).v7lbspq(jinghualiebiao.class, R.layout.jinghualiebiao);
         SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.v1);
         index.xlasxb = bbsRefresh;
         bbsRefresh.setOnRefreshListener(new OnRefreshListener() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 public class bankuaixiangqing extends iActivity {
 
@@ -29,7 +29,7 @@ public class bankuaixiangqing extends iActivity {
 		String secList = zf.qc(sj.hqtz("datebk"), "<div class=bankuai>", "</article>");
 		String html = sj.hqtz("html");
 		String bangui = sj.hqtz("bangui");
-		v7lb$UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(banzhuxq.class, R.layout.banzhuxq);
+		v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(banzhuxq.class, R.layout.banzhuxq);
 		for (String segment : zf.fg(zf.qc(secList, "<div class=forum_list m-grids-4>", "<div class=nd_content>"), "</a>")) {
 			String title = zf.qc(segment, "<p>", "</p>");
 			String url = zf.qctwkg(zf.qc(segment, "<img src=", " alt="));

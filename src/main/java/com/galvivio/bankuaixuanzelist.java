@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 public class bankuaixuanzelist extends iActivity {
 
@@ -24,7 +24,7 @@ public class bankuaixuanzelist extends iActivity {
 		findViewById(_the_activity, _the_view, R.id.bankuaixuanzelist_v).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				sj$lb lb = sj.lb(v);
+				sj.lb lb = sj.lb(v);
 				release.forum = bdbj.forum = zf.qc(lb.lbcfsj(-1), main.url + "/?f/", ".html");
 				release.forumname = bdbj.forumname = st.wb(lb.lbxmst(), R.id.wb1).zf();
 				gj.gb();

@@ -52,10 +52,6 @@ import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
-import i.runlibrary.app.gj$dh;
-import i.runlibrary.app.gj$Animatorx;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -126,12 +122,12 @@ public class bdbj extends iActivity {
 			R.layout.emio,
 			R.layout.emio, R.layout.emio, R.layout.emio, R.layout.emio});
 
-		v7lb$UserAdapter userAdapter1 = st.v7lb(v[0], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
-		v7lb$UserAdapter userAdapter2 = st.v7lb(v[1], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
-		v7lb$UserAdapter userAdapter3 = st.v7lb(v[2], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
-		v7lb$UserAdapter userAdapter4 = st.v7lb(v[3], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
-		v7lb$UserAdapter userAdapter5 = st.v7lb(v[4], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
-		v7lb$UserAdapter userAdapter6 = st.v7lb(v[5], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
+		v7lb.UserAdapter userAdapter1 = st.v7lb(v[0], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
+		v7lb.UserAdapter userAdapter2 = st.v7lb(v[1], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
+		v7lb.UserAdapter userAdapter3 = st.v7lb(v[2], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
+		v7lb.UserAdapter userAdapter4 = st.v7lb(v[3], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
+		v7lb.UserAdapter userAdapter5 = st.v7lb(v[4], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
+		v7lb.UserAdapter userAdapter6 = st.v7lb(v[5], R.id.v7lb1).v7lbspq(bdbj_emio.class, R.layout.bdbj_emio);
 
 		contents = st.bjk(R.id.bjk2);
 
@@ -424,7 +420,7 @@ public class bdbj extends iActivity {
 		tx tx9 = st.tx(R.id.tx9);
 
 		Object editdate = tzxq.editdate;
-		zf$json json = zf.json(editdate);
+		zf.json json = zf.json(editdate);
 		Object data = json.hq(json.json, "data");
 		Object post_data = json.hq(data, "post_data");
 		tid = String.valueOf(json.hq(post_data,"pid"));
@@ -1367,7 +1363,7 @@ public class bdbj extends iActivity {
 					String result = wl.hq(url, post, "utf-8", null, true, 
 						"User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 50000, 50000, null);
 					try {
-						final zf$json json = zf.json(result);
+						final zf.json json = zf.json(result);
 						JSONObject jsonobj = json.json;
 						final Object msg = json.hq(jsonobj, "msg");
 						final Object error = json.hq(jsonobj, "error");
@@ -1526,8 +1522,8 @@ public class bdbj extends iActivity {
 		wb textView = st.wb(xxbj, R.id.wb1);
 		textView.zf("正在努力上传视频中...");
 
-		final gj$dh dh = gj.dh();
-		final gj$Animatorx animatorx = dh.dl(UpLoadLoading, "rotation", new int[]{0, 720});
+		final gj.dh dh = gj.dh();
+		final gj.Animatorx animatorx = dh.dl(UpLoadLoading, "rotation", new int[]{0, 720});
 		animatorx.cxsc(3000);
 		animatorx.ks();
 
@@ -1571,7 +1567,7 @@ public class bdbj extends iActivity {
 						String result = wl.scwj(url, extras_key, extras_value, "utf-8",
 							"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN");
 
-						final zf$json json = zf.json(result);
+						final zf.json json = zf.json(result);
 						final Object msg = json.hq(json.json, "msg");
 
 						if (zf.dy(msg, null) || !zf.cz(msg, "http")) {
@@ -1615,7 +1611,7 @@ public class bdbj extends iActivity {
 
 	public void hqjson(String result) {
 		try {
-			zf$json json = zf.json(result);
+			zf.json json = zf.json(result);
 			Object msg = json.hq(json.json, "msg");
 			String endMp4 = wj.dqwb("@mp4", "utf-8");
 			crsp = zf.th(endMp4, "@", msg);
@@ -1651,7 +1647,7 @@ public class bdbj extends iActivity {
 		final tx b5 = st.tx(R.id.tx23);
 		final tx b6 = st.tx(R.id.tx25);
 		try {
-			zf$json json = zf.json(result);
+			zf.json json = zf.json(result);
 			JSONObject jsonobj = json.json;
 
 			final Object success = json.hq(jsonobj, "success");

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 public class beijinglist extends iActivity {
 	
@@ -44,7 +44,7 @@ gj.xc(new Thread() {
                 final String url = main.url+"/?user/user_img.html";
                 String[] post  = new String[]{"url=" + img};
                 String da = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
-                final zf$json json = zf.json(da);
+                final zf.json json = zf.json(da);
             final Object info = json.hq(json.json,"info");
             gj.jmxc(new Runnable() {
                     @Override

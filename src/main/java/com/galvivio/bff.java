@@ -4,7 +4,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 import ts.ts_2;
 
@@ -24,7 +24,7 @@ public class bff extends iClass {
 	public Object xbtb = null;
 	
 	
-	public void b(final v7lb$UserAdapter adapter, final RefreshLayout refreshLayout) {
+	public void b(final v7lb.UserAdapter adapter, final RefreshLayout refreshLayout) {
 		gj.xc(new Thread() {
 			public void run() {
 				if(! main.network_security()) {

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
-import i.runlibrary.app.sj$lb;
 
 public class bklist extends iActivity{
     
@@ -23,7 +22,7 @@ public class bklist extends iActivity{
 
     //bklist[R.id.textinput_helper_text] clicked
     private void onItemClick(View view){
-        sj$lb lb = sj.lb(view);
+        sj.lb lb = sj.lb(view);
         View root = lb.lbxmst();
 
         Object bankUrl = lb.lbcfsj(-1);

@@ -26,8 +26,6 @@ import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.xlsxkj;
 import i.runlibrary.app.zf;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -45,8 +43,8 @@ public class bkxq extends iActivity {
     public static v7lb v7lb;
     public static xlsxkj xlsxkj;
     
-    public static v7lb$UserAdapter v7lbspq = null;
-    public static v7lb$UserAdapter huifuv7lbspq = null;
+    public static v7lb.UserAdapter v7lbspq = null;
+    public static v7lb.UserAdapter huifuv7lbspq = null;
     
     public static int pae = 1;
     public static int paeb = 1;
@@ -129,8 +127,8 @@ public class bkxq extends iActivity {
         
         final v7lb pinnedList = st.v7lb(R.id.v7lb1);
         final v7lb moderatorList = st.v7lb(R.id.v7lb2);
-        final v7lb$UserAdapter moderatorAdapter = moderatorList.v7lbspq(banzhu.class, R.layout.banzhu);
-        final v7lb$UserAdapter pinnedAdapter = pinnedList.v7lbspq(bkdz.class, R.layout.bkdz);
+        final v7lb.UserAdapter moderatorAdapter = moderatorList.v7lbspq(banzhu.class, R.layout.banzhu);
+        final v7lb.UserAdapter pinnedAdapter = pinnedList.v7lbspq(bkdz.class, R.layout.bkdz);
         
         gj.xc(new Thread() {
             
@@ -260,7 +258,7 @@ public class bkxq extends iActivity {
                             return;
                         } else {
                         
-                        zf$json map = zf.json(json);
+                        zf.json map = zf.json(json);
                         
                         Object forumInfo = map.hq(map.json, "foruminfo");
                         final Object forumName    = map.hq(forumInfo, "name");
@@ -366,7 +364,7 @@ public class bkxq extends iActivity {
                 
                 v7lb moderatorList = st.v7lb(lsv, R.id.v7lb1);
                 
-                final v7lb$UserAdapter moderatorAdapter = moderatorList.v7lbspq(banzhuxq.class, R.layout.banzhuxq);
+                final v7lb.UserAdapter moderatorAdapter = moderatorList.v7lbspq(banzhuxq.class, R.layout.banzhuxq);
                 
                 StaggeredGridLayoutManager layoutManager =
                     new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);

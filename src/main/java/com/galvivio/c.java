@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
 
 public class c extends iActivity {
     
@@ -36,7 +35,7 @@ public class c extends iActivity {
         
         v7lb threadList = st.v7lb(_layoutViewdd, R.id.v7lb1);
         
-        final v7lb$UserAdapter adapter = threadList.v7lbspq(jingcaitutie.class, R.layout.jingcaitutie);
+        final v7lb.UserAdapter adapter = threadList.v7lbspq(jingcaitutie.class, R.layout.jingcaitutie);
         
         StaggeredGridLayoutManager layoutManager =
             new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

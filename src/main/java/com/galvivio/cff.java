@@ -5,7 +5,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
 
 import ts.ts_2;
 
@@ -25,7 +24,7 @@ public class cff extends iClass {
         
     }
     
-    public void c(final v7lb$UserAdapter adapter, final RefreshLayout refreshlayout) {
+    public void c(final v7lb.UserAdapter adapter, final RefreshLayout refreshlayout) {
         gj.xc(new Thread() {
             
             public void run() {

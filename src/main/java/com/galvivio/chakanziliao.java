@@ -16,11 +16,11 @@ import i.app.iActivity;
 import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.kg;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xlsxkj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -29,14 +29,14 @@ import org.json.JSONObject;
 import xg.db;
 
 public class chakanziliao extends iActivity {
-    public static v7lb$UserAdapter v7lbspq;
+    public static v7lb.UserAdapter v7lbspq;
     public static xlsxkj xlsxkj;
     public static int pae = 0;
     public static int zltzsl = 1;
     public static boolean listd = false;
     public final chakanziliao lei = this;
     public final chakanziliao 类 = this;
-    public v7lb$UserAdapter hfv7lbspq;
+    public v7lb.UserAdapter hfv7lbspq;
     public Object imgbackgg=null;
     public View[] sz=null;
     public Object uid=null;
@@ -163,7 +163,7 @@ public class chakanziliao extends iActivity {
 						String[] data=new String[]{"user="+ index.user,"type=index"};
 						url= main.url+"/api/user.html/multipart/form-data";
 						response =wl.hq(url,data,"utf-8",null,true);
-						final zf$json j=zf.json(response);
+						final zf.json j=zf.json(response);
 						Object portion=j.hq(j.json,"data");
 						Object qx=j.hq(portion,"data");
 						Object avatarInfo=j.hq(qx,"avatar");
@@ -346,7 +346,7 @@ public class chakanziliao extends iActivity {
 				}
 				else{
 					String response = wl.hq(url, data, "utf-8", null, true);
-					zf$json json = zf.json(response);
+					zf.json json = zf.json(response);
 					Object portion = json.hq(json.json, "data");
 					portion = json.hq(portion, "data");
 					final Object state = json.hq(portion, "friend_state");
@@ -441,7 +441,7 @@ public class chakanziliao extends iActivity {
 		});
 	}
 
-	public void hf(final v7lb$UserAdapter adapter){
+	public void hf(final v7lb.UserAdapter adapter){
 		final String url= main.url+"/?u/"+ index.user+"/post.html";
 		 gj.xc(new Thread(){
 				@Override
@@ -505,7 +505,7 @@ public class chakanziliao extends iActivity {
 					String headers="User-Agent=jmbbs";
 					String response= wl.hq(url, data, "utf-8", null,true ,headers ,50000, 50000, null);;
 					try {
-						zf$json j = zf.json(response);
+						zf.json j = zf.json(response);
 						final Object ban_login = j.hq(j.json, "ban_login");
 						final Object ban_post = j.hq(j.json, "ban_post");
 						gj.jmxc(new Runnable(){
@@ -543,7 +543,7 @@ public class chakanziliao extends iActivity {
 								String headers="User-Agent=jmbbs";
 								String response= wl.hq(url, data, "utf-8", null,true ,headers ,50000, 50000, null);;
 								try {
-									zf$json j = zf.json(response);
+									zf.json j = zf.json(response);
 									j.hq(j.json, "error");
 									final Object state = j.hq(j.json, "state");
 									gj.jmxc(new Runnable(){
@@ -576,7 +576,7 @@ public class chakanziliao extends iActivity {
 								String headers="User-Agent=jmbbs";
 								String response= wl.hq(url, data, "utf-8", null,true ,headers ,50000, 50000, null);;
 								try {
-									zf$json j = zf.json(response);
+									zf.json j = zf.json(response);
 									j.hq(j.json, "error");
 									final Object state = j.hq(j.json, "state");
 									gj.jmxc(new Runnable(){

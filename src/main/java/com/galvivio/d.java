@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 public class d extends iActivity {
     
@@ -25,7 +25,7 @@ public class d extends iActivity {
     
     @Override
     public void __layoutIsLoaded(Activity _layoutActivedd, View _layoutViewdd) {
-        final v7lb$UserAdapter adapter = st.v7lb(_layoutViewdd, R.id.v7lb1).v7lbspq(tjgz.class, R.layout.tjgz);
+        final v7lb.UserAdapter adapter = st.v7lb(_layoutViewdd, R.id.v7lb1).v7lbspq(tjgz.class, R.layout.tjgz);
         SmartRefreshLayout bbsRefresh = (SmartRefreshLayout) findViewById(_layoutActivedd, _layoutViewdd, R.id.v1);
         index.xlasxd = bbsRefresh;
         bbsRefresh.setOnRefreshListener(new OnRefreshListener() {

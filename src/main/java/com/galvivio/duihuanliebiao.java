@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 public class duihuanliebiao extends iActivity {
 
@@ -34,7 +34,7 @@ public class duihuanliebiao extends iActivity {
 	}
 
 	private void onItemClick(View v) {
-		final sj$lb lb = sj.lb(v);
+		final sj.lb lb = sj.lb(v);
 		final LinearLayout bd = new LinearLayout(v.getContext());
 		bd.setOrientation(LinearLayout.VERTICAL);
 		final EditText[] bjk = new EditText[3];

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 
 public class fatiebankuaixuanze extends iActivity{
 	public int bkslxh = 0;
@@ -20,7 +20,7 @@ public class fatiebankuaixuanze extends iActivity{
 		final int ztl = xt.pm().ztl;
 		xt.pm().ztl("#ffffffff",1);
 		st.v7lb(R.id.v7lb1).wbjsb(ztl);
-		final v7lb$UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(bankuaixuanzelist.class,R.layout.bankuaixuanzelist);
+		final UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(bankuaixuanzelist.class,R.layout.bankuaixuanzelist);
 		gj.xc(new Thread(){
 			@Override
 			public void run()

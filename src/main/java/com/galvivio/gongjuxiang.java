@@ -7,8 +7,8 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb.UserAdapter;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class gongjuxiang extends iActivity{
 					int list_count =0;
 					String url = main.url + "/gongjuxianglist.php";
 					String json = wl.hq(url,"utf-8");
-					zf$json jSON = zf.json(json);
+					json jSON = zf.json(json);
 					JSONArray array = jSON.dxlb(jSON.json,"列表");
 					int  count_array = jSON.cd(array);
 					Object bt = "";
@@ -72,7 +72,7 @@ public class gongjuxiang extends iActivity{
 	
 	public static String weburl = "";
 	public static int i = 0;
-	public  v7lb$UserAdapter spq=null;
+	public  UserAdapter spq=null;
 	
 	private View.OnClickListener bazhanClickListener = new View.OnClickListener(){
 		@Override

@@ -22,8 +22,6 @@ import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -70,7 +68,7 @@ public class hfuxq extends iActivity {
 			xt.pm().ztl("#ffffff", 1);
 		}
 		final String pid = sj.hqtz("pid");
-		final v7lb$UserAdapter bbss = st.v7lb(R.id.v7lb1).v7lbspq(huifuxiangqingliebiao.class, R.layout.huifuxiangqingliebiao);
+		final v7lb.UserAdapter bbss = st.v7lb(R.id.v7lb1).v7lbspq(huifuxiangqingliebiao.class, R.layout.huifuxiangqingliebiao);
 		final String url = main.url + "/?t/post/" + pid + "/1.html";
 		gj.xc(new Thread() {
 			@Override
@@ -175,7 +173,7 @@ public class hfuxq extends iActivity {
 	
 	}
 	
-	public void pl(final v7lb$UserAdapter bbss,final RefreshLayout refreshlayout) {
+	public void pl(final v7lb.UserAdapter bbss,final RefreshLayout refreshlayout) {
 		final String pid = sj.hqtz("pid");
 		gj.xc(new Thread() {
 				@Override
@@ -256,7 +254,7 @@ public class hfuxq extends iActivity {
 					if (main.network_security() == false) {
 						String page = wl.hq(url, post, "utf-8", null, true,"User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
 						try {
-							zf$json js = zf.json(page);
+							zf.json js = zf.json(page);
 							final Object info = js.hq(js.json, "info");
 							gj.jmxc(new Runnable() {
 									@Override

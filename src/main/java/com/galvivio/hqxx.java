@@ -5,7 +5,6 @@ import android.os.Handler;
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
 import i.runlibrary.app.zf;
-import i.runlibrary.app.zf$json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,7 +59,7 @@ public class hqxx extends iClass {
                         String[] post = {"user=" + user, "type=message"};
                         try {
                             String page = wl.hq(url, post, "utf-8", null, true);
-                            zf$json js = zf.json(page);
+                            zf.json js = zf.json(page);
                             JSONArray jsa = js.dxlb(js.hq(js.json, "data"), "friend_list");
                             int cs = js.cd(jsa);
                             friendIndex = -1; 

@@ -2,16 +2,16 @@ package com.galvivio;
 
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 public class huifufangfa extends iClass {
 public final huifufangfa lei = this;
 public final huifufangfa 类 = this;
 
-public void loaddata(final v7lb$UserAdapter adapter){
+public void loaddata(final v7lb.UserAdapter adapter){
 	loaddata(adapter, main.url+"/?f/"+index.bankid+"/btime/"+bkxq.paec+".html", new Runnable(){public void run(){bkxq.paec+=1;bkxq.liste=false;}});
 }
-public void loaddata(final v7lb$UserAdapter adapter, final String url, final Runnable after){
+public void loaddata(final v7lb.UserAdapter adapter, final String url, final Runnable after){
 	gj.xc(new Thread(){
 			public void run(){
 			if(!main.network_security()){

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import i.app.iActivity;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 public class huifuxiangqingliebiao extends iActivity {
  private View.OnLongClickListener commentLongClickListener = new View.OnLongClickListener(){
@@ -72,7 +72,7 @@ final String[] post = new String[]
 	 String json = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
 	 try{
 
-	 zf$json zfjsonzf = zf.json(json);
+	 zf.json zfjsonzf = zf.json(json);
 	Object msg = zfjsonzf.hq(zfjsonzf.json, "info");
 	 gj.jmxc(new Runnable(){
 	 public void run(){
@@ -108,7 +108,7 @@ final String[] post = new String[]
 	 String json = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest", 20000,20000,null);
 	 try{
 
-	 zf$json zfjsonzf = zf.json(json);
+	 zf.json zfjsonzf = zf.json(json);
 	Object msg = zfjsonzf.hq(zfjsonzf.json, "info");
 	 gj.jmxc(new Runnable(){
 	 public void run(){

@@ -40,17 +40,16 @@ import com.stx.xhb.xbanner.transformers.Transformer;
 import com.v5.tool.fn_v7lb;
 
 import i.app.iActivity;
-import i.runlibrary.app.gj$Animationx;
-import i.runlibrary.app.gj$dh;
+import i.runlibrary.app.gj;
 import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.kp;
-import i.runlibrary.app.v.lbs$UserAdapter;
+import i.runlibrary.app.v.lbs;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,20 +219,20 @@ public class index extends iActivity {
 							}
 						});
 
-					gj$dh dh = gj.dh();
-					gj$Animationx jbxz = dh.jbss(0, 1, 0, 1, 1, 0.5, 1, 0.5);
+					gj.dh dh = gj.dh();
+					gj.Animationx jbxz = dh.jbss(0, 1, 0, 1, 1, 0.5, 1, 0.5);
 					jbxz.yczx(300);
 					jbxz.cxsc(300);
 					kp2.dh(jbxz);
-					gj$Animationx jbxz2 = dh.jbss(0, 1, 0, 1, 1, 0.5, 1, 0.5);
+					gj.Animationx jbxz2 = dh.jbss(0, 1, 0, 1, 1, 0.5, 1, 0.5);
 					jbxz2.yczx(400);
 					jbxz2.cxsc(500);
 					kp3.dh(jbxz2);
-					gj$Animationx jbxz3 = dh.jbss(0, 1, 0, 1, 1, 0.5, 1, 0.5);
+					gj.Animationx jbxz3 = dh.jbss(0, 1, 0, 1, 1, 0.5, 1, 0.5);
 					jbxz3.yczx(500);
 					jbxz3.cxsc(500);
 					kp4.dh(jbxz3);
-					gj$Animationx jbxz4 = dh.jbss(0, 1, 0, 1, 1, 0.5, 1, 0.5);
+					gj.Animationx jbxz4 = dh.jbss(0, 1, 0, 1, 1, 0.5, 1, 0.5);
 					jbxz4.yczx(600);
 					jbxz4.cxsc(500);
 					kp5.dh(jbxz4);
@@ -288,7 +287,7 @@ public class index extends iActivity {
 									lei.startActivityForResult(intent, 1);
 								}
 							});
-						final lbs$UserAdapter bei = st.wgst(sheetView, R.id.wgst1).lbspq(beijinglist.class, R.layout.beijinglist);
+						final lbs.UserAdapter bei = st.wgst(sheetView, R.id.wgst1).lbspq(beijinglist.class, R.layout.beijinglist);
 
 						gj.xc(new Thread() {
 								@Override
@@ -652,22 +651,22 @@ public class index extends iActivity {
 	public static String csx = "false";
 	public static String dsx = "false";
 	public static Object bkdate = null;
-	public static v7lb$UserAdapter bbsv7lbspq = null;
+	public static v7lb.UserAdapter bbsv7lbspq = null;
 	public static String url = null;
 	public static Object bankid = null;
 	public static int bbsjz = 0;
-	public static v7lb$UserAdapter v7lbspq = null;
+	public static v7lb.UserAdapter v7lbspq = null;
 	public static int bkslxh = 0;
 	public static int pae = 0;
-	public static v7lb$UserAdapter findlist = null;
+	public static v7lb.UserAdapter findlist = null;
 	public static int tid = 0;
 	public static Object user = null;
 	public static Object syhomedate = null;
 	public XBanner banner;
 	public String banneresUrl = null;
 	private xxbj bbsEmptyView;
-	private v7lb$UserAdapter bbsRecommendAdapter = null;
-	private v7lb$UserAdapter bbsHotAdapter = null;
+	private v7lb.UserAdapter bbsRecommendAdapter = null;
+	private v7lb.UserAdapter bbsHotAdapter = null;
 
 	public Object out = null;
 	private xxbj findEmptyView;
@@ -712,7 +711,7 @@ public class index extends iActivity {
 
 		if (zf.dy(main.sfdl, "s")) {
 			main.sfdl = "s";
-			final v7lb$UserAdapter findxxlb = st.v7lb(ymgl[2], R.id.v7lb1).v7lbspq(xiaoxilist.class, R.layout.xiaoxilist);
+			final v7lb.UserAdapter findxxlb = st.v7lb(ymgl[2], R.id.v7lb1).v7lbspq(xiaoxilist.class, R.layout.xiaoxilist);
 			findlist = findxxlb;
 			findxxlb.sx();
 			gj.xc(new Thread() {
@@ -742,7 +741,7 @@ public class index extends iActivity {
 										}
 								});
 							}
-							zf$json json = zf.json(message);
+							zf.json json = zf.json(message);
 							JSONArray data = json.dxlb(json.hq(json.json, "data"), "friend_list");
 							int remaining = json.cd(data);
 							friendIndex = -1;
@@ -811,7 +810,7 @@ public class index extends iActivity {
 						}
 						try {
 							String strs = wl.hq(url3, data3, "utf-8", null, true, "User-Agent=jmbbs/5.0 (Linux; Android 10; HarmonyOS; COL-AL10; HMSCore 6.6.0.332; GMSCore 20.15.16) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.105 HuaweiBrowser/12.1.1.321 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN,zh;q=0.9,en-US;q=0.8,en;q=0.7||content-type=application/x-www-form-urlencoded;charset=UTF-8||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
-							zf$json json = zf.json(strs);
+							zf.json json = zf.json(strs);
 							Object data = json.hq(json.hq(json.json, "data"), "data");
 							final Object tx2 = json.hq(json.hq(data, "avatar"), "a");
 							final Object uid = json.hq(data, "uid");
@@ -905,7 +904,7 @@ public class index extends iActivity {
 	public void dhwp(View rootView) {
 
 		final String dhurl = main.url + "/dh.php";
-		final v7lb$UserAdapter adp = st.v7lb(rootView, R.id.dhv7list).v7lbspq(duihuanliebiao.class, R.layout.duihuanliebiao);
+		final v7lb.UserAdapter adp = st.v7lb(rootView, R.id.dhv7list).v7lbspq(duihuanliebiao.class, R.layout.duihuanliebiao);
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
@@ -914,7 +913,7 @@ public class index extends iActivity {
 
 					try {
 						String strs = wl.hq(dhurl, "utf-8");
-						zf$json json = zf.json(strs);
+						zf.json json = zf.json(strs);
 						JSONArray data = json.dxlb(json.json, "userlist");
 						int datacid = json.cd(data);
 
@@ -952,7 +951,7 @@ public class index extends iActivity {
 	}
 	public String tjsx = null;
 	//解析推荐列表数据
-	public void sydate(final v7lb$UserAdapter v7lbsp, final RefreshLayout xlsx) {
+	public void sydate(final v7lb.UserAdapter v7lbsp, final RefreshLayout xlsx) {
 		final tx no404 = st.tx(R.id.no404);
 		final xxbj gsmhst = st.xxbj(R.id.gsjz);
 		gj.xc(new Thread() {
@@ -1089,7 +1088,7 @@ public class index extends iActivity {
 								@Override
 								public void run() {
 									if (zf.dy(loadedFlag, "0")) {
-										gj$Animationx anim2 = gj.dh().jbtm(1, 0);
+										gj.Animationx anim2 = gj.dh().jbtm(1, 0);
 										gsmhst.dh(anim2);
 
 										anim2.cxsc(1000);
@@ -1145,7 +1144,7 @@ public class index extends iActivity {
 
 	}
 
-	public void rmdata(final v7lb$UserAdapter bbss){//加载圈子关注帖子
+	public void rmdata(final v7lb.UserAdapter bbss){//加载圈子关注帖子
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
@@ -1294,7 +1293,7 @@ public class index extends iActivity {
 						});
 					}
 					try {
-						zf$json json = zf.json(message);
+						zf.json json = zf.json(message);
 						JSONArray data = json.dxlb(json.hq(json.json, "data"), "friend_list");
 						int remaining = json.cd(data);
 						friendIndex = -1;

@@ -2,7 +2,7 @@ package com.galvivio;
 
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 public class jinghuafangfa extends iClass {
   
@@ -14,7 +14,7 @@ public class jinghuafangfa extends iClass {
   
   public final jinghuafangfa 类 = this;
   
-  public void loaddata(final v7lb$UserAdapter adapter){
+  public void loaddata(final v7lb.UserAdapter adapter){
                                                    gj.xc(new Thread(){
                                                     @Override
                                                     public void run() { 

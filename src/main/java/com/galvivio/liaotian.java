@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +19,7 @@ public class liaotian extends iActivity {
 
     public v7lb v7lb;
 
-    public v7lb$UserAdapter lbspq;
+    public v7lb.UserAdapter lbspq;
 
     public static int[] lba;
 
@@ -73,7 +72,7 @@ public class liaotian extends iActivity {
         lt(lbspq);
       }
 
-    public void lt(final v7lb$UserAdapter adapter) {
+    public void lt(final v7lb.UserAdapter adapter) {
         this.lbspq = adapter;
         final String wduser = wj.dqwb("$user.txt");
         final String[] body = {
@@ -89,7 +88,7 @@ public class liaotian extends iActivity {
                         String html = "{\"userlist\":"+wl.hq(url, body, "utf-8", null, true);
                         String jsonhs = zf.th(html, "\"}]\"}", "}]}");
                         //同过刚才跟换的jsonhs 定义对象
-                        zf$json parser = zf.json(jsonhs + "}");
+                        zf.json parser = zf.json(jsonhs + "}");
                         JSONArray userarr = parser.dxlb(parser.json, "userlist");
                         int userarrlength = parser.cd(userarr);
                         while (userarrlength>0) {
@@ -164,7 +163,7 @@ public class liaotian extends iActivity {
                     if(main.network_security()){return;};
 
                     String html = wl.hq(url, body, "utf-8", null, true);
-                    zf$json parser = zf.json(html);
+                    zf.json parser = zf.json(html);
                     JSONObject result = parser.json;
                     parser.hq(result , "text");
                     if(zf.cz(result, "发送成功")){

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.xdbj;
 
 public class liaotianlist extends iActivity {
@@ -28,7 +28,7 @@ public class liaotianlist extends iActivity {
 	@Override
 	public void __layoutIsLoaded(Activity _app, View _view)
 	{
-		sj$lb lb=sj.lb(_view);
+		sj.lb lb=sj.lb(_view);
 		Object reply=lb.lbcfsj(-2);
 		Object notice=lb.lbcfsj(-3);
 		xdbj xd1=st.xdbj(_view, R.id.xdbj1);
@@ -59,7 +59,7 @@ public class liaotianlist extends iActivity {
 	
 	private void onThreadClick(View view){
 		
-		sj$lb lb=sj.lb(view);
+		sj.lb lb=sj.lb(view);
 		View item=lb.lbxmst();
 		Object pid=lb.lbcfsj(-10);
 		Object reply=lb.lbcfsj(-96);

@@ -20,11 +20,11 @@ import com.qintong.library.InsLoadingView;
 import com.wx.goodview.GoodView;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,7 +40,7 @@ public class list extends iActivity {
 	{
 		bezierFireworkAnim= new BezierFireworkAnim(_app);
 		mg = new GoodView(_app);
-		sj$lb lb=sj.lb(_view);
+		sj.lb lb=sj.lb(_view);
 			Object yhtx=lb.lbcfsj(-1);
 			Object vote=lb.lbcfsj(-99);
 			Object yhwy=lb.lbcfsj(-1888);
@@ -165,7 +165,7 @@ public class list extends iActivity {
 	}
 	
 	private void onImageTouch(View v){
-		sj$lb lb=sj.lb(v);
+		sj.lb lb=sj.lb(v);
 		View xml=lb.lbxmst();
 		index.user=st.wb(xml, R.id.wb1).zf();
 		gj.tz("chakanziliao");
@@ -179,7 +179,7 @@ public class list extends iActivity {
 	}
 	
 	private void onHeaderClick(View v){
-		sj$lb lb=sj.lb(v);
+		sj.lb lb=sj.lb(v);
 		View xml=lb.lbxmst();
 		index.user=st.wb(xml, R.id.wb1).zf();
 		gj.tz("chakanziliao");
@@ -187,7 +187,7 @@ public class list extends iActivity {
 	}
 	
 	private void onMoreClick(View v){
-		sj$lb lb=sj.lb(v);
+		sj.lb lb=sj.lb(v);
 		View xml=lb.lbxmst();
 		Object dz=lb.lbcfsj(-99);
 		Object pid=lb.lbcfsj(-110);
@@ -196,7 +196,7 @@ public class list extends iActivity {
 	}
 	
 	private void onBankClick(View v){
-		sj$lb lb=sj.lb(v);
+		sj.lb lb=sj.lb(v);
 		View xml=lb.lbxmst();
 		index.bankid=lb.lbcfsj(-1314);
 		gj.tz("bkxq");
@@ -237,7 +237,7 @@ public class list extends iActivity {
 					try
 					{
 						json = wl.hq(url,post,"utf-8",null,true);
-						zf$json js = zf.json(json);
+						zf.json js = zf.json(json);
 						Object databean = js.hq(js.json,"info");
 						if(zf.cz(databean,"投票成功"))
 						{
@@ -273,7 +273,7 @@ public class list extends iActivity {
 	}
 	
 		private void onItemClick(View view){
-		sj$lb lb=sj.lb(view);
+		sj.lb lb=sj.lb(view);
 		View xml=lb.lbxmst();
 		index.tid = Integer.parseInt(String.valueOf(lb.lbcfsj(-99)));
 			Object ttie=lb.lbcfsj(-110);

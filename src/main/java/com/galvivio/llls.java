@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 public class llls extends iActivity {
 	
@@ -26,7 +26,7 @@ public class llls extends iActivity {
 		      xt.pm().ztl("#ffffff",1);
 		      
 		      
-		      v7lb$UserAdapter v7lb1 = st.v7lb(R.id.v7lb1).v7lbspq(lllslist.class,R.layout.lllslist);
+		      v7lb.UserAdapter v7lb1 = st.v7lb(R.id.v7lb1).v7lbspq(lllslist.class,R.layout.lllslist);
 		      try{
 		      String[] lb = wj.lb("$llls/", false);
 		      

@@ -24,9 +24,9 @@ import android.widget.ProgressBar;
 import com.chenghui.downloadprogress.widget.DownloadView;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.gjlbj$gjl;
+import i.runlibrary.app.v.gjlbj;
 import i.runlibrary.app.v.jdt;
-import i.runlibrary.app.xt$pm;
+import i.runlibrary.app.xt;
 
 import java.net.URLDecoder;
 
@@ -115,7 +115,7 @@ public class llq extends iActivity {
 	@Override
 	public void __layoutIsLoaded(final Activity _the_activity, final View _the_view) {
 		xt.pm().hsp(false);
-		 xt$pm pm = xt.pm();
+		 xt.pm pm = xt.pm();
 	        pm.ztl("#ffffff", 1);
 		st.xdbj(R.id.browser_ztl).g(pm.ztl);
 		tool = st.gjlbj(R.id.browser_gjlbj1).gjl();
@@ -233,7 +233,7 @@ public class llq extends iActivity {
 	}
 	
 	public jdt jd;
-	public gjlbj$gjl tool;
+	public gjlbj.gjl tool;
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -19,9 +19,9 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -74,7 +74,7 @@ public final loulist 类 = this;
    @Override
    public void __layoutIsLoaded(Activity activity_,View view) {
 		tzxq.aty=(iActivity) activity_;
-		sj$lb st1=sj.lb(view);
+		sj.lb st1=sj.lb(view);
 		Object headImage=st1.lbcfsj(-2);
 		st.tx(view, R.id.tx1).tx(headImage);
 		st.wb(view, R.id.plname1);
@@ -130,7 +130,7 @@ public final loulist 类 = this;
 	}
 			private void onDeleteClick(View v) {
 		try{
-			sj$lb lb = sj.lb(v);
+			sj.lb lb = sj.lb(v);
 			Object post_id=lb.lbcfsj(-66);
 			Object user = lb.lbcfsj(-4);
 			Object wd = main.sfdl;
@@ -173,7 +173,7 @@ public final loulist 类 = this;
 														}
 													});
 											} else {
-												zf$json json=zf.json(post);
+												zf.json json=zf.json(post);
 												JSONObject data =json.json;
 												Object error=json.hq(data, "error");
 												Object info=json.hq(data, "info");
@@ -243,7 +243,7 @@ public final loulist 类 = this;
 																			String[] canshu2 = {"pid=" + dflc, "content=" + bjknr};
 																			String result = wl.hq(url_comment, canshu2, "utf-8", null, true, "X-UA-Compatible", 20000, 20000, null);
 
-																			zf$json json=zf.json(result);
+																			zf.json json=zf.json(result);
 																			JSONObject JSONObjectData=json.json;
 																			Object pd=json.hq(JSONObjectData, "msg");
 																			final String 	info=String.valueOf(json.hq(JSONObjectData, "info"));

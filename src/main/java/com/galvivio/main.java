@@ -26,7 +26,7 @@ import easypermission.davidinchina.com.easylibrary.EasyPermission;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -178,7 +178,7 @@ public class main extends iActivity
                     }else{
                         try{
                             
-                            zf$json Json = zf.json(response);
+                            zf.json Json = zf.json(response);
                             JSONObject jsonObj = Json.json;
                             
                             
@@ -246,7 +246,7 @@ public class main extends iActivity
                                 {
                                     
                                     
-                                    zf$json Json = zf.json(response);
+                                    zf.json Json = zf.json(response);
                                     JSONObject jsonObj = Json.json;
                                     
                                     content = Json.hq(jsonObj,"content");

@@ -17,8 +17,6 @@ import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
-import i.runlibrary.app.zf$json;
-import i.runlibrary.app.v.v7lb$UserAdapter;
 
 public class my extends iActivity{
 	@Override
@@ -175,7 +173,7 @@ public class my extends iActivity{
 						if(!main.network_security()){
 							try{
 								final String s=wl.hq(url,post,"utf-8",null,true);
-								zf$json json=zf.json(s);
+								zf.json json=zf.json(s);
 								Object data=json.hq(json.hq(json.json,"data"),"data");
 								final Object avatar=json.hq(json.hq(data,"avatar"),"a");
 								final Object userName=json.hq(data,"user");
@@ -268,7 +266,7 @@ public class my extends iActivity{
 	private void _wb9_onClick(View v) {
 		v7lb v7lb1=st.v7lb();
 		v7lb1.nbj("25dp", "5dp", "25dp", "0dp");
-		final v7lb$UserAdapter adapter=v7lb1.v7lbspq(jinbiliushui.class,R.layout.jinbiliushui);
+		final v7lb.UserAdapter adapter=v7lb1.v7lbspq(jinbiliushui.class,R.layout.jinbiliushui);
 		st.tc(null,"金币流水",v7lb1,"知道了",new DialogInterface.OnClickListener(){
 				public void onClick(DialogInterface dialog,int which){
 

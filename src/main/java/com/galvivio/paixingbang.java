@@ -11,8 +11,6 @@ import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -57,7 +55,7 @@ public class paixingbang extends iActivity {
 	}
 
 	public void jmph(View[] hdctView){
-		final v7lb$UserAdapter findlist = st.v7lb(hdctView[0], R.id.v7lb1).v7lbspq(paixingbanglist.class, R.layout.paixingbanglist);
+		final v7lb.UserAdapter findlist = st.v7lb(hdctView[0], R.id.v7lb1).v7lbspq(paixingbanglist.class, R.layout.paixingbanglist);
 		final tx jmtx2 = st.tx(hdctView[0], R.id.tx2);
         final tx jmtx3 = st.tx(hdctView[0], R.id.tx3);
         final tx jmtx5 = st.tx(hdctView[0], R.id.tx5);
@@ -74,7 +72,7 @@ public class paixingbang extends iActivity {
 					try{
 						String url = main.url + "/api/phb.html?type=gold";
 						String jsonText = wl.hq(url, "utf-8");
-						final zf$json cdjson = zf.json(jsonText);
+						final zf.json cdjson = zf.json(jsonText);
 						JSONArray dxlb = cdjson.dxlb(cdjson.json, "列表");
 						int cd = cdjson.cd(dxlb);
 						int i = -1;
@@ -128,7 +126,7 @@ public class paixingbang extends iActivity {
 	}
 	
 	public void ftph(View[] hdctView){
-		final v7lb$UserAdapter findlist = st.v7lb(hdctView[1], R.id.v7lb1).v7lbspq(paixingbanglist.class, R.layout.paixingbanglist);
+		final v7lb.UserAdapter findlist = st.v7lb(hdctView[1], R.id.v7lb1).v7lbspq(paixingbanglist.class, R.layout.paixingbanglist);
 		final tx jmtx2 = st.tx(hdctView[1], R.id.tx2);
 		final tx jmtx3 = st.tx(hdctView[1], R.id.tx3);
 		final tx jmtx5 = st.tx(hdctView[1], R.id.tx5);
@@ -145,7 +143,7 @@ public class paixingbang extends iActivity {
 					try{
 						String url = main.url + "/api/phb.html?type=thread";
 						String jsonText = wl.hq(url, "utf-8");
-						final zf$json cdjson = zf.json(jsonText);
+						final zf.json cdjson = zf.json(jsonText);
 						JSONArray dxlb = cdjson.dxlb(cdjson.json, "列表");
 						int cd = cdjson.cd(dxlb);
 						int i = -1;

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
-import i.runlibrary.app.sj$lb;
 
 public class paixingbanglist extends iActivity {
 	public final paixingbanglist lei = this;
@@ -29,7 +28,7 @@ public class paixingbanglist extends iActivity {
 	}
 
 	private void onItemClick(final View view) {
-		final sj$lb lb=sj.lb(view);
+		final sj.lb lb=sj.lb(view);
 		lb.lbxmst();
 		index.user = lb.lbcfsj(-1);
 		gj.tz("chakanziliao");

@@ -20,9 +20,6 @@ import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.sj$lb;
 
 public class play extends iClass {
 	public final play lei = this;
@@ -75,9 +72,9 @@ public class play extends iClass {
 					// 设置RecyclerView列表
 					v7lb mylb = st.v7lb(speedContent, R.id.v7lb1);
 					mylb.st.setNestedScrollingEnabled(false);
-					v7lb$UserAdapter findlist = mylb.v7lbspq(item.class, R.layout.item, new v7lb$OnUserAdapterView() {
+					v7lb.UserAdapter findlist = mylb.v7lbspq(item.class, R.layout.item, new v7lb.OnUserAdapterView() {
 							@Override
-							public void getView(v7lb$UserAdapter lbAdapter, int position, View item) {
+							public void getView(v7lb.UserAdapter lbAdapter, int position, View item) {
 								an an2 = st.an(item, R.id.an1);
 								String tv = an2.zf();
 								if (zf.dy(tv, speed)) {
@@ -90,7 +87,7 @@ public class play extends iClass {
 								an2.sj.dj(new View.OnClickListener() {
 										@Override
 										public void onClick(View view) {
-											sj$lb dj = sj.lb(view);
+											sj.lb dj = sj.lb(view);
 											Object vv = dj.lbcfsj(R.id.an1);
 											speed = String.valueOf(vv);
 											// 根据选项进行不同的操作
@@ -173,9 +170,9 @@ public class play extends iClass {
 					// 设置RecyclerView列表
 					v7lb mylb = st.v7lb(scaleContent, R.id.v7lb1);
 					mylb.st.setNestedScrollingEnabled(false);
-					v7lb$UserAdapter findlist = mylb.v7lbspq(item.class, R.layout.item, new v7lb$OnUserAdapterView() {
+					v7lb.UserAdapter findlist = mylb.v7lbspq(item.class, R.layout.item, new v7lb.OnUserAdapterView() {
 							@Override
-							public void getView(v7lb$UserAdapter lbAdapter, int position, View item) {
+							public void getView(v7lb.UserAdapter lbAdapter, int position, View item) {
 								an an2 = st.an(item, R.id.an1);
 								String tv = an2.zf();
 								if (zf.dy(tv, scale)) {
@@ -188,7 +185,7 @@ public class play extends iClass {
 								an2.sj.dj(new View.OnClickListener() {
 										@Override
 										public void onClick(View view) {
-											sj$lb dj = sj.lb(view);
+											sj.lb dj = sj.lb(view);
 											Object vv = dj.lbcfsj(R.id.an1);
 											scale = String.valueOf(vv);
 											// 根据选项进行不同的操作

@@ -2,7 +2,7 @@ package com.galvivio;
 
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 /**
  * 解析用户主页的帖子列表并填充到适配器。
@@ -16,7 +16,7 @@ public class plff extends iClass{
 		super(appInfo);
 	}
 
-	public void pl(v7lb$UserAdapter adapter) {
+	public void pl(v7lb.UserAdapter adapter) {
 		gj.xc(new Thread() {
 				@Override
 				public void run() {

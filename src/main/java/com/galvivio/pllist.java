@@ -20,12 +20,12 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,7 +40,7 @@ public class pllist extends iActivity {
 	public void __layoutIsLoaded(Activity p1, View lay){
 		tzxq.aty = (iActivity)p1;
 		
-		sj$lb tag = sj.lb(lay); 
+		sj.lb tag = sj.lb(lay); 
 		Object tag_headImage = tag.lbcfsj(-2); 
 
         //静态头像 
@@ -172,7 +172,7 @@ public class pllist extends iActivity {
 	public final pllist lei = this;
 	public final pllist 类 = this;
 	private void $_onClick_openImage(final View _self) {
-		sj$lb stag = sj.lb(_self); Object utag = stag.lbcfsj(-521); 
+		sj.lb stag = sj.lb(_self); Object utag = stag.lbcfsj(-521); 
 		index.url = String.valueOf(utag);
 		
 		gj.tz("llq");
@@ -185,7 +185,7 @@ public class pllist extends iActivity {
 	}
 	private void $_onClick_deleteComment(final View _self) {
 		try {
-			sj$lb tag = sj.lb(_self);
+			sj.lb tag = sj.lb(_self);
 
 			Object pidtag = tag.lbcfsj(-66); 
 			Object author = tag.lbcfsj(-4); 
@@ -220,7 +220,7 @@ public class pllist extends iActivity {
 																}
 															});
 													} else {
-														zf$json json = zf.json(html);
+														zf.json json = zf.json(html);
 														JSONObject object = json.json;
 														final Object error = json.hq(object, "error");
 														final Object info = json.hq(object, "info");
@@ -294,7 +294,7 @@ public class pllist extends iActivity {
 										    String url1 = main.url+"/api/post_post/multipart/form-data";
 											String[] params = new String[]{"pid=" + pid, "content=" + bjknr}; 
 										    String html = wl.hq(url1, params, "utf-8", null, true, "X-UA-Compatible", 20000, 20000, null);
-										    zf$json json = zf.json(html);
+										    zf.json json = zf.json(html);
 										    JSONObject data = json.json;
 									        Object msg = json.hq(data, "msg");
 											String info = String.valueOf(json.hq(data, "info"));

@@ -45,9 +45,6 @@ import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.gj$Animatorx;
-import i.runlibrary.app.zf$json;
 
 import java.io.File;
 import java.util.List;
@@ -98,12 +95,12 @@ public class release extends iActivity{
     View[] bqs = st.hdct(R.id.hdct1)
       .jm(new Class[] {emio.class, emio.class, emio.class, emio.class, emio.class, emio.class},
         new int[] {R.layout.emio, R.layout.emio, R.layout.emio, R.layout.emio, R.layout.emio, R.layout.emio});
-    v7lb$UserAdapter faceAdapter1 = st.v7lb(bqs[0], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
-    v7lb$UserAdapter faceAdapter2 = st.v7lb(bqs[1], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
-    v7lb$UserAdapter faceAdapter3 = st.v7lb(bqs[2], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
-    v7lb$UserAdapter faceAdapter4 = st.v7lb(bqs[3], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
-    v7lb$UserAdapter faceAdapter5 = st.v7lb(bqs[4], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
-    v7lb$UserAdapter faceAdapter6 = st.v7lb(bqs[5], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
+    v7lb.UserAdapter faceAdapter1 = st.v7lb(bqs[0], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
+    v7lb.UserAdapter faceAdapter2 = st.v7lb(bqs[1], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
+    v7lb.UserAdapter faceAdapter3 = st.v7lb(bqs[2], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
+    v7lb.UserAdapter faceAdapter4 = st.v7lb(bqs[3], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
+    v7lb.UserAdapter faceAdapter5 = st.v7lb(bqs[4], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
+    v7lb.UserAdapter faceAdapter6 = st.v7lb(bqs[5], R.id.v7lb1).v7lbspq(list_emio.class, R.layout.list_emio);
     contents = st.bjk(R.id.bjk2);
     final int[] mEmoticonIds = new int[158];
     for (int i = 0; i < mEmoticonIds.length; i++) {
@@ -259,7 +256,7 @@ public class release extends iActivity{
     final tx img = st.tx(xxbj, R.id.tx1);
     wb wb1 = st.wb(xxbj, R.id.wb1);
     wb1.zf("正在努力上传视频中...");
-    final gj$Animatorx animator = gj.dh()
+    final gj.Animatorx animator = gj.dh()
       .dl(img, "rotation", 0, 360 * 2);
     animator.cxsc(3000);
     animator.ks();
@@ -293,7 +290,7 @@ public class release extends iActivity{
           String[]a={"filename="+filens},b={str};
           String urls=main.url + "/mus/iapp.php";
           String re=wl.scwj(urls, a,b,"utf-8","User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN");
-          zf$json j=zf.json(re);
+          zf.json j=zf.json(re);
           final Object url = j.hq(j.json, "msg");
           boolean noUrl=zf.dy(url,null);
           boolean isHttp=zf.cz(url,"http");
@@ -357,7 +354,7 @@ public class release extends iActivity{
     final tx se = st.tx(R.id.tx23);
     final tx sf = st.tx(R.id.tx25);
     try {
-      zf$json json = zf.json(str);
+      zf.json json = zf.json(str);
       JSONObject b = json.json;
       final Object success = json.hq(b, "success");
       final Object file_path = json.hq(b, "file_path");
@@ -1241,7 +1238,7 @@ public class release extends iActivity{
             if (main.network_security())return;
             final String rq =wl.hq(url, post, "utf-8",null,true);
             try {
-              zf$json j = zf.json(rq);
+              zf.json j = zf.json(rq);
               JSONObject p = j.json;
               final Object msg = j.hq(p, "msg");
               Object error_n = j.hq(p, "error");

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 
@@ -46,7 +46,7 @@ public class rmlist extends iActivity{
 	
 	@Override
 	public void __layoutIsLoaded(Activity act, View view) {
-		sj$lb lb = sj.lb(view);
+		sj.lb lb = sj.lb(view);
 		//1.初始化头像
 		Object avatarurl = lb.lbcfsj(-1);	
 		lb.lbcfsj(-99);	 
@@ -123,7 +123,7 @@ public class rmlist extends iActivity{
 		}
 	};
 	private void handleListClick(View view) {
-		sj$lb lb = sj.lb(view);
+		sj.lb lb = sj.lb(view);
 		index.tid = Integer.parseInt(String.valueOf(lb.lbcfsj(-99)));
 		gj.tz("tzxq");
 	}

@@ -21,8 +21,6 @@ import i.app.iActivity;
 import i.runlibrary.app.v.lbs;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.v.lbs$UserAdapter;
 
 public class ssuo extends iActivity {
 
@@ -30,8 +28,8 @@ public class ssuo extends iActivity {
 
 	public static xxbj xxbj2ss = null;
 
-	public v7lb$UserAdapter ppspq1;
-	public v7lb$UserAdapter ppspq2;
+	public v7lb.UserAdapter ppspq1;
+	public v7lb.UserAdapter ppspq2;
 	public Object name=null,jrtx=null;
 
 	public static EditText editUserName;
@@ -73,7 +71,7 @@ public class ssuo extends iActivity {
 			@Override
 			public void run() {
 				if (!main.network_security()){
-					v7lb$UserAdapter simpleListViewAdapter = st.v7lb(R.id.v7lb1).v7lbspq(tjgz.class, R.layout.tjgz);
+					v7lb.UserAdapter simpleListViewAdapter = st.v7lb(R.id.v7lb1).v7lbspq(tjgz.class, R.layout.tjgz);
 					String key = zf.qc(index.syhomedate,"<!-- 推荐关注 -->","</script>");
 
 					for (String keys : zf.fg(key,"<div class=swiper-slide")) {
@@ -101,7 +99,7 @@ public class ssuo extends iActivity {
 			}
 		});
 		// 社区新帖列表
-		lbs$UserAdapter bbsListAdapter = st.lb(R.id.lb1).lbspq(bbszxtz.class,R.layout.bbszxtz);
+		lbs.UserAdapter bbsListAdapter = st.lb(R.id.lb1).lbspq(bbszxtz.class,R.layout.bbszxtz);
 		gj.xc(new Thread() {
 			@Override
 			public void run() {

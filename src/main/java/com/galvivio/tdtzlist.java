@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 
@@ -37,7 +37,7 @@ public class tdtzlist extends iActivity {
 	}
 	@Override
 	public void __layoutIsLoaded(final Activity _activity, View layoutParent) {
-	        final sj$lb viewTag = sj.lb(layoutParent);
+	        final sj.lb viewTag = sj.lb(layoutParent);
 	        
 	        Object id = viewTag.lbcfsj(-1);
 	        viewTag.lbcfsj(-99);

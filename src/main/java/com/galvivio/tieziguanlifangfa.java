@@ -9,7 +9,7 @@ import com.zengyu.popupwindowlist.PopupWindowList;
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class tieziguanlifangfa extends iClass {
 										try {
 											String[] parameter = {"id="+ tid, "state=0"};
 											final String response = wl.hq(main.url + "/?s=thread/set_state", parameter, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json jsonZf = zf.json(response);
+											zf.json jsonZf = zf.json(response);
 											JSONObject jsonObject = jsonZf.json;
 											final Object error = jsonZf.hq(jsonObject,"error");
 											final Object info = jsonZf.hq(jsonObject,"info");
@@ -97,7 +97,7 @@ public class tieziguanlifangfa extends iClass {
 										try {
 											String[] parameter = {"id="+ tid, "state=1"};
 											final String response = wl.hq(main.url + "/?s=thread/set_state", parameter, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json jsonZf = zf.json(response);
+											zf.json jsonZf = zf.json(response);
 											JSONObject jsonObject = jsonZf.json;
 											final Object error = jsonZf.hq(jsonObject,"error");
 											final Object info = jsonZf.hq(jsonObject,"info");
@@ -138,7 +138,7 @@ public class tieziguanlifangfa extends iClass {
 										try {
 											String[] parameter = {"id="+ tid, "type=on", "top=1" };
 											final String response = wl.hq(main.url + "/?s=thread/top", parameter, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json jsonZf = zf.json(response);
+											zf.json jsonZf = zf.json(response);
 											JSONObject jsonObject = jsonZf.json;
 											final Object error = jsonZf.hq(jsonObject,"error");
 											final Object info = jsonZf.hq(jsonObject,"info");
@@ -171,7 +171,7 @@ public class tieziguanlifangfa extends iClass {
 										try {
 											String[] parameter = {"id="+ tid, "type=off", "top=1" };
 											final String response = wl.hq(main.url + "/?s=thread/top", parameter, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json jsonZf = zf.json(response);
+											zf.json jsonZf = zf.json(response);
 											JSONObject jsonObject = jsonZf.json;
 											final Object error = jsonZf.hq(jsonObject,"error");
 											final Object info = jsonZf.hq(jsonObject,"info");
@@ -213,7 +213,7 @@ public class tieziguanlifangfa extends iClass {
 										try {
 											String[] parameter = {"id="+ tid, "type=on", "top=2" };
 											final String response = wl.hq(main.url + "/?s=thread/top", parameter, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json jsonZf = zf.json(response);
+											zf.json jsonZf = zf.json(response);
 											JSONObject jsonObject = jsonZf.json;
 											final Object error = jsonZf.hq(jsonObject,"error");
 											final Object info = jsonZf.hq(jsonObject,"info");
@@ -246,7 +246,7 @@ public class tieziguanlifangfa extends iClass {
 										try {
 											String[] parameter = {"id="+ tid, "type=off", "top=2" };
 											final String response = wl.hq(main.url + "/?s=thread/top", parameter, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json jsonZf = zf.json(response);
+											zf.json jsonZf = zf.json(response);
 											JSONObject jsonObject = jsonZf.json;
 											final Object error = jsonZf.hq(jsonObject,"error");
 											final Object info = jsonZf.hq(jsonObject,"info");
@@ -291,7 +291,7 @@ public class tieziguanlifangfa extends iClass {
 										try {
 											String[] parameter = {"id="+ tid, "scly=" + bjknr };
 											final String response = wl.hq(main.url + "/?s=thread/del", parameter, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json jsonZf = zf.json(response);
+											zf.json jsonZf = zf.json(response);
 											JSONObject jsonObject = jsonZf.json;
 											final Object error = jsonZf.hq(jsonObject,"error");
 											final Object info = jsonZf.hq(jsonObject,"info");

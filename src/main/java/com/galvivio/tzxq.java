@@ -45,16 +45,14 @@ import com.kongzue.dialog.v3.BottomMenu;
 import com.v5.tool.fn_v7lb;
 
 import i.app.iActivity;
-import i.runlibrary.app.gj$Animatorx;
+import i.runlibrary.app.gj;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
-import i.runlibrary.app.zf$zzbds;
+import i.runlibrary.app.zf;
 
 import java.util.regex.Pattern;
 
@@ -67,7 +65,7 @@ public class tzxq extends iActivity {
 	public static iActivity aty;
 	public AlertDialog alertDialog;
 	public static String Videolink = "";
-	public gj$Animatorx xz;
+	public gj.Animatorx xz;
 	public RelativeLayout boxUserName;
 
 	public Object uid = null;
@@ -146,7 +144,7 @@ public class tzxq extends iActivity {
 	public static BottomSheetDialog lstc;
 
 	public fn_v7lb fnv7lb = null;
-	public v7lb$UserAdapter v7lbspq = null;
+	public v7lb.UserAdapter v7lbspq = null;
 	public static View lsv;
 	public int listi = 1;
 	public String listd = "false";
@@ -504,7 +502,7 @@ public class tzxq extends iActivity {
 							String myindex = wj.dqwb("@index.html", "utf-8");
 							String myemojiurl = zf.th(myindex, "[(https?|ftp|file)|]]", "/(http[s]{0,1}:\\/\\/[\\w.\\/-\\?\\#\\*\\+@_&-]+)(?![^<]+>)/gi;");
 							editdate = 编辑;
-							zf$json qwes = zf.json(编辑);
+							zf.json qwes = zf.json(编辑);
 							JSONObject asda = qwes.json;
 
 							if (zf.dy(编辑, null)) {
@@ -698,7 +696,7 @@ public class tzxq extends iActivity {
 
 	public void upload(String text) {
 		try {
-			zf$json qe = zf.json(text);
+			zf.json qe = zf.json(text);
 			JSONObject qwe = qe.json;
 			Object zfhuifu = qe.hq(qwe, "success");
 			Object file_path = qe.hq(qwe, "file_path");
@@ -745,7 +743,7 @@ public class tzxq extends iActivity {
 		lb = st.v7lb(R.id.v7lb2);
 		jd = st.tdt(R.id.tdt1).st;
 		lb.st.setNestedScrollingEnabled(false);
-		v7lb$UserAdapter fens = lb.v7lbspq(dashanglist.class, R.layout.dashanglist);
+		v7lb.UserAdapter fens = lb.v7lbspq(dashanglist.class, R.layout.dashanglist);
 		if (fens.zs() > 0) {
 			fens.sc();
 			fens.sx();
@@ -843,7 +841,7 @@ public class tzxq extends iActivity {
 											String post[] = {"id=" + tid, "state=0"};
 											String api = main.url + "/?s=thread/set_state";
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json qe = zf.json(zong);
+											zf.json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
 											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
@@ -878,7 +876,7 @@ public class tzxq extends iActivity {
 											String post[] = {"id=" + tid, "state=1"};
 											String api = main.url + "/?s=thread/set_state";
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json qe = zf.json(zong);
+											zf.json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
 											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
@@ -921,7 +919,7 @@ public class tzxq extends iActivity {
 											String post[] = {"id=" + tid, "type=on", "top=1"};
 											String api = main.url + "/?s=thread/top";
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json qe = zf.json(zong);
+											zf.json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
 											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
@@ -956,7 +954,7 @@ public class tzxq extends iActivity {
 											String post[] = {"id=" + tid, "type=off", "top=1"};
 											String api = main.url + "/?s=thread/top";
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json qe = zf.json(zong);
+											zf.json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
 											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
@@ -999,7 +997,7 @@ public class tzxq extends iActivity {
 											String post[] = {"id=" + tid, "type=on", "top=2"};
 											String api = main.url + "/?s=thread/top";
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json qe = zf.json(zong);
+											zf.json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
 											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
@@ -1034,7 +1032,7 @@ public class tzxq extends iActivity {
 											String post[] = {"id=" + tid, "type=off", "top=2"};
 											String api = main.url + "/?s=thread/top";
 											final String zong = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json qe = zf.json(zong);
+											zf.json qe = zf.json(zong);
 											JSONObject qwe = qe.json;
 											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
@@ -1080,7 +1078,7 @@ public class tzxq extends iActivity {
 											String post[] = {"id=" + tid, "scly=" + bjknr};
 											String api = main.url + "/?s=thread/del";
 											final String qeas = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json qe = zf.json(qeas);
+											zf.json qe = zf.json(qeas);
 											JSONObject qwe = qe.json;
 											Object error = qe.hq(qwe, "error");
 											Object info = qe.hq(qwe, "info");
@@ -1157,7 +1155,7 @@ public class tzxq extends iActivity {
 										String post[] = {"tid=" + tid, "type=" + type};
 										String api = main.url + "/?s=plugins/stamp";
 										final String qwes = wl.hq(api, post, "utf-8", null, true, headers, 20000, 20000, null);
-										zf$json qe = zf.json(qwes);
+										zf.json qe = zf.json(qwes);
 										JSONObject qwe = qe.json;
 										Object error = qe.hq(qwe, "error");
 										Object info = qe.hq(qwe, "info");
@@ -1573,7 +1571,7 @@ public class tzxq extends iActivity {
 													String url = main.url + "/?s=thread/del";
 													String post[] = {"id=" + index.tid};
 													String result = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs||X-Requested-With=XMLHttpRequest", 20000, 20000, null);
-													zf$json qe = zf.json(result);
+													zf.json qe = zf.json(result);
 													JSONObject qwe = qe.json;
 													final Object info = qe.hq(qwe, "info");
 													gj.jmxc(new Runnable() {
@@ -1612,7 +1610,7 @@ public class tzxq extends iActivity {
 				public void run() {
 					if (!main.network_security()) {
 						String result = wl.hq(url, post, "utf-8", null, true);
-						zf$json qe = zf.json(result);
+						zf.json qe = zf.json(result);
 						JSONObject info = qe.json;
 						gj.jmxc(new Runnable() {
 								@Override
@@ -1691,7 +1689,7 @@ public class tzxq extends iActivity {
 					public void run() {
 						try {
 							String qh = wl.hq(url, post, "utf-8", null, true);
-							zf$json qe = zf.json(qh);
+							zf.json qe = zf.json(qh);
 							JSONObject qwe = qe.json;
 							Object info = qe.hq(qwe, "info");
 							if (zf.cz(info, "投票成功")) {
@@ -1724,7 +1722,7 @@ public class tzxq extends iActivity {
 									String url = main.url + "/?Thread/aReward.html";
 									String[] post = {"id=" + uid, "num=" + bjknr};
 									final String cke = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
-									zf$json qe = zf.json(cke);
+									zf.json qe = zf.json(cke);
 									JSONObject qwe = qe.json;
 									Object success = qe.hq(qwe, "success");
 									Object msg = qe.hq(qwe, "msg");
@@ -1806,7 +1804,7 @@ public class tzxq extends iActivity {
 				public void run() {
 					try {
 						String qh = wl.hq(url, post, "utf-8", null, true, "X-Requested-With=XMLHttpRequest", 20000, 20000, null);
-						zf$json qe = zf.json(qh);
+						zf.json qe = zf.json(qh);
 						JSONObject qwe = qe.json;
 						Object error = qe.hq(qwe, "error");
 						gj.sc(error);
@@ -1847,7 +1845,7 @@ public class tzxq extends iActivity {
 							xxbj1.jm(new Class[] {jiazai.class}, new int[] {R.layout.jiazai});
 							AlertDialog 支付中Dialog = st.tc(null, "支付中", xxbj1);
 							tx tx1 = st.tx(xxbj1, R.id.tx1);
-							gj$Animatorx rotateAnimator = gj.dh().dl(tx1, "rotation", new int[] {0, 720});
+							gj.Animatorx rotateAnimator = gj.dh().dl(tx1, "rotation", new int[] {0, 720});
 							rotateAnimator.cxsc(3000);
 							rotateAnimator.ks();
 							rotateAnimator.dhjtsj(new Animator.AnimatorListener() {
@@ -1892,7 +1890,7 @@ public class tzxq extends iActivity {
 											String post2[] = {"id=" + index.tid};
 
 											String html2 = wl.hq(url, post1, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
-											zf$json qe = zf.json(html2);
+											zf.json qe = zf.json(html2);
 											JSONObject qwe = qe.json;
 											Object data = qe.hq(qwe, "data");
 											data = qe.hq(data, "data");
@@ -1917,7 +1915,7 @@ public class tzxq extends iActivity {
 											} else {
 												String test = wl.hq(url2, post2, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
 
-												zf$json qe2 = zf.json(test);
+												zf.json qe2 = zf.json(test);
 												JSONObject qwe2 = qe2.json;
 												Object info = qe.hq(qwe2, "info");
 												gj.jmxc(new Runnable() {
@@ -2072,7 +2070,7 @@ public class tzxq extends iActivity {
 		v7lb bfhqg = st.v7lb(R.id.v7lb1);
 		fens.kjd("visible");
 		bfhqg.kjd("gone");
-		v7lb$UserAdapter louAdapter = fens.v7lbspq(loulist.class, R.layout.loulist);
+		v7lb.UserAdapter louAdapter = fens.v7lbspq(loulist.class, R.layout.loulist);
 
 		page = 0;
 		sortMode = "lz";
@@ -2086,7 +2084,7 @@ public class tzxq extends iActivity {
 						try {
 							String plurl = main.url + "/api/popost_list/tid/" + index.tid + "/pageid/1/type/lou";
 							String a =wl.hq(plurl, "utf-8");
-							zf$json qe = zf.json(a);
+							zf.json qe = zf.json(a);
 							JSONArray qwens = qe.dxlb(qe.json, "评论");
 							int len = qe.cd(qwens);
 							while (len > 0) {
@@ -2142,7 +2140,7 @@ public class tzxq extends iActivity {
 			gj.ts("Failure NO 未登录 ！");
 		} else {
 			try {
-				final zf$zzbds matcher = zf.zzbds(Videolink, "(http|https).*.(mp4|m3u8)", 0);
+				final zf.zzbds matcher = zf.zzbds(Videolink, "(http|https).*.(mp4|m3u8)", 0);
 				matcher.sfppcg();
 				boolean found = matcher.pp();
 				gj.sc(found);
@@ -2191,7 +2189,7 @@ public class tzxq extends iActivity {
 											final String cookie = wl.hq(main.url);
 											final String headers = "User-Agent=jmbbs||cookie=" + cookie + "||X-Requested-With=XMLHttpRequest";
 											String result = wl.hq(url, post, "utf-8", null, true, headers, 20000, 20000, null);
-											zf$json qe = zf.json(result);
+											zf.json qe = zf.json(result);
 											final Object info = qe.hq(qe.json, "info");
 											if (!zf.cz(info, "已经购买过了") && !zf.cz(info, "成功")) {
 												gj.jmxc(new Runnable() {
@@ -2209,7 +2207,7 @@ public class tzxq extends iActivity {
 																String stamp = xt.sj(4);
 																String fileUrl = main.url + "/?s=ajax/downfile/id/" + fileid + "&_=" + stamp;
 																String response = wl.hq(fileUrl, null, "utf-8", null, true, headers, 20000, 20000, null);
-																zf$json qe2 = zf.json(response);
+																zf.json qe2 = zf.json(response);
 																JSONObject json = qe2.json;
 																Object error = qe2.hq(json, "error");
 																final Object realUrl = qe2.hq(json, "info");
@@ -2266,7 +2264,7 @@ public class tzxq extends iActivity {
 								String stamp = xt.sj(4);
 								String fileUrl = main.url + "/?s=ajax/downfile/id/" + fileid + "&_=" + stamp;
 								String response = wl.hq(fileUrl, null, "utf-8", null, true, headers, 20000, 20000, null);
-								zf$json qe = zf.json(response);
+								zf.json qe = zf.json(response);
 								JSONObject json = qe.json;
 								Object error = qe.hq(json, "error");
 								final Object realUrl = qe.hq(json, "info");
@@ -2334,7 +2332,7 @@ public class tzxq extends iActivity {
 							}
 						}
 					});
-				final v7lb$UserAdapter adapter = st.v7lb(lsv, R.id.v7lb1).v7lbspq(postlist_emio.class, R.layout.postlist_emio);
+				final v7lb.UserAdapter adapter = st.v7lb(lsv, R.id.v7lb1).v7lbspq(postlist_emio.class, R.layout.postlist_emio);
 				v7lb emojiList = st.v7lb(lsv, R.id.v7lb1);
 				LinearLayoutManager manager = new LinearLayoutManager(lei);
 				manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -2384,7 +2382,7 @@ public class tzxq extends iActivity {
 											String post[] = {"id=" + index.tid, "content=" + content, "img=" + image};
 											String result = wl.hq(api, post, "utf-8", null, true);
 											try {
-												zf$json qe = zf.json(result);
+												zf.json qe = zf.json(result);
 												final String msg = String.valueOf(qe.hq(qe.json, "msg"));
 												final String fwk = "$hide/" + index.tid;
 												final String fwe = "$gold/id=" + index.tid;
@@ -2474,7 +2472,7 @@ public class tzxq extends iActivity {
 					public void run() {
 						try {
 							String qh = wl.hq(url, post, "utf-8", null, true);
-							zf$json qe = zf.json(qh);
+							zf.json qe = zf.json(qh);
 							JSONObject qwe = qe.json;
 							Object info = qe.hq(qwe, "info");
 							if (zf.cz(info, "投票成功")) {

@@ -25,8 +25,6 @@ import i.runlibrary.app.v.gjlbj;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
-import i.runlibrary.app.v.gjlbj$gjl;
-import i.runlibrary.app.zf$json;
 
 import org.json.JSONObject;
 
@@ -71,7 +69,7 @@ public class user extends iActivity {
   bjk_pass.gbys("#2DCEE2");
   st.an(R.id.regis_an1).qy(false);
   
-  gjlbj$gjl gjl1 = st.gjlbj(R.id.regis_gjlbj1).gjl();
+  gjlbj.gjl gjl1 = st.gjlbj(R.id.regis_gjlbj1).gjl();
   gjl1.zanky(true);
   gjl1.zanxs(true);
   gjl1.zanxjt(true);
@@ -255,7 +253,7 @@ if (status == true) {
     String loginUrlString = main.url + "/api/login.html/multipart/form-data"; 
    String[] pmList = {"user=" + user_word, "pass=" + pass_word}; 
     String responseString = wl.hq(loginUrlString, pmList, "utf-8", null, true); 
-    zf$json json = zf.json(responseString);
+    zf.json json = zf.json(responseString);
     JSONObject root = json.json;
     Object msg = json.hq(root, "msg");
     Object userObj = json.hq(json.hq(root, "data"), "user");

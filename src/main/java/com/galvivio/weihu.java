@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import i.app.iActivity;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -94,7 +94,7 @@ public class weihu extends iActivity
 									gj.ts("服务器错误，请添加官方QQ群");                       
 									}else{
 									try{              
-										zf$json 返回json=zf.json(返回);
+										zf.json 返回json=zf.json(返回);
 										JSONObject 根=返回json.json;
 										Object msg=返回json.hq(根,"msg");
 										Object data=返回json.hq(根,"data");			

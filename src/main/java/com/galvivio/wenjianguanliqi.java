@@ -9,10 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.xxbj;
 
 import java.io.File;
@@ -20,18 +19,18 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class wenjianguanliqi extends iActivity {
-	public v7lb$UserAdapter v7lbspq;
+	public v7lb.UserAdapter v7lbspq;
 	@Override
 	public void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wenjianguanliqi);
 		_$_viewAutomaticSettingEvent();
-		v7lbspq=st.v7lb(R.id.v7lb1).v7lbspq(item_list.class,R.layout.item_list,new v7lb$OnUserAdapterView(){
+		v7lbspq=st.v7lb(R.id.v7lb1).v7lbspq(item_list.class,R.layout.item_list,new v7lb.OnUserAdapterView(){
 				@Override
-				public void getView(v7lb$UserAdapter v7lb,int index, android.view.View item)
+				public void getView(v7lb.UserAdapter v7lb,int index, android.view.View item)
 				{
 					tx icon=st.tx(item,R.id.icon);
-					sj$lb sjlb=sj.lb(item);
+					sj.lb sjlb=sj.lb(item);
 					final Object data = sjlb.lbcfsj(-1);
 					final Object 地址=sjlb.lbcfsj(-2);
 					if(zf.cz(data,"txt")){

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public class wodefensi extends iActivity{
 		int ztl = xt.pm().ztl;
 		xt.pm().ztl("#00000000", 1);
 		st.xdbj(R.id.xdbj1).wbjsb(ztl);
-		final v7lb$UserAdapter findlist = st.v7lb(R.id.v7lb1).v7lbspq(xiaoxilist.class, R.layout.xiaoxilist);
+		final v7lb.UserAdapter findlist = st.v7lb(R.id.v7lb1).v7lbspq(xiaoxilist.class, R.layout.xiaoxilist);
 		gj.xc(new Thread() {
 			public void run() {
 				if (!main.network_security()) {
@@ -44,7 +44,7 @@ public class wodefensi extends iActivity{
 					}
 					else {
 						try {
-							zf$json qb = zf.json(jsondata);
+							zf.json qb = zf.json(jsondata);
 							JSONObject bk = qb.json;
 							int sl = qb.cd(bk);
 							bksl = 0;

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 public class wodehuifu extends iActivity{
 	public final wodehuifu lei = this;
@@ -35,7 +35,7 @@ public class wodehuifu extends iActivity{
 		int ztl = xt.pm().ztl;
 		st.xdbj(R.id.xdbj1).wbjsb(ztl);
 		xt.pm().ztl("#ffffff", 1);
-		final v7lb$UserAdapter findlist = st.v7lb(R.id.v7lb1).v7lbspq(tadehuifulist.class, R.layout.tadehuifulist);
+		final v7lb.UserAdapter findlist = st.v7lb(R.id.v7lb1).v7lbspq(tadehuifulist.class, R.layout.tadehuifulist);
 		tjhLayout = (SmartRefreshLayout) lei.findViewById(R.id.v1);
 		tjhLayout.autoRefresh();
 		tjhLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -52,7 +52,7 @@ public class wodehuifu extends iActivity{
 		});
 	}
 	
-	public void pl(final v7lb$UserAdapter adapter, final RefreshLayout refreshlayout) {
+	public void pl(final v7lb.UserAdapter adapter, final RefreshLayout refreshlayout) {
 		String user = wj.dqwb("$user.txt");
 		final String url = main.url + "/?u/" + user + "/post/" + zltzsl + ".html";
 		gj.xc(new Thread() {

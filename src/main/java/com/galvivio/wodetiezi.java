@@ -12,7 +12,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
 
 public class wodetiezi extends iActivity{
 
@@ -37,7 +36,7 @@ public int zltzsl=1;
         xt.pm().ztl("#ffffff", 1);
         
     
-    final v7lb$UserAdapter findlist = st.v7lb(R.id.v7lb1).
+    final v7lb.UserAdapter findlist = st.v7lb(R.id.v7lb1).
     v7lbspq(rmlist.class, 
              R.layout.rmlist);
 
@@ -63,7 +62,7 @@ pl(findlist, refreshlayout);
     }
     
     
-     public void pl(final v7lb$UserAdapter adapter, final RefreshLayout refreshlayout){
+     public void pl(final v7lb.UserAdapter adapter, final RefreshLayout refreshlayout){
           final String user = wj.dqwb("$user.txt");
       gj.xc(new Thread() { 
 		@Override public void run() {  

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 public class xiaoxilist extends iActivity{
 
@@ -28,8 +28,8 @@ public class xiaoxilist extends iActivity{
 	
 	@Override
 	public void __layoutIsLoaded(Activity act, View v) {
-	    // 获取sj$lb对象
-	    sj$lb item = sj.lb(v);
+	    // 获取sj.lb对象
+	    sj.lb item = sj.lb(v);
 	    // 获取头像和消息数量
 	    String tx = String.valueOf(item.lbcfsj(-2));
 	    int short_info_count = Integer.parseInt(String.valueOf(item.lbcfsj(-3)));
@@ -82,7 +82,7 @@ public class xiaoxilist extends iActivity{
 
 		private void onChatClick(View v) {
 		    // 获取点击的列表项数据
-		    sj$lb model = sj.lb(v);
+		    sj.lb model = sj.lb(v);
 		    // 获取用户ID
 		    Object uid = model.lbcfsj(-1);
 		    // 获取用户名

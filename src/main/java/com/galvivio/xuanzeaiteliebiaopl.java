@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 public class xuanzeaiteliebiaopl extends iActivity{
 
@@ -82,8 +82,8 @@ public class xuanzeaiteliebiaopl extends iActivity{
 
     @Override
     public void __layoutIsLoaded(Activity act, View v) {
-    	 // 获取 sj$lb 对象
-        sj$lb lb = sj.lb(v);
+    	 // 获取 sj.lb 对象
+        sj.lb lb = sj.lb(v);
         // 获取头像和消息数量
         String tx = String.valueOf(lb.lbcfsj(-2));
         int short_info_count = Integer.parseInt(String.valueOf(lb.lbcfsj(-3)));
@@ -119,7 +119,7 @@ public class xuanzeaiteliebiaopl extends iActivity{
 
 	private void onChatClick(View v) {
 		       // 获取点击事件所在的列表项数据
-		       sj$lb model = sj.lb(v);
+		       sj.lb model = sj.lb(v);
 		       // 读取特定 ID 的值
 		       model.lbcfsj(-1);
 		       // 获取视图 R.id.wb2 中的文本值

@@ -13,7 +13,7 @@ import com.chenghui.downloadprogress.widget.DownloadView;
 import i.app.iActivity;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -131,7 +131,7 @@ public class yingyongxiangqing extends iActivity  {
                             });
                         String link = main.url + "/cs.php?url=" + url;
                         final String text = wl.hq(link, "utf-8");
-                        final zf$json parsed = zf.json(text);
+                        final zf.json parsed = zf.json(text);
                         final JSONObject json = parsed.json;
                         下载链接 = parsed.hq(json, "url")+"";
 						if (zf.dy(下载链接, null) ||zf.dy(下载链接, "") || zf.dy(下载链接, "null")) {

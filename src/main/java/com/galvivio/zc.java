@@ -24,8 +24,6 @@ import i.runlibrary.app.v.gjlbj;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
-import i.runlibrary.app.v.gjlbj$gjl;
-import i.runlibrary.app.zf$json;
 
 import org.json.JSONObject;
 
@@ -82,7 +80,7 @@ public class zc extends iActivity
 		bjk_code.gbys("#2DCEE2");
 		// 设置注册按钮 是否 可点击
 		st.an(R.id.regis_an1).qy(false);
-		gjlbj$gjl toolbar = st.gjlbj(R.id.regis_gjlbj1).gjl();
+		gjlbj.gjl toolbar = st.gjlbj(R.id.regis_gjlbj1).gjl();
 		toolbar.zanky(true);
 		toolbar.zanxs(true);
 		toolbar.zanxjt(true);
@@ -371,7 +369,7 @@ public class zc extends iActivity
 							try {
 
 								String rs = wl.hq(url, post, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
-								zf$json json = zf.json(rs);
+								zf.json json = zf.json(rs);
 								JSONObject jsobj = json.json;
 								final Object err = json.hq(jsobj, "error");
 								final Object message = json.hq(jsobj, "info");
@@ -538,7 +536,7 @@ public class zc extends iActivity
 								});
 						} else {
 							try {
-								zf$json json = zf.json(rs);
+								zf.json json = zf.json(rs);
 								JSONObject jsobj = json.json;
 								final Object message = json.hq(jsobj, "info");
 								final Object err = json.hq(jsobj, "error");

@@ -19,10 +19,10 @@ import android.widget.LinearLayout;
 import i.app.iActivity;
 import i.runlibrary.app.v.an;
 import i.runlibrary.app.v.bjk;
-import i.runlibrary.app.v.gjlbj$gjl;
+import i.runlibrary.app.v.gjlbj;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -86,7 +86,7 @@ public class zhmm extends iActivity {
 		bjk_code.gbys("#2DCEE2");
 		an submitButton = st.an(R.id.regis_an1);
 		submitButton.qy( false);
-		gjlbj$gjl toolbar = st.gjlbj(R.id.regis_gjlbj1).gjl();
+		gjlbj.gjl toolbar = st.gjlbj(R.id.regis_gjlbj1).gjl();
 		toolbar.zanky(true);
 		toolbar.zanxs(true);
 		toolbar.zanxjt(true);
@@ -136,7 +136,7 @@ public class zhmm extends iActivity {
                     {
 						String url	 = main.url+"/api/zhyhm.html?email="+email+"@qq.com";
                         String content	 = wl.hq(url,"utf-8");
-						zf$json json = zf.json(content);                      
+						zf.json json = zf.json(content);                      
 						JSONObject j	 = json.json; 
 						gj.sc (j);	 
 						gj.sc (url);	 
@@ -266,7 +266,7 @@ public class zhmm extends iActivity {
 											});
 									}else{
 											 try { 
-												zf$json json = zf.json(response);
+												zf.json json = zf.json(response);
 												JSONObject j = json.json;  
 												Object msg = json.hq(j, "info");
 												Object err = json.hq(j, "error");	  		
@@ -344,7 +344,7 @@ public class zhmm extends iActivity {
 						public void run() { 
 							if(!main.network_security()){//网络安全服务
 								try {String response = wl.hq(url,post,"utf-8",null,true,"User-Agent=jmbbs||X-Requested-With=XMLHttpRequest",20000,20000,null);
-									zf$json json = zf.json(response);
+									zf.json json = zf.json(response);
 									JSONObject j = json.json;  
 									Object err = json.hq(j, "error");
 									Object info = json.hq(j, "info");

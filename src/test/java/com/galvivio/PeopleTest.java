@@ -102,7 +102,7 @@ public class PeopleTest {
     /** The list row (root holding the row data) that shows this text. */
     static View row(View list, String part) {
         View v = text(list, part);
-        while (v != null && v.getTag(i.runlibrary.app.sj$lb.KEY) == null) v = (View) v.getParent();
+        while (v != null && v.getTag(i.runlibrary.app.sj.lb.KEY) == null) v = (View) v.getParent();
         assertNotNull("no row with " + part + " in " + all(list), v);
         return v;
     }

@@ -97,7 +97,7 @@ public class ThreadTest {
     /** The list row (its root view) that shows this text. */
     static View rowWith(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            while (v.getTag(i.runlibrary.app.sj$lb.KEY) == null) v = (View) v.getParent();
+            while (v.getTag(i.runlibrary.app.sj.lb.KEY) == null) v = (View) v.getParent();
             return v;
         }
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
@@ -203,7 +203,7 @@ public class ThreadTest {
         assertEquals("好帖<br>顶<img src=\"" + url + "\">", p.content);
         assertEquals("PNGDATA", new String(new java.net.URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8));
         View row = rowWith(a.getWindow().getDecorView(), "好帖\n顶");
-        assertEquals(url, ((java.util.Map<?, ?>) row.getTag(i.runlibrary.app.sj$lb.KEY)).get(-521));
+        assertEquals(url, ((java.util.Map<?, ?>) row.getTag(i.runlibrary.app.sj.lb.KEY)).get(-521));
         assertTrue(row.findViewById(R.id.tx2).getVisibility() == View.VISIBLE);
         assertTrue(file("hide/" + t.tid).exists());
         assertTrue(shown(a, R.id.xxbj22));

@@ -3,7 +3,7 @@ package i.runlibrary.app.v;
 
 import android.support.v7.widget.CardView;
 import android.view.View;
-import i.runlibrary.app.gj$Animationx;
+import i.runlibrary.app.gj;
 
 public class kp {
 	public vsj sj;
@@ -33,7 +33,7 @@ public class kp {
 		if (c != null) vgj.ui(() -> ((CardView) v).setCardBackgroundColor(c));
 	}
 
-	public void dh(gj$Animationx a) {
+	public void dh(gj.Animationx a) {
 		vgj.ui(() -> v.startAnimation(a.dh));
 	}
 }

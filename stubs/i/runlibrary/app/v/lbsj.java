@@ -1,4 +1,4 @@
-// iApp runtime replacement: row store and row binding shared by the list adapters (v7lb$UserAdapter, lbs$UserAdapter).
+// iApp runtime replacement: row store and row binding shared by the list adapters (v7lb.UserAdapter, lbs.UserAdapter).
 package i.runlibrary.app.v;
 
 import android.view.LayoutInflater;
@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import i.runlibrary.app.gj;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -69,7 +69,7 @@ final class lbsj {
 			if (v instanceof ImageView) gj.xstp((ImageView) v, e.getValue());
 			else if (v instanceof TextView) vgj.text((TextView) v, e.getValue());
 		}
-		r.setTag(sj$lb.KEY, m);
+		r.setTag(sj.lb.KEY, m);
 		vgj.bind(itemClass, r);
 	}
 }

@@ -4,6 +4,7 @@ package i.runlibrary.app.v;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class v7lb {
 	public RecyclerView st;
@@ -12,12 +13,12 @@ public class v7lb {
 		st = (RecyclerView) v;
 	}
 
-	public v7lb$UserAdapter v7lbspq(Class<?> itemClass, int itemLayout) {
+	public v7lb.UserAdapter v7lbspq(Class<?> itemClass, int itemLayout) {
 		return v7lbspq(itemClass, itemLayout, null);
 	}
 
-	public v7lb$UserAdapter v7lbspq(Class<?> itemClass, int itemLayout, v7lb$OnUserAdapterView callback) {
-		v7lb$UserAdapter a = new v7lb$UserAdapter(itemClass, itemLayout, callback);
+	public v7lb.UserAdapter v7lbspq(Class<?> itemClass, int itemLayout, v7lb.OnUserAdapterView callback) {
+		v7lb.UserAdapter a = new v7lb.UserAdapter(itemClass, itemLayout, callback);
 		vgj.ui(() -> {
 			if (st.getLayoutManager() == null) st.setLayoutManager(new LinearLayoutManager(st.getContext()));
 			st.setAdapter(a);
@@ -46,5 +47,54 @@ public class v7lb {
 
 	public void wbjsb(int px) {
 		vgj.wbj(st, px);
+	}
+
+	// iApp runtime replacement: per-row callback of v7lb.v7lbspq, called after each row is bound.
+	public interface OnUserAdapterView {
+		void getView(v7lb.UserAdapter adapter, int position, View item);
+	}
+
+	// iApp runtime replacement: RecyclerView adapter of v7lb.v7lbspq: j adds rows (any thread), sx publishes them, sc clears, zs counts.
+	public static class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+		final lbsj d;
+		final v7lb.OnUserAdapterView cb;
+
+		UserAdapter(Class<?> c, int layout, v7lb.OnUserAdapterView cb) {
+			d = new lbsj(c, layout, this::notifyDataSetChanged);
+			this.cb = cb;
+		}
+
+		public void j(int[] ids, Object[] values) {
+			d.j(ids, values);
+		}
+
+		public void sx() {
+			d.sx();
+		}
+
+		public void sc() {
+			d.sc();
+		}
+
+		public int zs() {
+			return d.zs();
+		}
+
+		@Override
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int type) {
+			return new RecyclerView.ViewHolder(d.make(p)) {
+			};
+		}
+
+		@Override
+		public void onBindViewHolder(RecyclerView.ViewHolder h, int i) {
+			d.bind(h.itemView, i);
+			if (cb != null) cb.getView(this, i, h.itemView);
+		}
+
+		@Override
+		public int getItemCount() {
+			return d.rows.size();
+		}
 	}
 }

@@ -4,7 +4,7 @@ package i.runlibrary.app.v;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import i.runlibrary.app.gj$Animationx;
+import i.runlibrary.app.gj;
 
 public class xxbj {
 	public vsj sj;
@@ -37,7 +37,7 @@ public class xxbj {
 		vgj.wbj(v, px);
 	}
 
-	public void dh(gj$Animationx a) {
+	public void dh(gj.Animationx a) {
 		vgj.ui(() -> v.startAnimation(a.dh));
 	}
 }
