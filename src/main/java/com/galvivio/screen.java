@@ -1,4 +1,4 @@
-// Screen casting (DLNA): the device search finds no casting device and says so.
+// Plain stand-in for screen casting (DLNA): no casting device exists here, so the search finds none and says so.
 package com.galvivio;
 
 import android.app.Activity;
