@@ -1678,10 +1678,10 @@ public class tzxq extends iActivity {
 			gj.ts("Failure NO 未登录 ！");
 		} else {
 			wb wb = st.wb(R.id.wb18);
-			final int dsnr = Integer.parseInt(wb.zf());
+			final int count = Integer.parseInt(wb.zf());
 			final wb wb10 = st.wb(R.id.wb10);
 			final int dzanssl = Integer.parseInt(wb10.zf()) + 1;
-			final int dsnrs = dsnr + 1;
+			final int newCount = count + 1;
 			final String url = main.url + "/?s=post/vote";
 			final String post[] = {"type=thread1", "id=" + index.tid};
 			gj.xc(new Thread() {
@@ -1696,7 +1696,7 @@ public class tzxq extends iActivity {
 								gj.jmxc(new Runnable() {
 										@Override
 										public void run() {
-											wb.zf(dsnrs);
+											wb.zf(newCount);
 											wb10.zf(dzanssl);
 										}
 									});
@@ -1761,7 +1761,7 @@ public class tzxq extends iActivity {
 			gj.ts("Failure NO 未登录 ！");
 		} else {
 			final wb wb = st.wb(R.id.wb20);
-			final int dsnr = Integer.parseInt(wb.zf());
+			final int count = Integer.parseInt(wb.zf());
 			gj.xc(new Thread() {
 					@Override
 					public void run() {
@@ -1774,8 +1774,8 @@ public class tzxq extends iActivity {
 										@Override
 										public void run() {
 											if (zf.cz(qh, "收藏成功")) {
-												int dsnrs = dsnr + 1;
-												wb.zf(dsnrs);
+												int newCount = count + 1;
+												wb.zf(newCount);
 												gj.ts("收藏成功");
 												st.tx(R.id.tx6).tx("@ic_star_grey600_24dp.png");
 												
@@ -1796,7 +1796,7 @@ public class tzxq extends iActivity {
 
 	private void onXxbj33Click(View _view) {
 		final wb wb = st.wb(R.id.wb21);
-		final int dsnr = Integer.parseInt(wb.zf());
+		final int count = Integer.parseInt(wb.zf());
 		String url = main.url + "/plugins/share";
 		String post[] = {"share=" + index.tid};
 		gj.xc(new Thread() {
@@ -1812,8 +1812,8 @@ public class tzxq extends iActivity {
 								@Override
 								public void run() {
 									if (zf.dy(error, true)) {
-										int dsnrs = dsnr + 1;
-										wb.zf(dsnrs);
+										int newCount = count + 1;
+										wb.zf(newCount);
 										String url = main.url + "/?t/" + index.tid + ".html";
 										Intent intent = new Intent();
 										intent.setAction("android.intent.action.SEND");
@@ -2464,7 +2464,7 @@ public class tzxq extends iActivity {
 		} else {
 
 			final wb wb = st.wb(R.id.wb10);
-			final int dsnr = Integer.parseInt(wb.zf()) + 1;
+			final int newCount = Integer.parseInt(wb.zf()) + 1;
 			final String url = main.url + "/?s=post/vote";
 			final String post[] = {"type=thread1", "id=" + index.tid};
 			gj.xc(new Thread() {
@@ -2479,7 +2479,7 @@ public class tzxq extends iActivity {
 								gj.jmxc(new Runnable() {
 										@Override
 										public void run() {
-											wb.zf(dsnr);
+											wb.zf(newCount);
 										}
 									});
 
