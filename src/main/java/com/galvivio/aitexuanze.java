@@ -20,7 +20,7 @@ public class aitexuanze extends iActivity {
             onBackClick();
         }
     };
-    public int bksl = -1;
+    public int friendIndex = -1;
     public String xxts = "";
     public Class<?> hang = xuanzeaiteliebiao.class;
     public int hangbj = R.layout.xuanzeaiteliebiao;
@@ -58,11 +58,11 @@ public class aitexuanze extends iActivity {
                             zf.json JSON = zf.json(re);
                             JSONObject friends = JSON.json;
                             int FOR循环 = JSON.cd(friends);
-                            bksl = 0;
+                            friendIndex = 0;
                             while (FOR循环 > 0) {
-                                bksl += 1;
+                                friendIndex += 1;
                                 FOR循环--;
-                                JSONObject friend = JSON.dx(friends, bksl);
+                                JSONObject friend = JSON.dx(friends, friendIndex);
                                 Object 状态 = JSON.hq(friend, "state");
                                 Object 用户名 = JSON.hq(friend, "user");
                                 Object 个性签名 = JSON.hq(friend, "ps");

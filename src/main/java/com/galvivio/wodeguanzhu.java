@@ -11,7 +11,7 @@ import i.runlibrary.app.zf;
 import org.json.JSONObject;
 
 public class wodeguanzhu extends iActivity{
-	public int bksl = -1;
+	public int friendIndex = -1;
 	public String xxts = "";
 	public final wodeguanzhu lei = this;
 	public final wodeguanzhu 类 = this;
@@ -45,13 +45,13 @@ public class wodeguanzhu extends iActivity{
 					else {
 						try {
 							zf.json qb = zf.json(jsondata);
-							JSONObject bk = qb.json;
-							int sl = qb.cd(bk);
-							bksl = 0;
+							JSONObject friends = qb.json;
+							int sl = qb.cd(friends);
+							friendIndex = 0;
 							while (sl > 0) {
-								bksl += 1;
+								friendIndex += 1;
 								sl -= 1;
-								JSONObject shuju = qb.dx(bk, bksl);
+								JSONObject shuju = qb.dx(friends, friendIndex);
 								Object 类型 = qb.hq(shuju, "state");
 								Object name = qb.hq(shuju, "user");
 								Object qm = qb.hq(shuju, "ps");
