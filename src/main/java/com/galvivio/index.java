@@ -1154,17 +1154,17 @@ public class index extends iActivity {
 						String pageHtml = wl.hq(url3, null, "utf-8", null, true, "User-Agent=jmbbs", 20000, 20000, null);
 						String webdata = zf.th(pageHtml, "\"", "");
 						String hf1 = zf.qc(webdata, "<div class=nd_list_1>", null);
-						String[] a = zf.fg(hf1, "<div class=nd_list_1>");
+						String[] posts = zf.fg(hf1, "<div class=nd_list_1>");
 						int nd = 0;
-						for (String c : a) {
+						for (String post : posts) {
 							nd = nd + 1;
 							if (nd > 50) {continue;}
-							String sex = zf.qc(c, "<!-- 性别 -->", " -->");
-							String xb = zf.qc(c, "<i class=iconfont icon-nan1>", "</i>");
-							String dj = zf.qc(c, "<span class=lv group style=", ">");
-							String dj2 = zf.qc(c, "" + dj + ">", "</span>");
-							String dj3 = zf.qc(c, ";>Lv.", "</span>");
-							String fbdj = zf.qc(c, "<div href=# class=grids-item>", null);
+							String sex = zf.qc(post, "<!-- 性别 -->", " -->");
+							String xb = zf.qc(post, "<i class=iconfont icon-nan1>", "</i>");
+							String dj = zf.qc(post, "<span class=lv group style=", ">");
+							String dj2 = zf.qc(post, "" + dj + ">", "</span>");
+							String dj3 = zf.qc(post, ";>Lv.", "</span>");
+							String fbdj = zf.qc(post, "<div href=# class=grids-item>", null);
 							String fb1 = zf.qc(fbdj, "data-pjax><img src=", "alt=");
 							String fb1a = zf.qc(fbdj, fb1, "-2>");
 							String fb2 = zf.qc(fb1a, "data-pjax><img src=", "alt=");
@@ -1184,7 +1184,7 @@ public class index extends iActivity {
 							}
 
 							String plr = "";
-							String huifub = zf.qc(c, "<ul class=post_list id=post_list", null);
+							String huifub = zf.qc(post, "<ul class=post_list id=post_list", null);
 							String[] huifu1 = zf.fg(huifub, "<li>");
 							String plAll;
 
@@ -1208,15 +1208,15 @@ public class index extends iActivity {
 							String fb1b = zf.qctwkg(fb1);
 							String fb2b = zf.qctwkg(fb2);
 							String fb3b = zf.qctwkg(fb3);
-							String fbtx = zf.qc(c, "src=", "alt=");
+							String fbtx = zf.qc(post, "src=", "alt=");
 							fbtx = zf.qctwkg(fbtx);
-							String shu = zf.qc(c, "<div class=content_img_list>", "<div class=list_footer>");
+							String shu = zf.qc(post, "<div class=content_img_list>", "<div class=list_footer>");
 							shu = zf.qc(shu, "data-pjax>", "</span>");
 							shu = zf.th(shu, "<span>", "");
 							shu = zf.qctwkg(shu);
 							shu = zf.th(shu, "#MP4-#", "<font color=#E77471>【视频】</font>");
-							String title = zf.qc(c, "data-pjax style=color:;><span>", "</span></a>");//帖子标题
-							String dzblock = zf.qc(c, "<div class=goods style=>", "<div class=post>");//底部区域
+							String title = zf.qc(post, "data-pjax style=color:;><span>", "</span></a>");//帖子标题
+							String dzblock = zf.qc(post, "<div class=goods style=>", "<div class=post>");//底部区域
 							String dzrs = zf.qc(dzblock, "<i class=icon-yduihao></i> <span id=vote", "</span>");//点赞人数
 							dzrs = zf.qc(dzrs, ">", null);//点赞人数
 							String[] dzname = zf.fg(dzblock, ".html");//获取点赞人员列表
@@ -1237,11 +1237,11 @@ public class index extends iActivity {
 							String dzNames = zf.th(dzanname, "null,", "");
 
 							String url4 = main.url + "/?t/";
-							String gotourl = zf.qc(c, "<a href=" + url4, ".html data-pjax>");
-							String bkname = zf.qc(c, "<div class=summary>", "</div>");
+							String gotourl = zf.qc(post, "<a href=" + url4, ".html data-pjax>");
+							String bkname = zf.qc(post, "<div class=summary>", "</div>");
 							bkname = zf.qctwkg(bkname);
-							String ys = zf.qc(c, "alt=", ">");
-							zf.qc(c, ">ID:", "</span>");
+							String ys = zf.qc(post, "alt=", ">");
+							zf.qc(post, ">ID:", "</span>");
 							int[] atchid = new int[]{R.id.wbplname6, R.id.wb5, R.id.wb10, R.id.wb11, R.id.wb12, -99, R.id.wb8, R.id.wb2, R.id.wb4, -1, -2, -3, R.id.wb1, -33, -34, -35, -36};
 							String[] atchids = new String[]{"(html)" + plAll, dzNames + "等(" + dzrs + ")人点赞", "LV" + dj3, sex, dj2, gotourl, title, "(html)" + shu, bkname, fb1b, fb2b, fb3b, ys, fbtx, fb1b, fb2b, fb3b};
 							if (!zf.dy(ys, null) && !zf.dy(ys, "")) {//判断bbs图片视频帖子
